@@ -1,6 +1,6 @@
 package assignee2;
 
-import app.res.DrawableRes2;
+import app.res.DrawableResources;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 import app.res.ResourceIds2;
@@ -158,7 +158,7 @@ public class AssigneeListAdapter<S extends AssigneeEntity> extends SelectableLis
         switch (userType) {
             case USER:
                 UserDisplay.loadPlaceholderImage(context, item.getProfileImageUrl(),
-                        assigneeViewHolder.avatarView, DrawableRes2.avatar_placeholder);
+                        assigneeViewHolder.avatarView, DrawableResources.avatar_placeholder);
                 // The check is made invisible rather than gone, so all user rows keep the same
                 // width.
                 AppUtils2.setVisibleOrInvisible(assigneeItem.isCurrentUser(), assigneeViewHolder.checkView);

@@ -45,7 +45,7 @@ import app.assignee.AppContextProvider;
 import app.assignee.AssigneeListManager;
 import app.prefs.SettingsRepository;
 import app.di7.ViewerAnalyticsTracker;
-import app.res.IntegerRes2;
+import app.res.IntegerResources;
 import app.res.ResourceIds2;
 import app.util.AppUtils;
 import app.util.AppUtils2;
@@ -1729,7 +1729,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
                         resources.getString(ResourceIds2.noteDialogTitle),
                         note,
                         resources.getString(ResourceIds2.noteDialogAction),
-                        resources.getResources().getInteger(IntegerRes2.noteMaxLength),
+                        resources.getResources().getInteger(IntegerResources.noteMaxLength),
                         false))
                 .compose(AppUtils2.getIoMainTransformer())
                 .switchMap(userText -> verifyItemNote(itemEntity, userText))

@@ -1,6 +1,6 @@
 package onboarding
 
-import app.res.DrawableRes2
+import app.res.DrawableResources
 import app.res.ResourceIds2
 
 /**
@@ -17,24 +17,24 @@ enum class OnboardingPage(
 ) {
 
     PAGE_ONE(
-        DrawableRes2.onboardingPageOne,
-        DrawableRes2.onboardingPageOneLandscape,
+        DrawableResources.onboardingPageOne,
+        DrawableResources.onboardingPageOneLandscape,
         ResourceIds2.onboardingNext,
         ResourceIds2.onboardingClose,
         ResourceIds2.onboardingPageOneTitle,
         ResourceIds2.onboardingPageOneDescription
     ),
     PAGE_TWO(
-        DrawableRes2.onboardingPageTwo,
-        DrawableRes2.onboardingPageTwoLandscape,
+        DrawableResources.onboardingPageTwo,
+        DrawableResources.onboardingPageTwoLandscape,
         ResourceIds2.onboardingNext,
         ResourceIds2.onboardingBack,
         ResourceIds2.onboardingPageTwoTitle,
         ResourceIds2.onboardingPageTwoDescription
     ),
     PAGE_THREE(
-        DrawableRes2.onboardingPageThree,
-        DrawableRes2.onboardingPageThreeLandscape,
+        DrawableResources.onboardingPageThree,
+        DrawableResources.onboardingPageThreeLandscape,
         ResourceIds2.onboardingDone,
         ResourceIds2.onboardingBack,
         ResourceIds2.onboardingPageThreeTitle,

@@ -23,7 +23,7 @@ import R.BaseActivity;
 import app.checklist.DownloadStatus;
 import app.data.repository.LbsLocationList;
 import app.prefs.SettingsRepository;
-import app.res.DimenRes2;
+import app.res.DimenResources;
 import app.res.LayoutIds;
 import app.res.ResourceIds2;
 import app.sync.ChecklistRequests;
@@ -304,7 +304,7 @@ public class ChecklistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The header is shown only when not read-only and the message is non-empty. A
         // HideDownloadingStatusForPartialSync provider hides it in compact mode.
         if (!isReadOnly && !message.isEmpty() && (!(filterProvider instanceof DownloadStatus.HideDownloadingStatusForPartialSync) || !isCompactMode)) {
-            final int height = (int) holder.itemView.getContext().getResources().getDimension(DimenRes2.header_height);
+            final int height = (int) holder.itemView.getContext().getResources().getDimension(DimenResources.header_height);
             holder.itemView.setVisibility(View.VISIBLE);
             holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         } else {

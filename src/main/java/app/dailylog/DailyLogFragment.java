@@ -1,7 +1,7 @@
 package app.dailylog;
 
 import app.res.BoolResources;
-import app.res.DrawableRes2;
+import app.res.DrawableResources;
 import app.res.LayoutIds;
 import app.res.ResourceIds2;
 import app.ui.binding.FabToolbarBinding;
@@ -219,7 +219,7 @@ public class DailyLogFragment extends SwipeRefreshMvpFragment
         // hidden.
         if (isEmpty) {
             binding.header.title.setText(ResourceIds2.view_issue_list_empty_heading);
-            binding.header.image.setImageResource(DrawableRes2.empty_list_icon);
+            binding.header.image.setImageResource(DrawableResources.empty_list_icon);
         }
 
         // hide list and show message

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import errors.ErrorInfo
 import R.BaseHostFragment
 import R.MvpView
-import app.res.DrawableRes2
+import app.res.DrawableResources
 import app.ui.binding.RecyclerToolbarBinding3
 import app.util.ErrorHandler2
 import app.util.ViewHelpers
@@ -51,7 +51,7 @@ class DebugMenuFragment : BaseHostFragment(), MvpView {
         setupToolbar()
 
         // Set the navigation icon
-        getToolbar().setNavigationIcon(DrawableRes2.ic_navigation)
+        getToolbar().setNavigationIcon(DrawableResources.ic_navigation)
 
         // Attach view to presenter
         debugMenuPresenter.attachView(this)

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import errors.ErrorInfo
-import app.res.DrawableRes2
+import app.res.DrawableResources
 import app.res.ResourceIds
 import app.res.ResourceIds2
 import app.sync.actionsreview2.SyncUploadsFragment
@@ -150,7 +150,7 @@ class SyncOverviewFragment : BaseHostFragment(), SyncOverviewMvpView, BackPressH
 
         ViewHelpers.clearToolbarTitle(toolbarView)
         setupToolbar()
-        getToolbar().setNavigationIcon(DrawableRes2.navigationIcon)
+        getToolbar().setNavigationIcon(DrawableResources.navigationIcon)
 
         // Attached last, once all views exist, because a selection it receives can open the review
         // screen.

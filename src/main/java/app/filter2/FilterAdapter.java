@@ -23,7 +23,7 @@ import com.evrinex.bim.docs.data.model.filter.FilterItem;
 import java.util.List;
 
 import app.res.ResourceIds2;
-import app.res.DrawableRes2;
+import app.res.DrawableResources;
 
 /**
  * Bottom sheet filter list adapter.
@@ -35,9 +35,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
      * for each filter item type
      */
     private enum FilterKind {
-        MARKUPS(ResourceIds2.markups, DrawableRes2.toolbar_markup, FilterItem.Type.Markup),
-        RFIS(ResourceIds2.rfis, DrawableRes2.ic_rfi_filter_checkmark, FilterItem.Type.Rfi),
-        FIELD_ISSUES(ResourceIds2.field_issues, DrawableRes2.toolbar_issue, FilterItem.Type.BribeRia);
+        MARKUPS(ResourceIds2.markups, DrawableResources.toolbar_markup, FilterItem.Type.Markup),
+        RFIS(ResourceIds2.rfis, DrawableResources.ic_rfi_filter_checkmark, FilterItem.Type.Rfi),
+        FIELD_ISSUES(ResourceIds2.field_issues, DrawableResources.toolbar_issue, FilterItem.Type.BribeRia);
 
         /**
          * Row label resource

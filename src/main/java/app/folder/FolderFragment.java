@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.evrinex.bim.docs.data.model.storage.FolderEntity;
 
 import errors.ErrorInfo;
-import app.res.DrawableRes2;
+import app.res.DrawableResources;
 import app.res.ResourceIds;
 import app.res.ResourceIds2;
 import app.storage.ui.StorageListFragment;
@@ -109,7 +109,7 @@ public class FolderFragment extends StorageToolbarFragment implements FolderView
     public void showHomeNavigation() {
         // The navigation icon is set only at the root.
         if (folderEntity == null) {
-            getToolbar().setNavigationIcon(DrawableRes2.ic_navigation);
+            getToolbar().setNavigationIcon(DrawableResources.ic_navigation);
         }
     }
 

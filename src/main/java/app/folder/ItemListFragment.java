@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evrinex.bim.docs.data.model.storage.FolderEntity;
 
-import app.res.DimenRes2;
+import app.res.DimenResources;
 import app.storage.ui.StorageListFragment;
 import app.storage.ui.StorageView;
 
@@ -31,7 +31,7 @@ public class ItemListFragment extends StorageListFragment implements StorageView
         // Moves the list content down by the header height so the first row starts below the title
         // view, which is then shown. The height is added to the current top padding, so each call
         // adds it again.
-        float dynamicTopPadding = getResources().getDimension(DimenRes2.list_header_height);
+        float dynamicTopPadding = getResources().getDimension(DimenResources.list_header_height);
         // The sum is cut to whole pixels. For example, 8 px of existing padding plus a 56.5 px
         // header gives 64.
         int top = (int) (recyclerView.getPaddingTop() + dynamicTopPadding);

@@ -24,7 +24,7 @@ import app.util.AppUtils2;
 
 import app.res.AnimResources;
 import app.res.ArrayResources;
-import app.res.DimenRes2;
+import app.res.DimenResources;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 import app.res.ResourceIds2;
@@ -232,13 +232,13 @@ public abstract class MarkupToolbarFragment extends BaseHostFragment implements 
         final int key;
         switch (strokeSize) {
             case 0:
-                key = DimenRes2.strokePreviewSmall;
+                key = DimenResources.strokePreviewSmall;
                 break;
             case 2:
-                key = DimenRes2.strokePreviewLarge;
+                key = DimenResources.strokePreviewLarge;
                 break;
             default:
-                key = DimenRes2.strokePreviewMedium;
+                key = DimenResources.strokePreviewMedium;
                 break;
         }
         // in pixels
@@ -289,7 +289,7 @@ public abstract class MarkupToolbarFragment extends BaseHostFragment implements 
             // Every swatch starts with a transparent ring of the selection width, so selecting
             // changes only the ring color, never its size.
             Drawable overlayDrawable =  background.findDrawableByLayerId(ResourceIds.selection_overlay);
-            ((GradientDrawable)overlayDrawable).setStroke((int) getResources().getDimension(DimenRes2.selectionStrokeWidth),
+            ((GradientDrawable)overlayDrawable).setStroke((int) getResources().getDimension(DimenResources.selectionStrokeWidth),
                     getResources().getColor(android.R.color.transparent));
 
 
@@ -305,7 +305,7 @@ public abstract class MarkupToolbarFragment extends BaseHostFragment implements 
                             // white, so at most one swatch shows as selected.
                             GradientDrawable selectedOverlay = (GradientDrawable)((LayerDrawable)selectedColorView.getBackground())
                                     .findDrawableByLayerId(ResourceIds.selection_overlay);
-                            selectedOverlay.setStroke((int) getResources().getDimension(DimenRes2.selectionStrokeWidth),
+                            selectedOverlay.setStroke((int) getResources().getDimension(DimenResources.selectionStrokeWidth),
                                     getResources().getColor(android.R.color.transparent));
 
                         }
@@ -316,7 +316,7 @@ public abstract class MarkupToolbarFragment extends BaseHostFragment implements 
                         GradientDrawable colorOverlay = (GradientDrawable) ((LayerDrawable)colorView.getBackground())
                                 .findDrawableByLayerId(ResourceIds.selection_overlay);
 
-                        colorOverlay.setStroke((int) getResources().getDimension(DimenRes2.selectionStrokeWidth),
+                        colorOverlay.setStroke((int) getResources().getDimension(DimenResources.selectionStrokeWidth),
                                 getResources().getColor(android.R.color.white));
 
                         // The subclass gets the color first, then selectedColor and the preview

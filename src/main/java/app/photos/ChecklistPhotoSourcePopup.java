@@ -19,8 +19,8 @@ import androidx.core.content.ContextCompat;
 import java.util.Arrays;
 import java.util.List;
 
-import app.res.DimenRes2;
-import app.res.DrawableRes2;
+import app.res.DimenResources;
+import app.res.DrawableResources;
 import app.res.LayoutIds;
 import app.res.R_color;
 import app.res.ResourceIds;
@@ -54,15 +54,15 @@ public class ChecklistPhotoSourcePopup extends SelectionController {
 
         popupWindow = new ListPopupWindow(ctx);
         popupWindow.setAnchorView(anchor);
-        popupWindow.setWidth(ctx.getResources().getDimensionPixelSize(DimenRes2.popup_width));
+        popupWindow.setWidth(ctx.getResources().getDimensionPixelSize(DimenResources.popup_width));
         popupWindow.setAdapter(new ChecklistSourceAdapter());
         popupWindow.setModal(true);
-        popupWindow.setVerticalOffset(ctx.getResources().getDimensionPixelSize(DimenRes2.popup_vertical_offset));
+        popupWindow.setVerticalOffset(ctx.getResources().getDimensionPixelSize(DimenResources.popup_vertical_offset));
 
         // The cast requires the popup_background resource to be a GradientDrawable. Its fill
         // colour is set before it is layered.
         final GradientDrawable drawable =
-                (GradientDrawable) ContextCompat.getDrawable(ctx, DrawableRes2.popup_background);
+                (GradientDrawable) ContextCompat.getDrawable(ctx, DrawableResources.popup_background);
         drawable.setColor(ContextCompat.getColor(ctx, R_color.popup_fill));
 
         // The window's own background stays as the bottom layer, with the tinted drawable drawn on

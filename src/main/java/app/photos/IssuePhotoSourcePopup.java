@@ -19,8 +19,8 @@ import androidx.core.content.ContextCompat;
 import java.util.Arrays;
 import java.util.List;
 
-import app.res.DimenRes2;
-import app.res.DrawableRes2;
+import app.res.DimenResources;
+import app.res.DrawableResources;
 import app.res.LayoutIds;
 import app.res.R_color;
 import app.res.ResourceIds;
@@ -54,15 +54,15 @@ public class IssuePhotoSourcePopup extends SelectionController {
 
         popupWindow = new ListPopupWindow(ctx);
         popupWindow.setAnchorView(anchor);
-        popupWindow.setWidth(ctx.getResources().getDimensionPixelSize(DimenRes2.popup_width));
+        popupWindow.setWidth(ctx.getResources().getDimensionPixelSize(DimenResources.popup_width));
         popupWindow.setAdapter(new IssueSourceAdapter());
         popupWindow.setModal(true);
-        popupWindow.setVerticalOffset(ctx.getResources().getDimensionPixelSize(DimenRes2.popup_vertical_offset));
+        popupWindow.setVerticalOffset(ctx.getResources().getDimensionPixelSize(DimenResources.popup_vertical_offset));
 
         // The resource must be a GradientDrawable for this cast. It is tinted before being
         // layered.
         final GradientDrawable drawable =
-                (GradientDrawable) ContextCompat.getDrawable(ctx, DrawableRes2.popup_background);
+                (GradientDrawable) ContextCompat.getDrawable(ctx, DrawableResources.popup_background);
         drawable.setColor(ContextCompat.getColor(ctx, R_color.popup_fill));
 
         // Layer 0 keeps the window's default background, and the tinted shape sits above it.

@@ -39,7 +39,7 @@ import errors.ErrorInfo;
 import m7.a_2;
 
 import app.res.ColorIds;
-import app.res.DrawableRes2;
+import app.res.DrawableResources;
 import app.res.ResourceIds;
 import app.res.ResourceIds2;
 import app.res.StringIds;
@@ -99,9 +99,9 @@ public class PhotoAttachmentFragment extends BaseHostFragment implements PhotoAt
                 if (supportsReorder) {
                     int itemIcon;
                     if (presenter.supportsDelete()) {
-                        itemIcon = DrawableRes2.selectedIcon;
+                        itemIcon = DrawableResources.selectedIcon;
                     } else {
-                        itemIcon = DrawableRes2.defaultIcon;
+                        itemIcon = DrawableResources.defaultIcon;
                     }
                     item.setIcon(itemIcon);
                 }

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.DimenRes2;
-import app.res.DrawableRes2;
+import app.res.DimenResources;
+import app.res.DrawableResources;
 import app.res.R_color;
 import app.ui.binding.IconTripleBinding;
 import app.util.AppUtils2;
@@ -80,13 +80,13 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter<PhotoGalleryAdapte
         final IssueAttachment attachment = galleryPhoto.getAttachment();
         holder.setThumbnailSize(thumbnailSize);
         imageLoader.loadImage(attachment.attrs().url(), holder.thumbnail, R_color.THUMBNAIL_PLACEHOLDER,
-                      DrawableRes2.THUMBNAIL_FALLBACK);
+                      DrawableResources.THUMBNAIL_FALLBACK);
         boolean selected = galleryPhoto.isSelected();
         boolean shouldShowError = attachment.getSyncStatus() == SyncStatus.SYNC_ERROR;
         // Padding is chosen on every bind, because recycled views move between selected and
         // unselected photos.
         int padding = (int) holder.thumbnail.getResources()
-                .getDimension(selected ? DimenRes2.DIMEN_PHOTO_SELECTED_PADDING : DimenRes2.DIMEN_GALLERY_PHOTO_PADDING);
+                .getDimension(selected ? DimenResources.DIMEN_PHOTO_SELECTED_PADDING : DimenResources.DIMEN_GALLERY_PHOTO_PADDING);
         holder.thumbnail.setPadding(padding, padding, padding, padding);
         // The selection toggle is hidden for photos in sync error, photos that cannot be deleted,
         // and photos whose selection is gone. Its enabled state follows selected.

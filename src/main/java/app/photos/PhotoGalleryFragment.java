@@ -31,7 +31,7 @@ import app.util.Dialogs;
 import app.util.ErrorHandler2;
 import app.util.ViewHelpers;
 
-import app.res.DrawableRes2;
+import app.res.DrawableResources;
 import app.res.ResourceIds2;
 import com.evrinex.bim360.docs.R;
 
@@ -206,7 +206,7 @@ public class PhotoGalleryFragment extends BaseHostFragment implements PhotoGalle
 
     @Override
     public void setSelectionMode(boolean inSelectionMode) {
-        toolbar.setNavigationIcon(inSelectionMode ? DrawableRes2.ic_selection_nav : DrawableRes2.ic_back_nav);
+        toolbar.setNavigationIcon(inSelectionMode ? DrawableResources.ic_selection_nav : DrawableResources.ic_back_nav);
 
         // The app bar background must be a TransitionDrawable for this cast.
         TransitionDrawable colorDrawable = (TransitionDrawable) appBar.getBackground();

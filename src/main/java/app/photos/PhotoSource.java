@@ -5,7 +5,7 @@ import android.Manifest;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
-import app.res.DrawableRes2;
+import app.res.DrawableResources;
 import app.res.ResourceIds2;
 
 import app.issue.model.PickerRequest;
@@ -18,8 +18,8 @@ public enum PhotoSource implements PickerRequest{
      * Ids are fixed values, not ordinals. Declaration order sets the source popup's row order,
      * with gallery first.
      */
-    GALLERY(2, Manifest.permission.READ_EXTERNAL_STORAGE, ResourceIds2.photo_source_gallery, DrawableRes2.ic_gallery),
-    CAMERA(1, Manifest.permission.CAMERA, ResourceIds2.photo_source_camera, DrawableRes2.ic_camera);
+    GALLERY(2, Manifest.permission.READ_EXTERNAL_STORAGE, ResourceIds2.photo_source_gallery, DrawableResources.ic_gallery),
+    CAMERA(1, Manifest.permission.CAMERA, ResourceIds2.photo_source_camera, DrawableResources.ic_camera);
 
     private int id;
     private String permission;

@@ -1,7 +1,7 @@
 package app.provider
 
 import android.os.Bundle
-import app.res.IntegerRes2
+import app.res.IntegerResources
 import com.evrinex.bim.docs.data.model.storage.FolderEntity
 import app.folder2.FolderFragment as FolderBaseFragment
 
@@ -21,5 +21,5 @@ class FolderFragment : FolderBaseFragment() {
     /**
      * Read from resources, so the column count can differ by device configuration.
      */
-    override fun getColumnCount(): Int = resources.getInteger(IntegerRes2.column_count)
+    override fun getColumnCount(): Int = resources.getInteger(IntegerResources.column_count)
 }

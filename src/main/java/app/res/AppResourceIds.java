@@ -374,9 +374,9 @@ public final class AppResourceIds {
     /**
      * Drawables of the assignee type icons.
      */
-    public static final class DrawableRes2 {
+    public static final class DrawableResources {
 
-        private DrawableRes2() {
+        private DrawableResources() {
         }
 
         public static final int companyIcon = R.drawable.companyIcon;

@@ -59,8 +59,8 @@ import java.util.List;
 import app.assignee.AssigneeListManager;
 import logging.Logger;
 import app.res.AnimResources;
-import app.res.DimenRes2;
-import app.res.DrawableRes2;
+import app.res.DimenResources;
+import app.res.DrawableResources;
 import app.res.ResourceIds2;
 import app.res.ids.IdIds;
 import tracing.TraceSection;
@@ -398,7 +398,7 @@ public final class ViewHelpers {
     public static void addDividerDecorationWithOffset(@NonNull RecyclerView recyclerView,
                                                       @DimenRes int lastItemOffsetRes,
                                                       boolean excludeLastItem) {
-        setupDividerDecoration(recyclerView, excludeLastItem, lastItemOffsetRes, DrawableRes2.divider);
+        setupDividerDecoration(recyclerView, excludeLastItem, lastItemOffsetRes, DrawableResources.divider);
     }
 
     /**
@@ -474,7 +474,7 @@ public final class ViewHelpers {
                                              final View viewToHide,
                                              final View viewToToggle) {
         adjustPaddingOnLayoutWithRes(descriptionView, viewToPad, viewToHide, viewToToggle,
-                DimenRes2.boldLabelsPadding);
+                DimenResources.boldLabelsPadding);
     }
 
     /**

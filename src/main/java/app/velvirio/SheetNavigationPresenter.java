@@ -5,7 +5,7 @@ import app.assignee.AppContextProvider;
 import app.data.repository.MainPageItemsProvider;
 import R.BasePresenter;
 import app.prefs.SettingsRepository;
-import app.res.DrawableRes2;
+import app.res.DrawableResources;
 import app.scheduler.MainScheduler;
 import app.sheets.SheetLoader;
 import app.state.IssueCreationStore;
@@ -214,7 +214,7 @@ public class SheetNavigationPresenter extends BasePresenter<SheetNavigationView>
     public void onReadyToShow() {
         sheetManager.onViewReady();
         if (isViewAttached()) {
-            getMvpView().setMinimapResource(DrawableRes2.minimap);
+            getMvpView().setMinimapResource(DrawableResources.minimap);
             // homeButtonWidth is measured once, and 0 means not yet measured. The other three
             // values are read again on every call. Until this runs they stay 0, and
             // applyLayoutUpdate uses them as they are.

@@ -61,8 +61,8 @@ import errors.ErrorCode;
 import tracing.TraceSection;
 import app.res.BoolResources;
 import app.res.ColorResources;
-import app.res.DimenRes2;
-import app.res.DrawableRes2;
+import app.res.DimenResources;
+import app.res.DrawableResources;
 import app.res.MenuResources;
 import app.res.ResourceIds;
 import app.res.StringIds;
@@ -587,7 +587,7 @@ public class ViewerFragment extends BaseHostFragment implements ViewerView, Back
         RelativeLayout.LayoutParams params =
                 (RelativeLayout.LayoutParams) bannerRow.getLayoutParams();
         params.topMargin =
-                overlays ? getResources().getDimensionPixelSize(DimenRes2.content_top_margin) : 0;
+                overlays ? getResources().getDimensionPixelSize(DimenResources.content_top_margin) : 0;
         bannerRow.setLayoutParams(params);
     }
 
@@ -858,8 +858,8 @@ public class ViewerFragment extends BaseHostFragment implements ViewerView, Back
         MenuItem measureItem = menu.findItem(ResourceIds.menu_measure);
         if (measureItem != null) {
             boolean isEnabled = presenter.hasGalteNorUpdate();
-            measureItem.setIcon(isEnabled ? DrawableRes2.ic_measure_enabled
-                                          : DrawableRes2.ic_measure_disabled);
+            measureItem.setIcon(isEnabled ? DrawableResources.ic_measure_enabled
+                                          : DrawableResources.ic_measure_disabled);
             measureItem.setEnabled(isEnabled);
         }
 

@@ -54,7 +54,7 @@ import app.util.ImageLoader;
 import app.util.UserDisplay;
 import app.util.ViewHelpers;
 
-import app.res.DimenRes2;
+import app.res.DimenResources;
 import app.res.LayoutIds;
 import app.res.R_color;
 import app.res.ResourceIds2;
@@ -720,7 +720,7 @@ public abstract class BaseIssueDetailFragment<T extends BaseIssueEntity, S exten
         }
 
         AppUtils2.setVisibleOrGone(isAnswerVisible, answerContainer, answerText);
-        ViewHelpers.adjustPaddingOnLayoutWithRes(answerText, answerContainer, answerCollapse, answerExpand, DimenRes2.answer_padding);
+        ViewHelpers.adjustPaddingOnLayoutWithRes(answerText, answerContainer, answerCollapse, answerExpand, DimenResources.answer_padding);
         setResponseEnabled(answerEditable);
 
         // Refs Location
@@ -954,7 +954,7 @@ public abstract class BaseIssueDetailFragment<T extends BaseIssueEntity, S exten
             if (!attachments.isEmpty()) {
                 Resources resources = attachmentsContainer.getResources();
                 ViewHelpers.expandTouchArea(attachmentsContainer,
-                        resources.getDimension(DimenRes2.attachment_touch_padding));
+                        resources.getDimension(DimenResources.attachment_touch_padding));
                 // Example: three attachments format attachments_count with 3.
                 attachmentsCountText.setText(getString(ResourceIds2.attachments_count, attachments.size()));
 

@@ -16,7 +16,7 @@ import errors.ErrorInfo
 import app.folder2.StorageAdapter
 import app.storage.browser.StorageActionListener
 import navigator.StorageNavigator
-import app.res.IntegerRes2
+import app.res.IntegerResources
 import app.res.LayoutIds
 import app.util.AppUtils2
 import app.util.ErrorHandler2
@@ -39,7 +39,7 @@ class StorageSearchFragment : BaseHostFragment(LayoutIds.storage_search_fragment
     lateinit var adapter: StorageAdapter
 
     private val spanCount: Int
-        get() = resources.getInteger(IntegerRes2.grid_span_count)
+        get() = resources.getInteger(IntegerResources.grid_span_count)
 
     override fun showEmptyState(textResId: Int) {
         AppUtils2.setGone(binding.recyclerView)

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.res.DrawableRes2
+import app.res.DrawableResources
 import app.res.LayoutIds
 import app.res.ResourceIds
 import app.res.ResourceIds2
@@ -244,7 +244,7 @@ class StorageSearchPagerFragment : BaseFragment(LayoutIds.storageSearchViewPager
         viewpager.adapter = pagerAdapter
         ViewHelpers.clearToolbarTitle(toolbarView)
         setupToolbar()
-        getToolbar().setNavigationIcon(DrawableRes2.backArrow)
+        getToolbar().setNavigationIcon(DrawableResources.backArrow)
         // Makes the host call onCreateOptionsMenu, which creates searchView.
         setHasOptionsMenu(true)
     }

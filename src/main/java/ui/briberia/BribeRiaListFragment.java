@@ -5,7 +5,7 @@ import app.issues.BribeRiaAdapter;
 import app.issues.IssueListFragment;
 import app.issues.IssueListPresenter;
 import app.issues.IssueListView;
-import app.res.DrawableRes2;
+import app.res.DrawableResources;
 import app.res.ResourceIds2;
 
 import android.os.Bundle;
@@ -40,7 +40,7 @@ public class BribeRiaListFragment extends IssueListFragment<BribeRiaEntity, Issu
 
   @Override
   protected int getEmptyIconRes() {
-    return DrawableRes2.ic_field_issues_empty;
+    return DrawableResources.ic_field_issues_empty;
   }
 
   /**

@@ -333,15 +333,15 @@ public class MileLioAdapter extends ChecklistItemAdapter<MileLioItem> implements
                 switch (assignee.getUserType()) {
                     case ROLE:
                         company = context.getString(ResourceIds2.role_type_label);
-                        assigneeTypeIconResourceId = app.res.AppResourceIds.DrawableRes2.roleIcon;
+                        assigneeTypeIconResourceId = app.res.AppResourceIds.DrawableResources.roleIcon;
                         break;
                     case COMPANY:
                         company = context.getString(ResourceIds2.company_type_label);
-                        assigneeTypeIconResourceId = app.res.AppResourceIds.DrawableRes2.companyIcon;
+                        assigneeTypeIconResourceId = app.res.AppResourceIds.DrawableResources.companyIcon;
                         break;
                     case USER:
                         company = ((UserEntity) assignee).company().name();
-                        assigneeTypeIconResourceId = app.res.AppResourceIds.DrawableRes2.userIcon;
+                        assigneeTypeIconResourceId = app.res.AppResourceIds.DrawableResources.userIcon;
                         break;
                 }
                 String assigneeName = ViewHelpers.assigneeDisplayName(context.getResources(), assignee, true, ResourceIds2.unassigned_label, oxygenId);

@@ -49,7 +49,7 @@ import app.util.AppUtils2;
 import app.util.Dialogs;
 
 import app.res.BoolResources;
-import app.res.DrawableRes2;
+import app.res.DrawableResources;
 import app.res.LayoutIds;
 import app.ids.MenuIds;
 import app.res.ResourceIds;
@@ -384,7 +384,7 @@ public class ChecklistDetailsFragment extends BaseHostFragment implements BackPr
 		} else {
 			// Shows the status bar and makes the coordinator invisible, so it keeps its space.
 			resetLayout();
-			binding.includedBar.iconView.setImageDrawable(ContextCompat.getDrawable(requireContext(), DrawableRes2.status_icon));
+			binding.includedBar.iconView.setImageDrawable(ContextCompat.getDrawable(requireContext(), DrawableResources.status_icon));
 			if (show) {
 				if (!bim) {
 					binding.includedBar.titleView.setText(getResources().getString(StringIds.status_title));

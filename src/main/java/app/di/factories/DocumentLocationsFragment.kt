@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.res.DimenRes2
+import app.res.DimenResources
 import app.storage.ui.StorageListFragment
 import javax.inject.Inject
 
@@ -43,9 +43,9 @@ class DocumentLocationsFragment : StorageListFragment(), DocumentLocationsView {
     }
 
     private fun adjustListPadding() {
-        // Adds the DimenRes2.y dimension to the existing top padding and truncates it to whole
+        // Adds the DimenResources.y dimension to the existing top padding and truncates it to whole
         // pixels. The other three sides keep their values.
-        val defaultPadding = (recyclerView.paddingTop + resources.getDimension(DimenRes2.y)).toInt()
+        val defaultPadding = (recyclerView.paddingTop + resources.getDimension(DimenResources.y)).toInt()
 
         val paddingBottom = recyclerView.paddingBottom
         val paddingLeft = recyclerView.paddingLeft

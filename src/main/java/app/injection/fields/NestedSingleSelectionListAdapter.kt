@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.di6.ListAttributeAdapter
-import app.res.DimenRes2
+import app.res.DimenResources
 import app.res.LayoutIds
 import app.res.ResourceIds
 import app.list.ListItem
@@ -42,7 +42,7 @@ open class NestedSingleSelectionListAdapter(private val clickListener2: ListAttr
                 val v = inflater.inflate(LayoutIds.list_item_layout, parent, false)
                 // Only the start padding is replaced; top, right and bottom keep the layout's
                 // values.
-                val startPadding = v.context.resources.getDimensionPixelSize(DimenRes2.list_item_start_padding)
+                val startPadding = v.context.resources.getDimensionPixelSize(DimenResources.list_item_start_padding)
                 v.setPadding(startPadding, v.paddingTop, v.paddingRight, v.paddingBottom)
                 ChildItemViewHolder(v)
             }
@@ -59,7 +59,7 @@ open class NestedSingleSelectionListAdapter(private val clickListener2: ListAttr
         val lp = v.layoutParams
         // The height resource overrides the layout's height; the params come from inflating
         // against parent.
-        lp.height = v.context.resources.getDimensionPixelSize(DimenRes2.spacer_height)
+        lp.height = v.context.resources.getDimensionPixelSize(DimenResources.spacer_height)
         v.layoutParams = lp
 
         return v

@@ -48,7 +48,7 @@ import app.assignee.AssigneeListManager;
 import app.injection.fields.NestedSelectionFragment;
 
 import app.res.ResourceIds;
-import app.res.IntegerRes2;
+import app.res.IntegerResources;
 import app.res.LayoutIds;
 import app.res.ResourceIds2;
 import app.res.BoolResources;
@@ -467,8 +467,8 @@ public abstract class BaseIssueDetailFragment<T extends BaseIssueEntity, S exten
                     maxLength,
                         InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED
                                 | InputType.TYPE_NUMBER_FLAG_DECIMAL,
-                        getContext().getResources().getInteger(IntegerRes2.MAX_LINES),
-                        getContext().getResources().getInteger(IntegerRes2.MIN_LINES));
+                        getContext().getResources().getInteger(IntegerResources.MAX_LINES),
+                        getContext().getResources().getInteger(IntegerResources.MIN_LINES));
             }
 
             // Cancel is routed through traceCancel to discardChanges.

@@ -16,7 +16,7 @@ import app.di6.ListType;
 import logging.AppLogger;
 import assignee2.AssigneeRequest;
 import app.prefs.SettingsRepository;
-import app.res.IntegerRes2;
+import app.res.IntegerResources;
 import app.res.ResourceIds;
 import app.res.ResourceIds2;
 import R.ActivityResultSubject;
@@ -1109,15 +1109,15 @@ public class BribeRiaEditPresenter extends IssueEditPresenter<IssueStatusView, B
             // NUMERIC reuses the text input type, and LIST opens the option picker.
             switch (definition.getDataType()) {
                 case TEXT:
-                    createTextRequest(definition, IntegerRes2.text_input_type);
+                    createTextRequest(definition, IntegerResources.text_input_type);
                     getMvpView().openAttributeScreen(definition);
                     break;
                 case PARAGRAPH:
-                    createTextRequest(definition, IntegerRes2.paragraph_input_type);
+                    createTextRequest(definition, IntegerResources.paragraph_input_type);
                     getMvpView().openAttributeScreen(definition);
                     break;
                 case NUMERIC:
-                    createTextRequest(definition, IntegerRes2.text_input_type);
+                    createTextRequest(definition, IntegerResources.text_input_type);
                     getMvpView().openAttributeDetail(definition);
                     break;
                 case LIST:

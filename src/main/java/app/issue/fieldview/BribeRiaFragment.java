@@ -11,7 +11,7 @@ import app.issues.BaseIssueAdapter;
 import app.issues.BaseIssueListFragment;
 import app.issues.BribeRiaAdapter;
 import app.issues.ui.RefreshableIssueListView;
-import app.res.DrawableRes2;
+import app.res.DrawableResources;
 import app.res.ResourceIds2;
 
 import com.evrinex.bim.docs.data.model.issue.IssueType;
@@ -29,7 +29,7 @@ public class BribeRiaFragment extends
 
 	@Override
 	protected int getEmptyIconRes() {
-		return DrawableRes2.fieldIssuesEmptyIcon;
+		return DrawableResources.fieldIssuesEmptyIcon;
 	}
 
 	@Override

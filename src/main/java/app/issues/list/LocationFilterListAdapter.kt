@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.di6.ListAttributeAdapter
 import app.list.ListItem
-import app.res.DrawableRes2
+import app.res.DrawableResources
 import app.res.ResourceIds2
 import app.ui.binding.FrameMessageBinding
 import com.evrinex.bim.docs.databinding.LocationFilterItemBinding
@@ -36,7 +36,7 @@ class LocationFilterListAdapter(listener: LocationFilterOnItemClickListener) : L
          */
         override fun bind(item: ListItem) {
             itemText.text = item.title
-            radio.setImageResource(if (item.selected) DrawableRes2.radio_item_selected else DrawableRes2.radio_item_unselected)
+            radio.setImageResource(if (item.selected) DrawableResources.radio_item_selected else DrawableResources.radio_item_unselected)
             // Type 4 hides the parent icon as invisible, not gone, so rows keep the same layout.
             AppUtils2.setVisibleOrInvisible(item.type != 4, parentIcon)
             // The radio toggles selection; a row click goes to onLocationSelected instead.

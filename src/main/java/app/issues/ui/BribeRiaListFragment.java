@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.evrinex.bim.docs.data.model.issue.IssueType;
 import com.evrinex.bim.docs.data.model.issue.entity.BribeRiaEntity;
 
-import app.res.DrawableRes2;
+import app.res.DrawableResources;
 import app.res.LayoutIds;
 import app.res.ResourceIds2;
 
@@ -37,7 +37,7 @@ public class BribeRiaListFragment extends TracedIssueListFragment<BribeRiaEntity
      */
     @Override
     protected int getEmptyIconRes() {
-        return DrawableRes2.ic_empty_field_issues;
+        return DrawableResources.ic_empty_field_issues;
     }
 
     /**

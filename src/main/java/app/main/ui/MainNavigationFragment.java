@@ -28,7 +28,7 @@ import app.util.AppUtils2;
 import app.util.NavHeaderBinder;
 import app.util.ViewHelpers;
 
-import app.res.DrawableRes2;
+import app.res.DrawableResources;
 import app.res.ResourceIds;
 import app.res.ResourceIds2;
 import app.res.StringIds;
@@ -176,7 +176,7 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
         // only set when enabled.
         drawerLayout.setDrawerLockMode(
                 enabled ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        toolbar.setNavigationIcon(enabled ? DrawableRes2.U : DrawableRes2.k);
+        toolbar.setNavigationIcon(enabled ? DrawableResources.U : DrawableResources.k);
         if (enabled) {
             toolbar.setNavigationOnClickListener(view -> trackNavigationClick(this, view));
         } else {

@@ -11,7 +11,7 @@ import app.injection.fields.NestedSingleSelectionListAdapter
 import app.injection.fields.NestedSingleSelectionListAdapter.ChildItemViewHolder
 import app.injection.fields.NestedSingleSelectionListAdapter.HeaderViewHolder
 import app.list.ListItem
-import app.res.DimenRes2
+import app.res.DimenResources
 import app.res.LayoutIds
 import app.res.ResourceIds
 import app.res.ResourceIds2
@@ -35,7 +35,7 @@ internal class CategoryListAdapter(clickListener: OnItemClickListener) : NestedS
                   val itemView = layoutInflater.inflate(LayoutIds.checkBoxItem, parent, false)
                   // Children are indented by nestedItemPadding; the other three paddings stay as
                   // inflated.
-                  val startPadding = itemView.context.resources.getDimensionPixelSize(DimenRes2.nestedItemPadding)
+                  val startPadding = itemView.context.resources.getDimensionPixelSize(DimenResources.nestedItemPadding)
                   itemView.setPadding(startPadding, itemView.paddingTop, itemView.paddingRight, itemView.paddingBottom)
                   CheckBoxViewHolder(itemView)
               }

@@ -22,7 +22,7 @@ import androidx.appcompat.widget.Toolbar;
 import R.BackPressHandler;
 import R.BaseHostFragment;
 
-import app.res.DrawableRes2;
+import app.res.DrawableResources;
 import app.res.ResourceIds;
 import app.res.ResourceIds2;
 import app.res.StringIds;
@@ -247,8 +247,8 @@ public abstract class BaseEditFragment extends BaseHostFragment implements EditV
     bindViews();
     getPresenter().attachView(this);
 
-    iconOff = getResources().getDrawable(DrawableRes2.navigationIconDisabled);
-    iconOn = getResources().getDrawable(DrawableRes2.navigationIconEnabled);
+    iconOff = getResources().getDrawable(DrawableResources.navigationIconDisabled);
+    iconOn = getResources().getDrawable(DrawableResources.navigationIconEnabled);
 
     setupToolbar();
     setHasOptionsMenu(true);

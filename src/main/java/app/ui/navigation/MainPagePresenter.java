@@ -17,7 +17,7 @@ import app.data.repository.MainPageItemsProvider;
 import app.assignee.GeoRegionProvider;
 import app.di7.ViewerAnalyticsTracker;
 import app.prefs.SettingsRepository;
-import app.res.DrawableRes2;
+import app.res.DrawableResources;
 import app.res.ResourceIds2;
 import app.util.AppUtils;
 import app.util.AppUtils2;
@@ -273,7 +273,7 @@ public class MainPagePresenter extends BasePresenter<MainNavigationView> {
         buildMenuItems();
         if (isViewAttached()) {
             getMvpView().setProjectFieldIssuesTitle(ResourceIds2.projectFieldIssuesTitle);
-            getMvpView().setProjectFieldIssuesIcon(DrawableRes2.projectFieldIssuesIcon);
+            getMvpView().setProjectFieldIssuesIcon(DrawableResources.projectFieldIssuesIcon);
         }
     }
 

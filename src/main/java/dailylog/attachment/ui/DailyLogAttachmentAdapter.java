@@ -16,7 +16,7 @@ import java.util.List;
 import app.util.ImageLoader;
 
 import app.res.R_color;
-import app.res.DimenRes2;
+import app.res.DimenResources;
 
 import app.dailylog.presenter.NoteWidgetListener;
 
@@ -51,9 +51,9 @@ public class DailyLogAttachmentAdapter extends RecyclerView.Adapter<DailyLogAtta
         // Size and right margin are set again on every bind because holders are recycled.
         // getDimension returns a float, which the cast truncates.
         RecyclerView.LayoutParams itemLayout = (RecyclerView.LayoutParams) holder.itemRoot.getLayoutParams();
-        itemLayout.width = (int) resources.getDimension(DimenRes2.attachment_thumbnail_size);
-        itemLayout.height = (int) resources.getDimension(DimenRes2.attachment_thumbnail_size);
-        itemLayout.setMargins(0, 0, (int) resources.getDimension(DimenRes2.attachment_margin), 0);
+        itemLayout.width = (int) resources.getDimension(DimenResources.attachment_thumbnail_size);
+        itemLayout.height = (int) resources.getDimension(DimenResources.attachment_thumbnail_size);
+        itemLayout.setMargins(0, 0, (int) resources.getDimension(DimenResources.attachment_margin), 0);
         holder.itemRoot.setLayoutParams(itemLayout);
 
         // With no listener, no click handler is installed for this bind.

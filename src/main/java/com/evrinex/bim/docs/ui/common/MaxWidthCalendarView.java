@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import app.res.DimenRes2;
+import app.res.DimenResources;
 
 /**
  * A MaterialCalendarView that has a maximum width.
@@ -28,7 +28,7 @@ public class MaxWidthCalendarView extends MaterialCalendarView
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 	{
-		int maxWidth = getResources().getDimensionPixelSize(DimenRes2.calendar_max_width);
+		int maxWidth = getResources().getDimensionPixelSize(DimenResources.calendar_max_width);
 		int width = MeasureSpec.getSize(widthMeasureSpec);
 
 		// Only the offered size is compared: when it reaches the maximum, the spec is forced to

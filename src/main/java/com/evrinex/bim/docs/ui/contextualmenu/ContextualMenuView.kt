@@ -16,7 +16,7 @@ import app.ui.binding.PlaceholderViewBinding
 import errors.ErrorInfo
 import logging.Logger
 import app.res.DimenIds
-import app.res.DimenRes2
+import app.res.DimenResources
 import app.res.LayoutIds
 import app.res.ResourceIds
 import tracing.TraceSection
@@ -205,9 +205,9 @@ abstract class ContextualMenuView<T : EntitySelectable<*>, V : ContextualMenu<T>
         binding = PlaceholderViewBinding.inflate(LayoutInflater.from(context), this, true)
 
         mSelectionBoundingBox = binding.placeholder
-        mPopupHeightInPixels = context.resources.getDimensionPixelSize(DimenRes2.popupHeight)
-        mToolBarHeightInPixels = context.resources.getDimensionPixelSize(DimenRes2.toolBarHeight)
-        mPopupPaddingX = context.resources.getDimensionPixelSize(DimenRes2.popupPaddingX)
-        mPopupPaddingY = context.resources.getDimensionPixelSize(DimenRes2.popupPaddingY)
+        mPopupHeightInPixels = context.resources.getDimensionPixelSize(DimenResources.popupHeight)
+        mToolBarHeightInPixels = context.resources.getDimensionPixelSize(DimenResources.toolBarHeight)
+        mPopupPaddingX = context.resources.getDimensionPixelSize(DimenResources.popupPaddingX)
+        mPopupPaddingY = context.resources.getDimensionPixelSize(DimenResources.popupPaddingY)
     }
 }

@@ -27,7 +27,7 @@ import app.util.Dialogs;
 import app.util.ErrorHandler2;
 import errors.ErrorInfo;
 
-import app.res.DimenRes2;
+import app.res.DimenResources;
 import app.res.LayoutIds;
 import app.res.ResourceIds2;
 
@@ -83,7 +83,7 @@ public class MarkupActionMenu extends InjectedSpinner<MarkupActionSpinnerItem> i
 
   @Override protected void layoutPopup() {
     // The offset is set before super.layoutPopup so that this layout pass already uses it.
-    mPopup.setVerticalOffset((int) getResources().getDimension(DimenRes2.markupActionMenuVerticalOffset));
+    mPopup.setVerticalOffset((int) getResources().getDimension(DimenResources.markupActionMenuVerticalOffset));
     super.layoutPopup();
   }
 

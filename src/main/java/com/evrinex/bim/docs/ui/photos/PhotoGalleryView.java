@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.DimenRes2;
+import app.res.DimenResources;
 
 public class PhotoGalleryView extends RecyclerView {
 
@@ -21,7 +21,7 @@ public class PhotoGalleryView extends RecyclerView {
 
   public PhotoGalleryView(Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
-    spacingDecoration = new SpacingItemDecoration(getResources().getDimensionPixelSize(DimenRes2.photoGallerySpacing));
+    spacingDecoration = new SpacingItemDecoration(getResources().getDimensionPixelSize(DimenResources.photoGallerySpacing));
     addItemDecoration(spacingDecoration);
 
     gridManager = new GridLayoutManager(getContext(), 1);
@@ -62,9 +62,9 @@ public class PhotoGalleryView extends RecyclerView {
    * width 310, three columns leave -6, so two columns leave 102 and the size becomes 151.
    */
   private int getPhotoItemWidth() {
-    int thumbSize = getResources().getDimensionPixelSize(DimenRes2.photoGalleryThumbnailSize);
+    int thumbSize = getResources().getDimensionPixelSize(DimenResources.photoGalleryThumbnailSize);
     int columns = columnsFor(thumbSize);
-    final int decorSpace = getResources().getDimensionPixelSize(DimenRes2.photoGallerySpacing);
+    final int decorSpace = getResources().getDimensionPixelSize(DimenResources.photoGallerySpacing);
     int free;
     do {
       free = viewportWidth - (columns - 1) * decorSpace - columns * thumbSize;

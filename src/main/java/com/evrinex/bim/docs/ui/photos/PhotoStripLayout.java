@@ -19,8 +19,8 @@ import app.util.ImageLoader;
 import app.util.AppUtils2;
 
 import app.res.R_color;
-import app.res.DimenRes2;
-import app.res.DrawableRes2;
+import app.res.DimenResources;
+import app.res.DrawableResources;
 import app.res.ResourceIds;
 import app.res.LayoutIds;
 
@@ -60,8 +60,8 @@ public class PhotoStripLayout extends LinearLayout {
       final PublishSubject<IssueAttachment> previewClickSubject) {
     // Cleared first so that child i below is always the item inflated in iteration i.
     removeAllViews();
-    int thumbWidth = getResources().getDimensionPixelSize(DimenRes2.photoStripThumbnailWidth);
-    int thumbMargin = getResources().getDimensionPixelSize(DimenRes2.photoStripThumbnailMargin);
+    int thumbWidth = getResources().getDimensionPixelSize(DimenResources.photoStripThumbnailWidth);
+    int thumbMargin = getResources().getDimensionPixelSize(DimenResources.photoStripThumbnailMargin);
     int stripWidth = getWidth();
     // Each slot counts a thumbnail plus its margin. Width 400, thumbnail 80 and margin 16 give 4
     // slots. Before layout the width is 0, so nothing is shown.
@@ -79,7 +79,7 @@ public class PhotoStripLayout extends LinearLayout {
       final String thumbUrl = attachment.attrs().url();
 
       imageLoader.loadImage(thumbUrl, thumbView, R_color.photoThumbnailBackground,
-          DrawableRes2.photoThumbnailFallback);
+          DrawableResources.photoThumbnailFallback);
 
       thumbView.setOnClickListener(view -> onThumbnailClicked(previewClickSubject, attachment, view));
 

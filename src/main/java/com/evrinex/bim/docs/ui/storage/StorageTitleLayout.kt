@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus
-import app.res.DrawableRes2
+import app.res.DrawableResources
 import app.res.LayoutIds
 import app.res.ResourceIds
 import app.util.AppUtils2
@@ -61,10 +61,10 @@ class StorageTitleLayout : LinearLayout {
         var statusImageRes = 0
         when (status) {
             SyncStatus.SYNCED -> {
-                statusImageRes = DrawableRes2.syncedIcon
+                statusImageRes = DrawableResources.syncedIcon
             }
             SyncStatus.SYNC_ERROR -> {
-                statusImageRes = DrawableRes2.syncErrorIcon
+                statusImageRes = DrawableResources.syncErrorIcon
             }
             else -> {
             }

@@ -7,7 +7,7 @@ import androidx.annotation.StringRes;
 
 import com.evrinex.bim.docs.data.model.base.BaseStatus;
 
-import app.res.DrawableRes2;
+import app.res.DrawableResources;
 import app.res.ResourceIds2;
 import logging.AppLogger;
 
@@ -17,11 +17,11 @@ import logging.AppLogger;
  * runs from 0 to 2 in declaration order.
  */
 public enum ChecklistStatus implements BaseStatus {
-    NOT_STARTED(0, "not_started", ResourceIds2.label_not_started, DrawableRes2.status_not_started_label, 0),
+    NOT_STARTED(0, "not_started", ResourceIds2.label_not_started, DrawableResources.status_not_started_label, 0),
 
-    IN_PROGRESS(1, "in_progress", ResourceIds2.label_in_progress, DrawableRes2.status_in_progress_label, 1),
+    IN_PROGRESS(1, "in_progress", ResourceIds2.label_in_progress, DrawableResources.status_in_progress_label, 1),
 
-    COMPLETED(2, "completed", ResourceIds2.label_completed, DrawableRes2.status_completed_label, 2);
+    COMPLETED(2, "completed", ResourceIds2.label_completed, DrawableResources.status_completed_label, 2);
 
     private final int mValue;
 

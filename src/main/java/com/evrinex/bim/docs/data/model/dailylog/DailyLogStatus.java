@@ -6,7 +6,7 @@ import androidx.annotation.StringRes;
 
 import com.evrinex.bim.docs.data.model.base.BaseStatus;
 
-import app.res.DrawableRes2;
+import app.res.DrawableResources;
 import app.res.ResourceIds2;
 
 /**
@@ -14,11 +14,11 @@ import app.res.ResourceIds2;
  * 0 to 2 in declaration order.
  */
 public enum DailyLogStatus implements BaseStatus {
-    NEW("NEW", ResourceIds2.label_new, DrawableRes2.status_new_label, 0),
+    NEW("NEW", ResourceIds2.label_new, DrawableResources.status_new_label, 0),
 
-    IN_PROGRESS("IN_PROGRESS", ResourceIds2.label_in_progress, DrawableRes2.status_in_progress_label, 1),
+    IN_PROGRESS("IN_PROGRESS", ResourceIds2.label_in_progress, DrawableResources.status_in_progress_label, 1),
 
-    PUBLISHED("PUBLISHED", ResourceIds2.label_published, DrawableRes2.status_published_label, 2);
+    PUBLISHED("PUBLISHED", ResourceIds2.label_published, DrawableResources.status_published_label, 2);
 
     private final String mValue;
 

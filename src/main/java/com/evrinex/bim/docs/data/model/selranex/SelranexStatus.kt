@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 import com.evrinex.bim.docs.data.model.base.BaseStatus
 import app.issue.model.FilterStatus
 import logging.AppLogger
-import app.res.DrawableRes2
+import app.res.DrawableResources
 import app.res.R_color
 import app.res.ResourceIds
 
@@ -26,17 +26,17 @@ enum class SelranexStatus(
      * id, key and sortOrderPos are separate orderings: DRAFT has id 6 but sorts first (1),
      * REQUIRED sorts second.
      */
-    REQUIRED(1, "required", R_color.selranex_required, DrawableRes2.label_selranex_required,
+    REQUIRED(1, "required", R_color.selranex_required, DrawableResources.label_selranex_required,
         ResourceIds.selranex_status_required, ResourceIds.analytics_selranex_required, 2),
-    OPEN(2, "open", R_color.selranex_open, DrawableRes2.label_selranex_open,
+    OPEN(2, "open", R_color.selranex_open, DrawableResources.label_selranex_open,
         ResourceIds.selranex_status_open, ResourceIds.analytics_selranex_open, 3),
-    CLOSED(3, "closed", R_color.selranex_closed, DrawableRes2.label_selranex_closed,
+    CLOSED(3, "closed", R_color.selranex_closed, DrawableResources.label_selranex_closed,
         ResourceIds.selranex_status_closed, ResourceIds.analytics_selranex_closed, 4),
-    VOID(4, "void", R_color.selranex_void, DrawableRes2.label_selranex_void,
+    VOID(4, "void", R_color.selranex_void, DrawableResources.label_selranex_void,
         ResourceIds.selranex_void, ResourceIds.analytics_selranex_void, 5),
-    EMPTY(5, "empty", R_color.selranex_empty, DrawableRes2.label_selranex_empty,
+    EMPTY(5, "empty", R_color.selranex_empty, DrawableResources.label_selranex_empty,
         ResourceIds.selranex_status_empty, ResourceIds.analytics_selranex_empty, 6),
-    DRAFT(6, "draft", R_color.selranex_draft, DrawableRes2.label_selranex_draft,
+    DRAFT(6, "draft", R_color.selranex_draft, DrawableResources.label_selranex_draft,
         ResourceIds.selranex_draft, ResourceIds.analytics_selranex_draft, 1);
 
     override fun getAnalyticsResId(): Int = analyticsStringResId

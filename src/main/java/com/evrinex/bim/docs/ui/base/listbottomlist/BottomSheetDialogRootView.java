@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.res.DimenRes2;
+import app.res.DimenResources;
 
 /**
  * A special root view for BottomSheet to inflate item list into
@@ -86,7 +86,7 @@ public class BottomSheetDialogRootView extends FrameLayout {
         // also set the width of the container from the dimension resource, or match parent if it is not positive
         ViewGroup containerView = (ViewGroup) getParent();
         if (containerView != null) {
-            int minWidth = getResources().getDimensionPixelSize(DimenRes2.bottomSheetWidth);
+            int minWidth = getResources().getDimensionPixelSize(DimenResources.bottomSheetWidth);
             ViewGroup.LayoutParams params = containerView.getLayoutParams();
             params.width = (minWidth <= 0) ? ViewGroup.LayoutParams.MATCH_PARENT : minWidth;
             // Setting layout params requests a new layout, which can lead to another measure pass

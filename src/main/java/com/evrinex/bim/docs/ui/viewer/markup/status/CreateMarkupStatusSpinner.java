@@ -27,8 +27,8 @@ import java.util.List;
 import app.util.AppUtils2;
 import app.util.ErrorHandler2;
 import app.res.BoolResources;
-import app.res.DimenRes2;
-import app.res.DrawableRes2;
+import app.res.DimenResources;
+import app.res.DrawableResources;
 import app.res.LayoutIds;
 import app.res.R_color;
 import app.res.ResourceIds;
@@ -155,8 +155,8 @@ public class CreateMarkupStatusSpinner extends CustomSpinner<MarkupStatusSpinner
     protected void showPopup() {
         // Width and offset are read again on every show. The int casts drop any fraction of the
         // dimension.
-        mPopup.setContentWidth((int) getResources().getDimension(DimenRes2.status_popup_width));
-        mPopup.setHorizontalOffset((int) getResources().getDimension(DimenRes2.status_popup_horizontal_offset));
+        mPopup.setContentWidth((int) getResources().getDimension(DimenResources.status_popup_width));
+        mPopup.setHorizontalOffset((int) getResources().getDimension(DimenResources.status_popup_horizontal_offset));
         super.showPopup();
     }
 
@@ -169,7 +169,7 @@ public class CreateMarkupStatusSpinner extends CustomSpinner<MarkupStatusSpinner
     protected Drawable getDropDownListBackground() {
         // The cast requires rounded_background to be a GradientDrawable. Any other drawable type
         // throws here.
-        GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(getContext(), DrawableRes2.rounded_background);
+        GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(getContext(), DrawableResources.rounded_background);
         drawable.setColor(ContextCompat.getColor(getContext(), R_color.dropdown_background));
         return drawable;
     }

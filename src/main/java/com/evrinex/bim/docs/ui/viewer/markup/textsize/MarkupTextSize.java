@@ -4,7 +4,7 @@ import androidx.annotation.DimenRes;
 
 import app.util.SelectableItem;
 
-import app.res.DimenRes2;
+import app.res.DimenResources;
 
 /**
  * Each index equals the constant's declaration position, 0 to 3, and rank() returns it. The 3D
@@ -13,22 +13,22 @@ import app.res.DimenRes2;
 public enum MarkupTextSize implements SelectableItem.Rankable {
 
     SMALL(0,                       // index
-            DimenRes2.markup_text_size_small,           // size
+            DimenResources.markup_text_size_small,           // size
             10,          // 2D font size
             20          // 3D font size
     ),
     MEDIUM(1,                      // index
-            DimenRes2.markup_text_size_medium,          // size
+            DimenResources.markup_text_size_medium,          // size
             20,         // 2D font size
             25          // 3D font size
     ),
     LARGE(2,                       // index
-            DimenRes2.markup_text_size_large,           // size
+            DimenResources.markup_text_size_large,           // size
             30,         // 2D font size
             35          // 3D font size
     ),
     X_LARGE(3,                         // index
-            DimenRes2.markup_text_size_x_large,         // size
+            DimenResources.markup_text_size_x_large,         // size
             40,         // 2D font size
             45          // 3D font size
     );

@@ -5,9 +5,9 @@ import com.evrinex.bim360.docs.R;
 /**
  * Drawable resources by name, as the views and adapters read them.
  */
-public final class DrawableRes2 {
+public final class DrawableResources {
 
-    private DrawableRes2() {
+    private DrawableResources() {
     }
 
     public static final int THUMBNAIL_FALLBACK = R.drawable.THUMBNAIL_FALLBACK;

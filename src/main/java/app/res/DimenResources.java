@@ -5,9 +5,9 @@ import com.evrinex.bim360.docs.R;
 /**
  * Dimension resources by name.
  */
-public final class DimenRes2 {
+public final class DimenResources {
 
-    private DimenRes2() {
+    private DimenResources() {
     }
 
     public static final int DIMEN_GALLERY_PHOTO_PADDING = R.dimen.DIMEN_GALLERY_PHOTO_PADDING;

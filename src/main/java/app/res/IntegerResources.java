@@ -5,9 +5,9 @@ import com.evrinex.bim360.docs.R;
 /**
  * Integer resources by name.
  */
-public final class IntegerRes2 {
+public final class IntegerResources {
 
-    private IntegerRes2() {
+    private IntegerResources() {
     }
 
     public static final int MAX_LINES = R.integer.MAX_LINES;
