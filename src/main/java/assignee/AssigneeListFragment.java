@@ -18,7 +18,7 @@ import com.evrinex.bim.docs.ui.base.selectablelist.single.SingleSelectableListVi
 
 import errors.ErrorInfo;
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 
 import app.res.ResourceIds2;
 
@@ -103,7 +103,7 @@ public abstract class AssigneeListFragment<S extends AssigneeEntity>
 
     @Override
     public void showError(ErrorInfo error) {
-        ErrorHandler2.showErrorToast(getContext(), error);
+        ErrorHandler.showErrorToast(getContext(), error);
     }
 
     @Override

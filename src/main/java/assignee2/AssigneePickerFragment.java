@@ -7,7 +7,7 @@ import app.res.ResourceIds;
 import app.res.ResourceIds2;
 import app.ui.binding.TabViewPagerBinding;
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import assignee.AssigneeListFragment;
 import com.evrinex.bim.docs.data.model.filter.FilterType;
 import com.evrinex.bim.docs.data.model.user.Assignee;
@@ -289,7 +289,7 @@ public class AssigneePickerFragment extends BaseHostFragment implements Assignee
 
     @Override
     public void showError(final ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(getContext(), errorInfo);
+        ErrorHandler.showErrorToast(getContext(), errorInfo);
     }
 
     @Override

@@ -50,7 +50,7 @@ import app.res.ResourceIds2;
 import app.util.AppUtils;
 import app.util.AppUtils2;
 import app.util.DateUtils;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.Triple;
 import app.util.Tuple10;
 import app.issue.model.PhotoFile;
@@ -466,7 +466,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     private static void logChecklistCompleted(ChecklistEntity checklistEntity) { timber.log.Timber.d("Checklist completed successfully"); }
 
     private void showChecklistCompleteError(Throwable  throwable) {
-        ErrorHandler2.showErrorOnView(
+        ErrorHandler.showErrorOnView(
                 this,
                 throwable,
                 ResourceIds2.errorUpdateChecklist,
@@ -474,7 +474,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     }
 
     private void showGeneralError(Throwable throwable) {
-        ErrorHandler2.showErrorOnView(
+        ErrorHandler.showErrorOnView(
                 this,
                 throwable,
                 ResourceIds2.errorUpdateChecklist,
@@ -1066,7 +1066,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     }
 
     private void showSessionCloseError(Throwable throwable) {
-        ErrorHandler2.showErrorOnView(
+        ErrorHandler.showErrorOnView(
                 this,
                 throwable,
                 ResourceIds2.errorCompleteSection,
@@ -1382,7 +1382,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
 
     @Override
     protected void trackSyncError(long elapsedTime, Throwable exception) {
-        ErrorHandler2.showErrorOnView(
+        ErrorHandler.showErrorOnView(
                 this,
                 exception,
                 ResourceIds2.errorSync,
@@ -2309,7 +2309,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     }
 
     private void showActionError(Throwable throwable) {
-        ErrorHandler2.showErrorOnView(
+        ErrorHandler.showErrorOnView(
                 this,
                 throwable,
                 ResourceIds2.errorUpdateItem,
@@ -2317,7 +2317,7 @@ public class ChecklistDetailPresenter extends RefreshPresenter<ChecklistItemView
     }
 
     private void showIssueLinkError(Throwable throwable) {
-        ErrorHandler2.showErrorOnView(
+        ErrorHandler.showErrorOnView(
                 this,
                 throwable,
                 ResourceIds2.errorUpdateItem,

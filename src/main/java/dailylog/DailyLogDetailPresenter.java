@@ -40,7 +40,7 @@ import app.state.ConnectivityMonitor;
 
 import app.util.AppUtils2;
 import app.util.DateUtils;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.Tuple10;
 
 import app.dailylog.presenter.DailyLogDataCombiner;
@@ -184,7 +184,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
 
     @Override
     protected void trackSyncError(long error, Throwable exception) {
-        ErrorHandler2.showErrorOnView(this, exception, StringResources.action_queue_summary_error, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
+        ErrorHandler.showErrorOnView(this, exception, StringResources.action_queue_summary_error, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
 
     }
 
@@ -826,7 +826,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
 
     private void onWidgetsSyncFailed(Throwable error) {
         renderView();
-        ErrorHandler2.showErrorOnView(this, error, StringResources.action_queue_summary_error, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
+        ErrorHandler.showErrorOnView(this, error, StringResources.action_queue_summary_error, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
     }
 
     /**
@@ -996,7 +996,7 @@ public class DailyLogDetailPresenter extends RefreshPresenter<DailyLogDetailView
     }
 
     private void onDailyLogUpdateError(Throwable error) {
-        ErrorHandler2.showErrorOnView(this, error, StringResources.action_queue_summary_error, ErrorInfo.ErrorCategory.GENERAL_ERROR);
+        ErrorHandler.showErrorOnView(this, error, StringResources.action_queue_summary_error, ErrorInfo.ErrorCategory.GENERAL_ERROR);
     }
 
     private void onTitleUpdated(DailyLogEntity dailyLogEntity) {

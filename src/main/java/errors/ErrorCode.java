@@ -1,7 +1,7 @@
 package errors;
 
 /**
- * Predefined errors that have their own way of being shown (see ErrorHandler2.showErrorSnackbar).
+ * Predefined errors that have their own way of being shown (see ErrorHandler.showErrorSnackbar).
  */
 public enum ErrorCode {
     ERROR_OFFLINE_TRY_AGAIN,

@@ -11,7 +11,7 @@ import java.util.Collection;
  * An error to show to the user: the string resource of its message, the arguments that message is
  * formatted with, its category and the throwable that caused it, if any.
  * <p>
- * ErrorHandler2 hands the format arguments over wrapped in one more array (and an empty list when
+ * ErrorHandler hands the format arguments over wrapped in one more array (and an empty list when
  * there are none); getFormatArgs unwraps them again.
  */
 public class ErrorInfo {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util.ErrorHandler2
+import app.util.ErrorHandler
 import app.util.ViewHelpers
 import R.BaseHostFragment
 import com.evrinex.bim360.docs.R
@@ -80,6 +80,6 @@ class LevelListFragment : BaseHostFragment(R.layout.level_list_fragment), LevelL
     }
 
     override fun showError(error: ErrorInfo) {
-        ErrorHandler2.showErrorToast(context, error)
+        ErrorHandler.showErrorToast(context, error)
     }
 }

@@ -32,7 +32,7 @@ import res.Strings;
 import tracing.CallbackTracer;
 import app.util.AppUtils2;
 import app.util.Dialogs;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.ViewHelpers;
 
 import java.util.List;
@@ -243,12 +243,12 @@ public class MarkupListFragment extends BaseHostFragment implements
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(getContext(), errorInfo);
+        ErrorHandler.showErrorToast(getContext(), errorInfo);
     }
 
     @Override
     public void showOfflineError() {
-        ErrorHandler2.showErrorSnackbar(getView(), ErrorCode.ERROR_OFFLINE_TRY_AGAIN);
+        ErrorHandler.showErrorSnackbar(getView(), ErrorCode.ERROR_OFFLINE_TRY_AGAIN);
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.sync.FilterDataProvider;
 import app.sync.FilterHelper;
 import app.sync.MarkupSyncManager;
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.FileVersionUtils;
 import app.util.SheetUtils;
 import app.util.Triple;
@@ -302,7 +302,7 @@ public class MarkupPresenter extends BasePresenter<MarkupListView> {
     // Cleared before the error is shown, so the refresh indicator stops even if showing the error
     // fails.
     setSyncing(false);
-    ErrorHandler2.showErrorOnView(
+    ErrorHandler.showErrorOnView(
         this, throwable, AppResourceIds.MARKUP_SYNC_ERROR,
         ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
   }

@@ -9,7 +9,7 @@ import errors.ErrorInfo;
 import com.evrinex.bim360.docs.R;
 import app.state.ModeCache;
 import app.state.ModelPartSelectionFactory;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -104,6 +104,6 @@ public class PartFragment
 
   @Override
   public void  showError(ErrorInfo err) {
-    ErrorHandler2.showErrorToast(getContext(), err);
+    ErrorHandler.showErrorToast(getContext(), err);
   }
 }

@@ -5,7 +5,7 @@ import app.sync.TokenRefresher;
 import R.BasePresenter;
 
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 
 import logging.AppLogger;
 
@@ -94,7 +94,7 @@ public class TokenRefreshPresenter extends BasePresenter<TokenView> {
         // Null exceptions and non-unauthorized messages are ignored. Errors are also ignored while
         // no view is attached, since the token type comes from the view.
         if (isViewAttached() && throwable != null
-                && ErrorHandler2.isUnauthorizedMessage(throwable.getMessage())) {
+                && ErrorHandler.isUnauthorizedMessage(throwable.getMessage())) {
             if (refreshDebounced) {
                 AppLogger.warn("Received 401 but already refreshed recently, refresh is disabled for %s seconds", REFRESH_TIMER_TIME);
             } else {

@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import errors.ErrorCode;
 import errors.ErrorInfo;
 
 /**
  * Shows errors to the user: as a toast, as an alert dialog, or (for the predefined error codes) as a
- * snackbar on a view. Toasts go through ErrorHandler2, which publishes, logs and throttles them.
+ * snackbar on a view. Toasts go through ErrorHandler, which publishes, logs and throttles them.
  */
 public final class MessageUtils {
 
@@ -23,34 +23,34 @@ public final class MessageUtils {
      * Shows the error as a toast.
      */
     public static void show(@Nullable Context context, @Nullable ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(context, errorInfo);
+        ErrorHandler.showErrorToast(context, errorInfo);
     }
 
     public static void showError(@Nullable Context context, @Nullable ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(context, errorInfo);
+        ErrorHandler.showErrorToast(context, errorInfo);
     }
 
     public static void showMessage(@Nullable Context context, @Nullable ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(context, errorInfo);
+        ErrorHandler.showErrorToast(context, errorInfo);
     }
 
     public static void showErrorMessage(@Nullable Context context, @Nullable ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(context, errorInfo);
+        ErrorHandler.showErrorToast(context, errorInfo);
     }
 
     /**
      * Shows a predefined error as a snackbar on the view.
      */
     public static void showErrorMessage(@Nullable View view, @Nullable ErrorCode errorCode) {
-        ErrorHandler2.showErrorSnackbar(view, errorCode);
+        ErrorHandler.showErrorSnackbar(view, errorCode);
     }
 
     public static void showErrorOnView(@Nullable View view, @Nullable ErrorCode errorCode) {
-        ErrorHandler2.showErrorSnackbar(view, errorCode);
+        ErrorHandler.showErrorSnackbar(view, errorCode);
     }
 
     public static void showSnackbar(@Nullable View view, @Nullable ErrorCode errorCode) {
-        ErrorHandler2.showErrorSnackbar(view, errorCode);
+        ErrorHandler.showErrorSnackbar(view, errorCode);
     }
 
     /**

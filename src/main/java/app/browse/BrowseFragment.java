@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import app.data.repository.NodeTreeCache;
 import app.res.ViewIds;
 import app.state.EntitySelectionHolder;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 
 import com.evrinex.bim.docs.data.model.NodeEntity;
 import com.evrinex.bim.docs.ui.base.BaseFragment;
@@ -65,6 +65,6 @@ public abstract class BrowseFragment<N extends NodeEntity, V extends BrowseView,
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(getContext(), errorInfo);
+        ErrorHandler.showErrorToast(getContext(), errorInfo);
     }
 }

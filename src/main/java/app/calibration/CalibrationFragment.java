@@ -16,7 +16,7 @@ import app.ui.binding.ToolbarAppBarBinding;
 
 import com.evrinex.bim.docs.ui.viewer.measure.UnitSelectionDialog;
 
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.ViewHelpers;
 
 import errors.ErrorInfo;
@@ -106,7 +106,7 @@ public class CalibrationFragment extends BaseHostFragment implements Calibration
 
     @Override
     public void showError(final ErrorInfo error) {
-        ErrorHandler2.showErrorToast(getContext(), error);
+        ErrorHandler.showErrorToast(getContext(), error);
     }
 
 }

@@ -50,7 +50,7 @@ import javax.inject.Inject;
 
 import app.util.AppUtils2;
 import app.util.Dialogs;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.ViewHelpers;
 
 import app.res.BoolResources;
@@ -651,7 +651,7 @@ public class ChecklistListFragment extends SwipeRefreshMvpFragment  implements C
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(getContext(), errorInfo);
+        ErrorHandler.showErrorToast(getContext(), errorInfo);
     }
 
     @Override

@@ -46,7 +46,7 @@ import app.util.Tuple10;
 import app.util.Triple;
 import app.util.AppUtils2;
 import app.util.SearchFilters;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 
 import app.di7.ViewerAnalyticsTracker;
 
@@ -645,7 +645,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
     private void handleSyncError(long startedAt, Throwable throwable) {
         updateViewState();
         requestSyncChecklists(System.currentTimeMillis() - startedAt, false, true);
-        ErrorHandler2.showErrorOnView(this, throwable, StringResources.checklistsSyncFailedMessage, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
+        ErrorHandler.showErrorOnView(this, throwable, StringResources.checklistsSyncFailedMessage, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
         analyticsTracker.trackErrorTapped();
     }
 
@@ -658,7 +658,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
         // A sync that completed without data is still reported to the user with the failure
         // message.
         if (!hasData) {
-            ErrorHandler2.showErrorOnView(this, new Throwable(),
+            ErrorHandler.showErrorOnView(this, new Throwable(),
                     StringResources.checklistsSyncFailedMessage, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
         }
         // Set only on the success path, after the view is updated; after an error the flag stays
@@ -667,7 +667,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
     }
 
     private void handleTemplatesSyncError(Throwable throwable) {
-        ErrorHandler2.showErrorOnView(this, throwable,
+        ErrorHandler.showErrorOnView(this, throwable,
                 StringResources.templatesSyncFailedMessage, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
     }
 
@@ -740,7 +740,7 @@ public class ChecklistListPresenter extends RefreshPresenter<ChecklistListView> 
         // Reported as an error without data, unlike the success path, which passes the hasData it
         // received.
         requestSyncChecklists(lastSync, false, true);
-        ErrorHandler2.showErrorOnView(this, throwable,
+        ErrorHandler.showErrorOnView(this, throwable,
                 StringResources.checklistsSyncFailedMessage, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
 
     }

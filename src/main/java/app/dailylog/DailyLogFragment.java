@@ -7,7 +7,7 @@ import app.res.ResourceIds2;
 import app.ui.binding.FabToolbarBinding;
 import app.ui.binding.ProgressBinding;
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.ViewHelpers;
 
 import R.BackPressHandler;
@@ -205,7 +205,7 @@ public class DailyLogFragment extends SwipeRefreshMvpFragment
 
     @Override
     public void showError(ErrorInfo error) {
-        ErrorHandler2.showErrorToast(getContext(), error);
+        ErrorHandler.showErrorToast(getContext(), error);
     }
 
     @Override

@@ -28,7 +28,7 @@ import app.res.ResourceIds2;
 
 import app.util.AppUtils2;
 import app.util.DateUtils;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.Tuple10;
 
 import R.ListMode;
@@ -143,7 +143,7 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
 
     @Override
     protected void trackSyncError(long id, Throwable error) {
-        ErrorHandler2.showErrorOnView(this, error,
+        ErrorHandler.showErrorOnView(this, error,
                 ResourceIds2.syncErrorMessage, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
     }
 
@@ -563,7 +563,7 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
     private void onSyncError(Throwable t) {
         hideLoading();
 
-        ErrorHandler2.showErrorOnView(this, t,
+        ErrorHandler.showErrorOnView(this, t,
                 ResourceIds2.syncErrorMessage,
                 ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
     }
@@ -627,7 +627,7 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
     private void onWidgetsSyncError(Throwable t) {
         hideLoading();
 
-        ErrorHandler2.showErrorOnView(this, t,
+        ErrorHandler.showErrorOnView(this, t,
                 ResourceIds2.syncErrorMessage,
                 ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
     }

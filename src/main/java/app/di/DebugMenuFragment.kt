@@ -12,7 +12,7 @@ import R.BaseHostFragment
 import R.MvpView
 import app.res.DrawableResources
 import app.ui.binding.RecyclerToolbarBinding3
-import app.util.ErrorHandler2
+import app.util.ErrorHandler
 import app.util.ViewHelpers
 import javax.inject.Inject
 
@@ -95,6 +95,6 @@ class DebugMenuFragment : BaseHostFragment(), MvpView {
      * From [MvpView.showError]
      */
     override fun showError(error: ErrorInfo?) {
-        ErrorHandler2.showErrorToast(context, error)
+        ErrorHandler.showErrorToast(context, error)
     }
 }

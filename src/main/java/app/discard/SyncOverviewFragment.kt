@@ -23,7 +23,7 @@ import app.res.ResourceIds2
 import app.sync.actionsreview2.SyncUploadsFragment
 import app.velnevik.VelneVikFragment
 import app.ui.binding.TabbedPagerLayoutBinding
-import app.util.ErrorHandler2
+import app.util.ErrorHandler
 import app.util.ViewHelpers
 import com.google.android.material.tabs.TabLayout
 import briberia.actions.BribeRiaActionsFragment
@@ -180,7 +180,7 @@ class SyncOverviewFragment : BaseHostFragment(), SyncOverviewMvpView, BackPressH
     }
 
     override fun showError(error: ErrorInfo?) {
-        ErrorHandler2.showErrorToast(context, error)
+        ErrorHandler.showErrorToast(context, error)
     }
 
     // endregion

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.res.ResourceIds;
 import app.util.AppUtils;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import errors.ErrorInfo;
 
 public class RecentlyViewedFragment extends ListBottomSheet implements RecentlyViewedView {
@@ -91,6 +91,6 @@ public class RecentlyViewedFragment extends ListBottomSheet implements RecentlyV
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(getContext(), errorInfo);
+        ErrorHandler.showErrorToast(getContext(), errorInfo);
     }
 }

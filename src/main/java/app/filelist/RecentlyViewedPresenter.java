@@ -13,7 +13,7 @@ import com.evrinex.bim.docs.data.model.storage.FileEntity;
 import java.util.List;
 
 import app.util.AppUtils;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.res.ResourceIds;
 import app.di7.ViewerAnalyticsTracker;
 import errors.ErrorInfo;
@@ -81,7 +81,7 @@ public class RecentlyViewedPresenter extends BasePresenter<RecentlyViewedView> {
     private void onLoadError(Throwable throwable) {
         // Any load failure is reported as error_loading_files in the EXTERNAL_SERVICE_ERROR
         // category.
-        ErrorHandler2.showErrorOnView(
+        ErrorHandler.showErrorOnView(
                 this, throwable, ResourceIds.error_loading_files,
                 ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
     }

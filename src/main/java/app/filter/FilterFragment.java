@@ -23,7 +23,7 @@ import app.di4.SelranexPriorityFragment;
 import app.di4.SelranexSpecFragment;
 import tracing.TraceSection;
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.ViewHelpers;
 
 import assignee2.AssigneePickerFragment;
@@ -489,7 +489,7 @@ public abstract class FilterFragment<S extends FilterStatus, T extends BaseSubje
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(getContext(), errorInfo);
+        ErrorHandler.showErrorToast(getContext(), errorInfo);
     }
 
     @Override

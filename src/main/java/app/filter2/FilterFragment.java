@@ -11,7 +11,7 @@ import com.evrinex.bim.docs.ui.base.listbottomlist.ListBottomSheet;
 import java.util.List;
 
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 
 import app.res.ResourceIds2;
 
@@ -66,7 +66,7 @@ public class FilterFragment extends ListBottomSheet
 
     @Override
     public void showError(@NonNull ErrorInfo e) {
-        ErrorHandler2.showErrorToast(getContext(), e);
+        ErrorHandler.showErrorToast(getContext(), e);
     }
 
 

@@ -16,7 +16,7 @@ import app.res.ResourceIds;
 import app.res.ResourceIds2;
 import app.storage.ui.StorageListFragment;
 import app.storage.ui.StorageToolbarFragment;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 
 /**
  * Toolbar screen for one folder, or for the downloads root when no folder argument is present. The
@@ -115,6 +115,6 @@ public class FolderFragment extends StorageToolbarFragment implements FolderView
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(getContext(), errorInfo);
+        ErrorHandler.showErrorToast(getContext(), errorInfo);
     }
 }

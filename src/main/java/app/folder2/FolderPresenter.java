@@ -15,7 +15,7 @@ import app.state.ConnectivityMonitor;
 import app.storage.ui.StoragePresenter;
 import app.storage.ui.StorageView;
 import app.util.AppUtils;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.UrlUtils;
 import app.prefs.SettingsRepository;
 
@@ -394,10 +394,10 @@ public class FolderPresenter extends StoragePresenter<StorageView> {
                     return;
                 }
             } else {
-                ErrorHandler2.showErrorOnView(this, t, ResourceIds2.errorFolderForbidden, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
+                ErrorHandler.showErrorOnView(this, t, ResourceIds2.errorFolderForbidden, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
             }
         } else {
-            ErrorHandler2.showErrorOnView(this, t, ResourceIds2.errorFolderLoad, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
+            ErrorHandler.showErrorOnView(this, t, ResourceIds2.errorFolderLoad, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
         }
         finishLoading();
     }

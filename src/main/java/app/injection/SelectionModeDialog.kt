@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import app.util.AppUtils
 import app.util.AppUtils2
-import app.util.ErrorHandler2
+import app.util.ErrorHandler
 import com.evrinex.bim.docs.ui.base.selectablelist.single.SingleSelectionPresenter
 import javax.inject.Inject
 import errors.ErrorInfo
@@ -29,7 +29,7 @@ class SelectionModeDialog : SingleSelectableListFragment<SelectionModeItem, Sele
     }
 
     override fun showError(error: ErrorInfo) {
-        ErrorHandler2.showErrorToast(context, error)
+        ErrorHandler.showErrorToast(context, error)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,7 +12,7 @@ import R.BaseHostFragment
 import app.res.BuildFlags
 import app.res.ResourceIds2
 import app.util.Dialogs
-import app.util.ErrorHandler2
+import app.util.ErrorHandler
 import com.evrinex.bim.docs.ui.web.simpleuri.SimpleUriActivity
 
 /**
@@ -212,7 +212,7 @@ class LoginFragment : BaseHostFragment(), LoginView {
     }
 
     override fun showError(error: ErrorInfo?) {
-        ErrorHandler2.showErrorToast(context, error)
+        ErrorHandler.showErrorToast(context, error)
     }
 
     override fun showNoEntitlements() {

@@ -10,7 +10,7 @@ import app.state.AppStateManager
 import app.state.ConnectivityMonitor
 import app.sync.SessionUserSync
 import app.util.AppUtils2
-import app.util.ErrorHandler2
+import app.util.ErrorHandler
 import com.evrinex.bim.docs.data.model.LoginFailureHelper
 import com.evrinex.bim.docs.data.model.user.UserEntity
 import rx.Subscription
@@ -153,7 +153,7 @@ class LoginPresenter(
                                     .LoginFailureStatus.AUTHENTICATION_FAILURE
                             )
                             // Non-fatal errors
-                            ErrorHandler2.report(
+                            ErrorHandler.report(
                                 Throwable(AUTH_REDIRECT_LOGIN_FAILED +
                                     " with url " + url), ErrorInfo.ErrorCategory.LOGIN_ERROR,
                                 loginErrorString
@@ -290,7 +290,7 @@ class LoginPresenter(
 
     /** Report login error. */
     private fun reportLoginError() {
-        ErrorHandler2.showErrorOnView(
+        ErrorHandler.showErrorOnView(
             this, loginFailureHelper.error,
             ResourceIds2.login_error, ErrorInfo.ErrorCategory.LOGIN_ERROR
         )

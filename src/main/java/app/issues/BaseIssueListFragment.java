@@ -27,7 +27,7 @@ import app.res.ResourceIds;
 import app.res.ResourceIds2;
 import app.res.ViewIds;
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.ViewHelpers;
 
 import com.evrinex.bim.docs.data.model.issue.IssueType;
@@ -180,7 +180,7 @@ public abstract class BaseIssueListFragment<T extends BaseIssueEntity, S extends
 
     @Override
     public void showOfflineError() {
-        ErrorHandler2.showErrorSnackbar(getView(), ErrorCode.ERROR_OFFLINE_TRY_AGAIN);
+        ErrorHandler.showErrorSnackbar(getView(), ErrorCode.ERROR_OFFLINE_TRY_AGAIN);
     }
 
     @Override
@@ -193,7 +193,7 @@ public abstract class BaseIssueListFragment<T extends BaseIssueEntity, S extends
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(getContext(), errorInfo);
+        ErrorHandler.showErrorToast(getContext(), errorInfo);
     }
 
     @Override

@@ -17,7 +17,7 @@ import errors.ErrorInfo;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.ViewHelpers;
 
 /**
@@ -154,7 +154,7 @@ public class MarkupFragment extends MarkupToolbarFragment implements MarkupView 
 
     @Override
     public void showError(ErrorInfo error) {
-        ErrorHandler2.showErrorForFragment(this, error);
+        ErrorHandler.showErrorForFragment(this, error);
     }
 
 

@@ -21,7 +21,7 @@ import java.util.List;
 import app.res.ResourceIds2;
 
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 
 import errors.ErrorInfo;
 public class PropertiesFragment extends BaseHostFragment implements PropertiesView {
@@ -95,6 +95,6 @@ public class PropertiesFragment extends BaseHostFragment implements PropertiesVi
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(getContext(), errorInfo);
+        ErrorHandler.showErrorToast(getContext(), errorInfo);
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
 import rx.Observable;
 
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 
 import errors.ErrorInfo;
 
@@ -76,7 +76,7 @@ public class PropertiesPresenter extends BasePresenter<PropertiesView> implement
      */
     private void onPartsFailed(Throwable throwable) {
         showParts(null);
-        ErrorHandler2.showErrorOnView(this, throwable, ResourceIds2.generic_error,
+        ErrorHandler.showErrorOnView(this, throwable, ResourceIds2.generic_error,
                 ErrorInfo.ErrorCategory.GENERAL_ERROR);
     }
 

@@ -13,7 +13,7 @@ import R.BaseHostFragment;
 import errors.ErrorInfo;
 import app.res.ResourceIds;
 import app.ui.binding.CoordinatorDynamicToolbarBinding;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 
 /**
  * Host screen with a toolbar layout whose presenter adds one content fragment on attach.
@@ -90,6 +90,6 @@ public abstract class PresenterFragment extends BaseHostFragment implements Frag
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(getContext(), errorInfo);
+        ErrorHandler.showErrorToast(getContext(), errorInfo);
     }
 }

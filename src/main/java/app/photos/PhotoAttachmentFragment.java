@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.util.AppUtils;
 import app.util.Dialogs;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 
 import errors.ErrorInfo;
 
@@ -227,7 +227,7 @@ public class PhotoAttachmentFragment extends BaseHostFragment implements PhotoAt
 
     @Override
     public void showError(ErrorInfo error) {
-        ErrorHandler2.showErrorToast(getContext(), error);
+        ErrorHandler.showErrorToast(getContext(), error);
     }
 
     @Override

@@ -20,7 +20,7 @@ import app.res.R_color;
 import app.res.ResourceIds2;
 import app.ui.binding.ZoomableImageBinding;
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.ImageLoader;
 
 import com.evrinex.bim.docs.data.model.attachments.photos.PhotoAttachment;
@@ -176,6 +176,6 @@ public class PhotoDetailFragment extends BaseHostFragment implements IssueGaller
     @Override
     public void showError(ErrorInfo error)
     {
-        ErrorHandler2.showErrorToast(getContext(), error);
+        ErrorHandler.showErrorToast(getContext(), error);
     }
 }

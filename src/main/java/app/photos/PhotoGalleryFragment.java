@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.util.AppUtils2;
 import app.util.Dialogs;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.ViewHelpers;
 
 import app.res.DrawableResources;
@@ -313,7 +313,7 @@ public class PhotoGalleryFragment extends BaseHostFragment implements PhotoGalle
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(getContext(), errorInfo);
+        ErrorHandler.showErrorToast(getContext(), errorInfo);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import R.BaseHostFragment;
 import errors.ErrorInfo;
 import app.ui.binding.ProgressToolbarBinding;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 
 public class ProgressFragment extends BaseHostFragment implements ProgressView {
     private ProgressToolbarBinding binding;
@@ -55,6 +55,6 @@ public class ProgressFragment extends BaseHostFragment implements ProgressView {
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(getContext(), errorInfo);
+        ErrorHandler.showErrorToast(getContext(), errorInfo);
     }
 }

@@ -18,7 +18,7 @@ import app.sync.SessionUserSync;
 import app.sync.SyncActionQueueWatcher;
 import logging.AppLogger;
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 
 import com.evrinex.bim.docs.data.model.project.ProjectEntity;
 import com.evrinex.bim.docs.data.model.user.UserEntity;
@@ -322,7 +322,7 @@ public class AppStatePresenter extends BasePresenter<RootView> {
                 getMvpView().showSyncErrorDialog();
             }
         } else {
-            ErrorHandler2.showErrorOnView(this, error, ResourceIds2.syncProjectsError, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
+            ErrorHandler.showErrorOnView(this, error, ResourceIds2.syncProjectsError, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
         }
     }
 
@@ -368,7 +368,7 @@ public class AppStatePresenter extends BasePresenter<RootView> {
     }
 
     private void handleChecklistError(Throwable error) {
-        ErrorHandler2.showErrorOnView(this, error, ResourceIds2.syncChecklistTemplatesError, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
+        ErrorHandler.showErrorOnView(this, error, ResourceIds2.syncChecklistTemplatesError, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
     }
 
     private static void logLbsItemsSynced(String lbsContainerId, Boolean result) {

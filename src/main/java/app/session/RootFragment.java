@@ -12,7 +12,7 @@ import com.evrinex.bim.docs.ui.welcome.WelcomeFragment;
 import logging.AppLogger;
 import app.util.AppUtils2;
 import app.util.Dialogs;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -186,7 +186,7 @@ public class RootFragment extends BaseHostFragment implements RootView, BackPres
     public void showError(ErrorInfo error) {
         // getContext() is null once the fragment is detached; the toast is skipped then.
         if (getContext() != null) {
-            ErrorHandler2.showErrorToast(getContext(), error);
+            ErrorHandler.showErrorToast(getContext(), error);
         }
     }
 

@@ -15,7 +15,7 @@ import errors.ErrorInfo;
 import app.injection.SelectionModeDialog;
 import app.res.ResourceIds2;
 import app.res.ThemeIds;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 
 import com.evrinex.bim.docs.ui.viewer.measure.UnitSelectionDialog;
 import com.evrinex.bim.docs.ui.web.simpleuri.SimpleUriActivity;
@@ -172,7 +172,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Settin
   }
 
   @Override public void showError(ErrorInfo e) {
-    ErrorHandler2.showErrorForFragment(this, e);
+    ErrorHandler.showErrorForFragment(this, e);
   }
 
   /**

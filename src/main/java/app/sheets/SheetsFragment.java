@@ -5,7 +5,7 @@ import errors.ErrorInfo;
 import errors.ErrorCode;
 import app.res.ResourceIds2;
 import app.ui.binding.RecyclerAppBarLayoutBinding;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.ViewHelpers;
 
 import android.os.Bundle;
@@ -48,7 +48,7 @@ public class SheetsFragment extends BaseHostFragment
 
     @Override
     public void handleResult(ErrorCode result) {
-        ErrorHandler2.showErrorSnackbar(getView(), result);
+        ErrorHandler.showErrorSnackbar(getView(), result);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class SheetsFragment extends BaseHostFragment
 
     @Override
     public void showError(ErrorInfo error) {
-        ErrorHandler2.showErrorToast(getContext(), error);
+        ErrorHandler.showErrorToast(getContext(), error);
     }
 
     @Override

@@ -11,7 +11,7 @@ import errors.ErrorEvent;
 import errors.ErrorInfo;
 import app.network.CrashReporter;
 import app.prefs.SettingsRepository;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.RxUtils;
 
 import rx.Observable;
@@ -67,13 +67,13 @@ public class CrashReportingInitializer {
     }
 
     private void subscribeErrors() {
-        ErrorHandler2.errors().compose(RxUtils.getIoTransformer()).subscribe(this::reportHandledError);
+        ErrorHandler.errors().compose(RxUtils.getIoTransformer()).subscribe(this::reportHandledError);
     }
 
     private void subscribeInstallId() {
         // Pair::new puts the install id first and the error info second, which reportUiError reads
         // in that order.
-        Observable.combineLatest(this.settings.observeAppInstallUniqueId(), ErrorHandler2.uiErrors(), Pair::new).compose(RxUtils.getIoTransformer()).subscribe(this::reportUiError);
+        Observable.combineLatest(this.settings.observeAppInstallUniqueId(), ErrorHandler.uiErrors(), Pair::new).compose(RxUtils.getIoTransformer()).subscribe(this::reportUiError);
     }
 
     private void reportCrash(String errorId, String message, Throwable exception, Map<String, String> map) {

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.util.AppUtils2;
 import app.util.AuthUrlUtils;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.UrlUtils;
 
 import app.assignee.AssigneeListManager;
@@ -350,7 +350,7 @@ public class SessionUserSync {
    * with local data.
    */
   private rx.Observable onEntitlementSyncError(List entitlements, String userId, Throwable e) {
-    ErrorHandler2.report(
+    ErrorHandler.report(
         e,
         ErrorInfo.ErrorCategory.LOGIN_ERROR,
         "Sync entitlements failed"
@@ -462,7 +462,7 @@ public class SessionUserSync {
 
   private String logRefreshSuccess(String result) {
     if (refreshAttempts > 0) {
-      ErrorHandler2.report(
+      ErrorHandler.report(
           new Throwable(
               String.format("Session refresh completed successfully after %s attempts", refreshAttempts)),
           ErrorInfo.ErrorCategory.LOGIN_ERROR,
@@ -493,7 +493,7 @@ public class SessionUserSync {
         );
         return Observable.just(null);
       } else {
-        ErrorHandler2.report(
+        ErrorHandler.report(
             error,
             ErrorInfo.ErrorCategory.LOGIN_ERROR,
             String.format(
@@ -503,7 +503,7 @@ public class SessionUserSync {
         return Observable.error(new IllegalStateException("Session Token Refresh Failed"));
       }
     } else {
-      ErrorHandler2.report(
+      ErrorHandler.report(
           error,
           ErrorInfo.ErrorCategory.LOGIN_ERROR,
           "Session token refresh failed, unhandled error, not attempting to retry"

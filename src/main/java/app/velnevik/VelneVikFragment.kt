@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.res.LayoutIds
 import app.ui.binding.VelneVikFragmentBinding
 import app.util.AppUtils2
-import app.util.ErrorHandler2
+import app.util.ErrorHandler
 import com.evrinex.bim.docs.util.viewBinding
 import errors.ErrorInfo
 import javax.inject.Inject
@@ -49,7 +49,7 @@ class VelneVikFragment : BaseHostFragment(), VelneVikView {
      * A null error is passed through to the error handler as is.
      */
     override fun showError(error: ErrorInfo?) {
-        ErrorHandler2.showErrorToast(context, error)
+        ErrorHandler.showErrorToast(context, error)
     }
 
     override fun setPrimaryVisible(visible: Boolean) {

@@ -58,7 +58,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.SheetUtils;
 
 import app.issue.model.RfiEntity;
@@ -1141,7 +1141,7 @@ public class IssueViewerFragment extends BaseHostFragment implements IssueViewer
 
   @Override
   public void showError(@NonNull ErrorInfo error) {
-    ErrorHandler2.showErrorToast(getContext(), error);
+    ErrorHandler.showErrorToast(getContext(), error);
   }
 
 }

@@ -53,7 +53,7 @@ import java.io.File;
 import app.util.AppUtils2;
 import app.util.ViewHelpers;
 import app.util.Dialogs;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 
 import errors.ErrorInfo;
 import errors.ErrorCode;
@@ -659,7 +659,7 @@ public class ViewerFragment extends BaseHostFragment implements ViewerView, Back
 
     @Override
     public void handleResult(ErrorCode event) {
-        ErrorHandler2.showErrorSnackbar(coordinator, event);
+        ErrorHandler.showErrorSnackbar(coordinator, event);
     }
 
     @Override
@@ -670,7 +670,7 @@ public class ViewerFragment extends BaseHostFragment implements ViewerView, Back
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(getContext(), errorInfo);
+        ErrorHandler.showErrorToast(getContext(), errorInfo);
     }
 
     @Override

@@ -54,7 +54,7 @@ import app.sync.RfiDataRepository;
 import app.sync.RfiFormViewModel;
 import app.util.AppUtils;
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.BribeRiaSupport;
 import app.util.FileUtils;
 import app.util.SheetUtils;
@@ -341,7 +341,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             }
         } else {
             Logger.exception(throwable, "Unable to sync manifest, file: %s ", file);
-            ErrorHandler2.showErrorOnView(this, throwable, ResourceIds2.errorManifestSync,
+            ErrorHandler.showErrorOnView(this, throwable, ResourceIds2.errorManifestSync,
                     ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
         }
     }
@@ -1639,7 +1639,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             boolean opened = getMvpView().canShareFile(downloadedFile);
             viewerAnalyticsTracker.trackExternalOpen(opened);
         } else {
-            ErrorHandler2.showErrorOnView(this, null, ResourceIds2.errorGeneric,
+            ErrorHandler.showErrorOnView(this, null, ResourceIds2.errorGeneric,
                     ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
         }
     }
@@ -1672,10 +1672,10 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
         }
         // HTTP 403 gets its own forbidden message; every other failure gets the generic one.
         if (UrlUtils.isHttpStatus(throwable, 403)) {
-            ErrorHandler2.showErrorOnView(this, throwable, ResourceIds2.errorForbidden,
+            ErrorHandler.showErrorOnView(this, throwable, ResourceIds2.errorForbidden,
                     ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
         } else {
-            ErrorHandler2.showErrorOnView(this, throwable, ResourceIds2.errorGeneric,
+            ErrorHandler.showErrorOnView(this, throwable, ResourceIds2.errorGeneric,
                     ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
         }
     }
@@ -1949,7 +1949,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
     private void handleUpdateError(Throwable error) {
         // Network and SSL failures are dropped silently; only other sync errors reach the view.
         if (!AppUtils2.isUnknownHostError(error) && !(error instanceof SSLException)) {
-            ErrorHandler2.showErrorOnView(this, error, ResourceIds2.errorGeneric,
+            ErrorHandler.showErrorOnView(this, error, ResourceIds2.errorGeneric,
                     ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
         }
     }

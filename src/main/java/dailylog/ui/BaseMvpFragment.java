@@ -19,7 +19,7 @@ import app.res.BoolResources;
 import app.res.ResourceIds2;
 import app.util.AppUtils2;
 import app.util.Dialogs;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.ViewHelpers;
 
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus;
@@ -209,7 +209,7 @@ public abstract class BaseMvpFragment<T extends ViewBinding> extends BaseHostFra
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(getContext(), errorInfo);
+        ErrorHandler.showErrorToast(getContext(), errorInfo);
     }
 
     /**

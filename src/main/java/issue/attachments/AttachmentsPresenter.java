@@ -6,7 +6,7 @@ import app.issue.mvp.BaseIssuePresenter;
 import app.sync.IssueSyncService;
 
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.Tuple10;
 
 import app.res.ResourceIds2;
@@ -226,7 +226,7 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
     }
 
     private void onActivitiesError(Throwable e) {
-        ErrorHandler2.showErrorOnView(this, e, ResourceIds2.issue_activities_error,
+        ErrorHandler.showErrorOnView(this, e, ResourceIds2.issue_activities_error,
             ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
     }
 
@@ -488,7 +488,7 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
     }
 
     private void onEditPermissionError(Throwable e) {
-        ErrorHandler2.showErrorOnView(this, e, ResourceIds2.issue_activities_error,
+        ErrorHandler.showErrorOnView(this, e, ResourceIds2.issue_activities_error,
             ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
         // Refreshes the empty state with the current canEdit even after a failure.
         updateViewState();

@@ -27,7 +27,7 @@ import app.res.LayoutIds;
 import app.res.ResourceIds2;
 import app.util.AppUtils2;
 import app.util.Dialogs;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.ViewHelpers;
 import errors.ErrorInfo;
 
@@ -207,7 +207,7 @@ public abstract class BaseIssueActivitiesFragment<T extends BaseIssueEntity> ext
 
     @Override
     public void showError(ErrorInfo error) {
-        ErrorHandler2.showErrorToast(getContext(), error);
+        ErrorHandler.showErrorToast(getContext(), error);
     }
 
     @Override

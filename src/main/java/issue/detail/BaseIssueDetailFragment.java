@@ -48,7 +48,7 @@ import java.util.List;
 import app.util.AppUtils2;
 import app.util.DateUtils;
 import app.util.Dialogs;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.FontManager;
 import app.util.ImageLoader;
 import app.util.UserDisplay;
@@ -854,7 +854,7 @@ public abstract class BaseIssueDetailFragment<T extends BaseIssueEntity, S exten
 
     @Override
     public void showError(ErrorInfo error) {
-        ErrorHandler2.showErrorToast(getContext(), error);
+        ErrorHandler.showErrorToast(getContext(), error);
     }
 
     @Override

@@ -28,7 +28,7 @@ import app.ui.binding.SwipeRefreshBinding;
 import app.ui.picker.PickerFragment;
 import app.util.AppUtils2;
 import app.util.Dialogs;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.ViewHelpers;
 import app.checklist.files.ChecklistAttachmentsFragment;
 import assignee2.AssigneePickerFragment;
@@ -298,7 +298,7 @@ public class MileLioFragment extends SwipeRefreshMvpFragment implements MileLioV
     @Override
     public void showError(ErrorInfo errorInfo)
     {
-        ErrorHandler2.showErrorToast(getContext(), errorInfo);
+        ErrorHandler.showErrorToast(getContext(), errorInfo);
         AppUtils2.setGone(viewHolder.progressBar);
     }
 

@@ -26,7 +26,7 @@ import java.util.Date;
 
 import app.util.AppUtils2;
 import app.util.DateUtils;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.Tuple6;
 
 import app.prefs.SettingsRepository;
@@ -433,7 +433,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements B
     @Override
     protected void trackSyncError(long requestId, Throwable throwable)
     {
-        ErrorHandler2.showErrorOnView(this, throwable, StringIds.syncTemplateError, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
+        ErrorHandler.showErrorOnView(this, throwable, StringIds.syncTemplateError, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
     }
 
     @Override

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.evrinex.bim.docs.data.model.milelio.MileLioSyncStatus;
 
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 
 import app.injection.fields.NestedSelectionFragment;
 
@@ -203,7 +203,7 @@ public class MileLioFragment extends SwipeRefreshMvpFragment
 
     @Override
     public void showError(final ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(getContext(), errorInfo);
+        ErrorHandler.showErrorToast(getContext(), errorInfo);
     }
 
     @Override

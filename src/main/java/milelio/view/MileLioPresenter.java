@@ -32,7 +32,7 @@ import app.di6.ListType;
 
 import app.util.AppUtils2;
 import app.util.DateUtils;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.Tuple10;
 
 import app.state.FilterModel;
@@ -283,7 +283,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
 
     @Override
     protected void trackSyncError(final long timeStamp, final Throwable throwable) {
-        ErrorHandler2.showErrorOnView(this, throwable, ResourceIds2.error_syncing_template_error_message,
+        ErrorHandler.showErrorOnView(this, throwable, ResourceIds2.error_syncing_template_error_message,
                 ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
     }
 

@@ -19,7 +19,7 @@ import navigator.StorageNavigator
 import app.res.IntegerResources
 import app.res.LayoutIds
 import app.util.AppUtils2
-import app.util.ErrorHandler2
+import app.util.ErrorHandler
 import app.util.ViewHelpers
 
 /**
@@ -103,7 +103,7 @@ class StorageSearchFragment : BaseHostFragment(LayoutIds.storage_search_fragment
     }
 
     override fun showError(error: ErrorInfo?) {
-        ErrorHandler2.showErrorToast(context, error)
+        ErrorHandler.showErrorToast(context, error)
     }
 
     override fun showMessage(textResId: Int, isIndefinite: Boolean) {

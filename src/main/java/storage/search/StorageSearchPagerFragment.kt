@@ -24,7 +24,7 @@ import app.res.ResourceIds
 import app.res.ResourceIds2
 import app.res.StringIds
 import app.util.Dialogs
-import app.util.ErrorHandler2
+import app.util.ErrorHandler
 import app.util.ViewHelpers
 import com.evrinex.bim.docs.ui.base.BaseFragment
 import com.evrinex.bim.docs.databinding.StorageSearchViewPagerFragmentBinding
@@ -250,7 +250,7 @@ class StorageSearchPagerFragment : BaseFragment(LayoutIds.storageSearchViewPager
     }
 
     override fun showError(error: ErrorInfo?) {
-        ErrorHandler2.showErrorToast(context, error)
+        ErrorHandler.showErrorToast(context, error)
     }
 
     override fun expandSearch() {

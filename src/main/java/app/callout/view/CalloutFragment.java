@@ -13,7 +13,7 @@ import com.evrinex.bim.docs.ui.base.listbottomlist.BaseBottomSheetFragment;
 
 import app.util.AppUtils2;
 import app.util.ImageLoader;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 
 import errors.ErrorInfo;
 import tracing.TraceSection;
@@ -187,6 +187,6 @@ public class CalloutFragment extends BaseBottomSheetFragment implements CalloutV
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(getContext(), errorInfo);
+        ErrorHandler.showErrorToast(getContext(), errorInfo);
     }
 }

@@ -38,7 +38,7 @@ import java.util.Map;
 import app.util.Tuple10;
 import app.util.AppUtils;
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 
 import app.res.ResourceIds2;
 
@@ -121,7 +121,7 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
     @Override
     protected void trackSyncError(long id, Throwable throwable) {
 
-        ErrorHandler2.showErrorOnView(this, throwable,
+        ErrorHandler.showErrorOnView(this, throwable,
                 ResourceIds2.error_prompt_external_service_error,
                 ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR
         );

@@ -15,7 +15,7 @@ import app.res.ResourceIds2
 import databinding.ChecklistTemplatesAttachmentsListBinding
 import app.util.AppUtils2
 import app.util.Dialogs
-import app.util.ErrorHandler2
+import app.util.ErrorHandler
 import app.util.ViewHelpers
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus
 import com.evrinex.bim.docs.data.model.attachments.Attachment
@@ -288,7 +288,7 @@ class ChecklistAttachmentsFragment : BaseHostFragment(LayoutIds.checklistTemplat
     }
 
     override fun showError(error: ErrorInfo?) {
-        ErrorHandler2.showErrorToast(context, error)
+        ErrorHandler.showErrorToast(context, error)
     }
 
     companion object {

@@ -10,7 +10,7 @@ import R.BackPressHandler
 import R.BaseHostFragment
 import errors.ErrorInfo
 import tracing.TraceSection
-import app.util.ErrorHandler2
+import app.util.ErrorHandler
 import logging.Logger
 import com.evrinex.bim360.docs.R
 import com.evrinex.bim.docs.databinding.ChecklistSignantureFragmentBinding
@@ -166,7 +166,7 @@ class ChecklistSignatureFragment : BaseHostFragment(R.layout.checklist_signantur
 
     //<editor-fold desc="Interface callback">
     override fun showError(error: ErrorInfo?) {
-        ErrorHandler2.showErrorToast(context, error)
+        ErrorHandler.showErrorToast(context, error)
     }
     //</editor-fold>
 

@@ -25,7 +25,7 @@ import app.ui.binding.ToolbarScreenBinding;
 import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.Dialogs;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.ViewHelpers;
 
 import android.app.Dialog;
@@ -719,7 +719,7 @@ public class DailyLogDetailFragment extends SwipeRefreshMvpFragment implements D
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(getContext(), errorInfo);
+        ErrorHandler.showErrorToast(getContext(), errorInfo);
     }
 
     @Override

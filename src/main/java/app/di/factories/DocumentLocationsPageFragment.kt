@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import com.evrinex.bim360.docs.R
 import app.folder.ItemListFragment
 import app.storage.ui.StorageToolbarFragment
-import app.util.ErrorHandler2
+import app.util.ErrorHandler
 import errors.ErrorInfo
 import javax.inject.Inject
 
@@ -67,7 +67,7 @@ class DocumentLocationsPageFragment : StorageToolbarFragment(), LocationsView {
     override fun createContentPresenter(): DocumentLocationsFragment = DocumentLocationsFragment.newInstance(entityId)
 
     override fun showError(error: ErrorInfo) {
-        ErrorHandler2.showErrorToast(context, error)
+        ErrorHandler.showErrorToast(context, error)
     }
 
     override fun showLocations() {

@@ -16,7 +16,7 @@ import errors.ErrorInfo;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 
 /**
  * Hosts one child fragment in the filter list container and swaps it whenever the presenter
@@ -61,6 +61,6 @@ public class FilterListFragment extends BaseHostFragment implements FilterListVi
 
     @Override
     public void showError(final ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(getContext(), errorInfo);
+        ErrorHandler.showErrorToast(getContext(), errorInfo);
     }
 }

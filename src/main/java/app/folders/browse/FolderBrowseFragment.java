@@ -5,7 +5,7 @@ import errors.ErrorInfo;
 import app.folder2.FolderFragment;
 import app.ui.binding.TabbedPagerScreenBinding;
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -176,7 +176,7 @@ public class FolderBrowseFragment extends BaseFragment implements FolderBrowseVi
 
     @Override
     public void showError(ErrorInfo erroInfo) {
-        ErrorHandler2.showErrorToast(getContext(), erroInfo);
+        ErrorHandler.showErrorToast(getContext(), erroInfo);
     }
 
     @Override

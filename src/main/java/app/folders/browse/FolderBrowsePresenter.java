@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.res.ResourceIds2;
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 
 import com.evrinex.bim.docs.data.model.project.ProjectEntity;
 import com.evrinex.bim.docs.data.model.storage.FolderEntity;
@@ -91,7 +91,7 @@ public class FolderBrowsePresenter extends BasePresenter<FolderBrowseView> {
                 getMvpView().showLoadError();
             }
         } else {
-            ErrorHandler2.showErrorOnView(this,
+            ErrorHandler.showErrorOnView(this,
                     throwable, ResourceIds2.rc, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
         }
     }

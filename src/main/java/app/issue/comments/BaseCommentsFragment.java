@@ -9,7 +9,7 @@ import app.res.ResourceIds;
 import tracing.TraceSection;
 import app.ui.binding.PlainTextEditorBinding;
 import app.util.AppUtils;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.ViewHelpers;
 
 import android.graphics.Rect;
@@ -186,7 +186,7 @@ public abstract class BaseCommentsFragment<T extends BaseIssueEntity> extends Ba
 
   @Override
   public void showError(ErrorInfo error) {
-    ErrorHandler2.showErrorToast(getContext(), error);
+    ErrorHandler.showErrorToast(getContext(), error);
   }
 
   @Override

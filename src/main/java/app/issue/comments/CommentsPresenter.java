@@ -13,7 +13,7 @@ import relay.BehaviorRelay;
 import app.state.ConnectivityMonitor;
 import app.sync.IssueSyncService;
 import app.util.AppUtils;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.Triple;
 
 import com.evrinex.bim.docs.data.model.issue.entity.BaseIssueEntity;
@@ -318,7 +318,7 @@ public abstract class CommentsPresenter<T extends BaseIssueEntity>
   private void onCommentCreateError(Throwable error) {
     AppLogger.Logger.debug("Failed to create comment");
     if (isViewAttached()) {
-      ErrorHandler2.showErrorOnView(this,
+      ErrorHandler.showErrorOnView(this,
           error,
           StringIds.comment_create_error,
           ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);

@@ -41,7 +41,7 @@ import app.issues.format.IssueDisplayHelper;
 import app.util.AppUtils2;
 import app.util.ViewHelpers;
 import app.util.Dialogs;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 
 import app.assignee.AssigneeListManager;
 
@@ -361,7 +361,7 @@ public abstract class BaseIssueDetailFragment<T extends BaseIssueEntity, S exten
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(getContext(), errorInfo);
+        ErrorHandler.showErrorToast(getContext(), errorInfo);
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.res.ResourceIds2;
 
 import app.util.AppUtils2;
 import app.util.Dialogs;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.ViewHelpers;
 
 import errors.ErrorInfo;
@@ -200,7 +200,7 @@ public abstract class BaseIssueFragment<B extends IssueBaseView, S extends BaseI
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(getContext(), errorInfo);
+        ErrorHandler.showErrorToast(getContext(), errorInfo);
     }
 
     @Override

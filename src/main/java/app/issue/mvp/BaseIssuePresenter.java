@@ -4,7 +4,7 @@ import app.res.ResourceIds2;
 import app.state.ConnectivityMonitor;
 import app.sync.IssueSyncService;
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 
 import R.RefreshPresenter;
 
@@ -72,7 +72,7 @@ public abstract class BaseIssuePresenter<T extends BaseIssueEntity, M extends Is
 
     @Override
     protected void trackSyncError(long pid, Throwable t) {
-        ErrorHandler2.showErrorOnView(this, t,
+        ErrorHandler.showErrorOnView(this, t,
                 ResourceIds2.rc,
                 ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
     }

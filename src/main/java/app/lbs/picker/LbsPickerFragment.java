@@ -21,7 +21,7 @@ import errors.ErrorInfo;
 
 import app.res.LayoutIds;
 
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 
 /**
  * List fragment for picking an LBS entity. It is also the adapter's item listener and passes every
@@ -141,6 +141,6 @@ public class LbsPickerFragment
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(getContext(), errorInfo);
+        ErrorHandler.showErrorToast(getContext(), errorInfo);
     }
 }

@@ -29,7 +29,7 @@ import app.res.LayoutIds;
 import app.res.ResourceIds2;
 import app.util.AppUtils;
 import app.util.Dialogs;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 
 import errors.ErrorInfo;
 
@@ -182,7 +182,7 @@ public class LoginFragment extends BaseWebViewFragment implements LoginView {
                 // Load errors are only reported. No dialog is shown from here.
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 String errorMsg = String.format("onReceivedLoadError errorCode = %s", errorCode);
-                ErrorHandler2.report(new Throwable(errorMsg),
+                ErrorHandler.report(new Throwable(errorMsg),
                         ErrorInfo.ErrorCategory.LOGIN_ERROR,
                         String.format("description = %s, failingUrl = %s", description, failingUrl));
             }
@@ -194,7 +194,7 @@ public class LoginFragment extends BaseWebViewFragment implements LoginView {
                 super.onReceivedSslError(view, handler, error);
                 if (error != null) {
                     String errorMsg = String.format("onReceivedSslError primaryError = %s", error.getPrimaryError());
-                    ErrorHandler2.report(new Throwable(errorMsg),
+                    ErrorHandler.report(new Throwable(errorMsg),
                             ErrorInfo.ErrorCategory.LOGIN_ERROR,
                             String.format("url = %s", error.getUrl()));
                 }

@@ -18,7 +18,7 @@ import app.sync.CrashReportingInitializer;
 import app.sync.SessionUserSync;
 import app.util.AppUtils2;
 import app.util.DateUtils;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 
 import errors.ErrorInfo;
 
@@ -84,7 +84,7 @@ public class LoginPresenter extends BaseLoginPresenter<LoginView> {
 
     private void onLongRedirectionTimeout( Throwable t) {
         timber.log.Timber.d("Long redirection reached");
-        ErrorHandler2.report(new Throwable("Long redirection reached"),
+        ErrorHandler.report(new Throwable("Long redirection reached"),
                 ErrorInfo.ErrorCategory.LOGIN_ERROR,
                 "long redirection");
         if (this.isViewAttached()) {
@@ -154,7 +154,7 @@ public class LoginPresenter extends BaseLoginPresenter<LoginView> {
     }
 
     private void reportGeneralError() {
-        ErrorHandler2.showErrorOnView(this, this.failureHelper.getError(),
+        ErrorHandler.showErrorOnView(this, this.failureHelper.getError(),
                 ResourceIds2.tc,
                 ErrorInfo.ErrorCategory.LOGIN_ERROR);
     }
@@ -376,7 +376,7 @@ public class LoginPresenter extends BaseLoginPresenter<LoginView> {
                     if (niceError != null) {
                         this.onAuthenticationFailure();
                         this.failureHelper.setFailureMessageStatus(LoginFailureHelper.LoginFailureStatus.AUTHENTICATION_FAILURE);
-                        ErrorHandler2.report(new Throwable("login_failed with url " + redirectedUrl),
+                        ErrorHandler.report(new Throwable("login_failed with url " + redirectedUrl),
                                 ErrorInfo.ErrorCategory.LOGIN_ERROR,
                                 niceError);
                     } else {

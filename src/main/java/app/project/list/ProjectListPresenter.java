@@ -15,7 +15,7 @@ import app.sync.SyncActionQueueWatcher;
 
 import app.util.AppUtils;
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 
 import app.res.ResourceIds2;
 
@@ -286,7 +286,7 @@ public class ProjectListPresenter extends RefreshPresenter<ProjectListView> impl
     protected void trackSyncError(long syncedItems, Throwable e) {
         // Every refresh failure is reported as an external service error, using the refreshError
         // resource.
-        ErrorHandler2.showErrorOnView(this, e,
+        ErrorHandler.showErrorOnView(this, e,
                 ResourceIds2.refreshError,
                 ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
     }

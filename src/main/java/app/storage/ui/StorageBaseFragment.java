@@ -5,7 +5,7 @@ import res.Ids;
 import res.Strings;
 import app.ui.binding.CoordinatorRootBinding;
 import app.util.Dialogs;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.ViewHelpers;
 
 import R.BackPressHandler;
@@ -220,7 +220,7 @@ public abstract class StorageBaseFragment<T extends StorageToolbarFragment> exte
 
     @Override
     public void showError(ErrorInfo info) {
-        ErrorHandler2.showErrorToast(getContext(), info);
+        ErrorHandler.showErrorToast(getContext(), info);
     }
 
     @Override

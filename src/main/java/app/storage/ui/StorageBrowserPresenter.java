@@ -19,7 +19,7 @@ import app.sync.OfflineDownloadManager;
 import app.sync.ViewerFileStore;
 import documents.DocumentAttachmentView;
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.UrlUtils;
 
 import rx.subjects.PublishSubject;
@@ -490,7 +490,7 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
                 boolean displayed = getMvpView().openFile(f);
                 analytics.trackSaveResult(displayed);
             } else {
-                ErrorHandler2.showErrorOnView(this, null, ResourceIds2.file_open_error, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
+                ErrorHandler.showErrorOnView(this, null, ResourceIds2.file_open_error, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
             }
         }
     }
@@ -504,9 +504,9 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
 
         // 403: the user isn't allowed to access this file
         if (UrlUtils.isHttpStatus(e, 403)) {
-            ErrorHandler2.showErrorOnView(StorageBrowserPresenter.this, e, ResourceIds2.file_access_denied, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
+            ErrorHandler.showErrorOnView(StorageBrowserPresenter.this, e, ResourceIds2.file_access_denied, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
         } else {
-            ErrorHandler2.showErrorOnView(StorageBrowserPresenter.this, e, ResourceIds2.file_open_error, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
+            ErrorHandler.showErrorOnView(StorageBrowserPresenter.this, e, ResourceIds2.file_open_error, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
         }
     }
 

@@ -7,7 +7,7 @@ import app.res.Integers;
 import res.Strings;
 import app.ui.binding.StorageListBinding;
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.ViewHelpers;
 
 import R.BaseHostFragment;
@@ -138,7 +138,7 @@ public abstract class StorageListFragment extends BaseHostFragment
 
     @Override
     public void showError(ErrorInfo info) {
-        ErrorHandler2.showErrorToast(getContext(), info);
+        ErrorHandler.showErrorToast(getContext(), info);
     }
 
     @Override

@@ -11,7 +11,7 @@ import R.BaseHostFragment
 import errors.ErrorInfo
 import app.sync2.SyncItem
 import app.util.Dialogs
-import app.util.ErrorHandler2
+import app.util.ErrorHandler
 import com.evrinex.bim360.docs.R
 import com.evrinex.bim.docs.databinding.SyncActionsReviewFragmentBinding
 import com.evrinex.bim.docs.util.viewBinding
@@ -96,6 +96,6 @@ abstract class SyncActionsReviewFragment<T : Any> : BaseHostFragment(), ReviewLi
     }
 
     override fun showError(error: ErrorInfo?) {
-        ErrorHandler2.showErrorToast(context, error)
+        ErrorHandler.showErrorToast(context, error)
     }
 }

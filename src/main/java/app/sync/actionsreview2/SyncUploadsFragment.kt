@@ -16,7 +16,7 @@ import app.res.ResourceIds2
 import app.sync2.EntityType
 import app.util.AppUtils2
 import app.util.Dialogs
-import app.util.ErrorHandler2
+import app.util.ErrorHandler
 import app.util.ViewHelpers
 import com.evrinex.bim.docs.databinding.SyncUploadsFragmentBinding
 import com.evrinex.bim.docs.util.viewBinding
@@ -209,7 +209,7 @@ class SyncUploadsFragment : BaseHostFragment(), SyncUploadsView {
     }
 
     override fun showError(error: ErrorInfo?) {
-        ErrorHandler2.showErrorToast(context, error)
+        ErrorHandler.showErrorToast(context, error)
     }
 
     private fun bindActionMenu(

@@ -51,7 +51,7 @@ import app.res.StyleIds;
 
 import app.util.AppUtils2;
 import app.util.Dialogs;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.NavHeaderBinder;
 
 import app.storage.StorageType;
@@ -738,7 +738,7 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
 
   @Override
   public void showError(ErrorInfo errorInfo) {
-    ErrorHandler2.showErrorToast(getContext(), errorInfo);
+    ErrorHandler.showErrorToast(getContext(), errorInfo);
   }
 
   @Override

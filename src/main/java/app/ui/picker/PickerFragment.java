@@ -34,7 +34,7 @@ import res.Strings;
 import res.TextArrays;
 
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.ViewHelpers;
 
 public class PickerFragment extends BaseHostFragment implements PickerView, OnDateSelectedListener {
@@ -300,7 +300,7 @@ public class PickerFragment extends BaseHostFragment implements PickerView, OnDa
 
     @Override
     public void showError(ErrorInfo error) {
-        ErrorHandler2.showErrorToast(getContext(), error);
+        ErrorHandler.showErrorToast(getContext(), error);
     }
 
     /**

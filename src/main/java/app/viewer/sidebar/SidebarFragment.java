@@ -25,7 +25,7 @@ import app.state.ViewerState;
 import app.sync.IssueSyncService;
 import app.ui.picker.PickerFragment;
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import errors.ErrorInfo;
 import app.assignee.AssigneeListManager;
 import app.prefs.SettingsRepository;
@@ -309,7 +309,7 @@ public class SidebarFragment extends BaseHostFragment implements SidebarView, Ba
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(getContext(), errorInfo);
+        ErrorHandler.showErrorToast(getContext(), errorInfo);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils;
 import androidx.annotation.Nullable;
 
 import app.res.AnimResources;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import com.evrinex.bim.docs.data.model.Selectable;
 import com.evrinex.bim.docs.ui.base.listbottomlist.ListBottomSheet;
 import com.evrinex.bim.docs.ui.base.selectablelist.SelectableListAdapter;
@@ -76,7 +76,7 @@ public abstract class SelectableListFragment<S extends Selectable, V extends Sel
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(getContext(), errorInfo);
+        ErrorHandler.showErrorToast(getContext(), errorInfo);
     }
 
     @Override

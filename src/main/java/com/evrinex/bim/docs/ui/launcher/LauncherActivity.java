@@ -15,7 +15,7 @@ import android.os.Bundle;
 import androidx.annotation.StringRes;
 
 import app.util.Dialogs;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 
 import com.evrinex.bim.docs.ui.main.MainActivity;
 
@@ -88,7 +88,7 @@ public class LauncherActivity extends BaseActivity implements LoginView {
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(this, errorInfo);
+        ErrorHandler.showErrorToast(this, errorInfo);
     }
 
     @Override

@@ -30,7 +30,7 @@ import app.photos.SelectionViewFactory;
 import app.util.ImageLoader;
 import app.util.AppUtils2;
 import app.util.FileUtils;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 
 import rfi.assignee.AssigneeRequest;
 
@@ -228,7 +228,7 @@ public class MainActivity extends BaseLoginDialog implements MainView, BackPress
         shareHelper,
         navigator,
         syncManager,
-        new ErrorHandler2(),
+        new ErrorHandler(),
         dialogHelper,
         errorHandler,
         braveVan,

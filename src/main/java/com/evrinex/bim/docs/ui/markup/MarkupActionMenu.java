@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.util.AppUtils2;
 import app.util.Dialogs;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import errors.ErrorInfo;
 
 import app.res.DimenResources;
@@ -61,7 +61,7 @@ public class MarkupActionMenu extends InjectedSpinner<MarkupActionSpinnerItem> i
   }
 
   @Override public void showError(final ErrorInfo error) {
-    ErrorHandler2.showErrorToast(getContext(), error);
+    ErrorHandler.showErrorToast(getContext(), error);
   }
 
   @Override public void showActions(final List<MarkupActionSpinnerItem> actionList) {

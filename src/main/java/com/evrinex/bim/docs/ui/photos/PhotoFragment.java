@@ -20,7 +20,7 @@ import com.evrinex.bim360.docs.R;
 
 import rx.subjects.PublishSubject;
 import app.util.ImageLoader;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import v5.ViewUtils2;
 import errors.ErrorInfo;
 
@@ -102,7 +102,7 @@ public class PhotoFragment extends BaseFragment implements PhotoView {
 
 	@Override
 	public void showMessage(final ErrorInfo message) {
-		ErrorHandler2.showErrorToast(this.getContext(), message);
+		ErrorHandler.showErrorToast(this.getContext(), message);
 	}
 
 	@Override

@@ -30,7 +30,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import java.util.List;
 
 import com.evrinex.bim.docs.data.model.issue.IssueType;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import utils.DialogUtils;
 import app.assignee2.ViewUtils;
 import v5.ViewUtils2;
@@ -136,7 +136,7 @@ public class PhotoGalleryFragment extends BaseFragment implements PhotoGalleryVi
 
   @Override
   public void showMessage(ErrorInfo error) {
-    ErrorHandler2.showErrorToast(getContext(), error);
+    ErrorHandler.showErrorToast(getContext(), error);
   }
 
   @Override

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import utils.DialogUtils;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import v5.ViewUtils2;
 import errors.ErrorInfo;
 
@@ -227,7 +227,7 @@ public class PhotoPagerFragment extends BaseFragment implements PhotoPagerView, 
 
   @Override
   public void showMessage(ErrorInfo error) {
-    ErrorHandler2.showErrorToast(getContext(), error);
+    ErrorHandler.showErrorToast(getContext(), error);
   }
 
   public void updateDeleteMenuItem() {

@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout
 import app.folder.DownloadsFragment
 import f5.UploadsFragment
 import javax.inject.Inject
-import app.util.ErrorHandler2
+import app.util.ErrorHandler
 import app.assignee2.ViewUtils
 import errors.ErrorInfo
 import app.discard.SyncOverviewPresenter
@@ -111,7 +111,7 @@ class SyncOverviewFragment : BaseFragment(), SyncOverviewView, BaseView {
     // endregion
 
     override fun showMessage(errorInfo: ErrorInfo?) {
-        ErrorHandler2.showErrorToast(context, errorInfo)
+        ErrorHandler.showErrorToast(context, errorInfo)
     }
 
     // region Access to backstack

@@ -17,7 +17,7 @@ import com.evrinex.bim.docs.data.model.Selectable;
 
 import java.util.List;
 
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 
 import errors.ErrorInfo;
 
@@ -78,7 +78,7 @@ public abstract class SelectableListFragment<S extends Selectable,
 
     @Override
     public void showError(final ErrorInfo error) {
-        ErrorHandler2.showErrorToast(getContext(), error);
+        ErrorHandler.showErrorToast(getContext(), error);
     }
 
     @Override

@@ -23,7 +23,7 @@ import java.util.List;
 
 import errors.ErrorInfo;
 
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 
 import app.res.LayoutIds;
 
@@ -150,6 +150,6 @@ public class ProjectsSpinner extends InjectedSpinner<ProjectSpinnerItem> impleme
   }
 
   @Override public void showError(final ErrorInfo error) {
-    ErrorHandler2.showErrorToast(getContext(), error);
+    ErrorHandler.showErrorToast(getContext(), error);
   }
 }

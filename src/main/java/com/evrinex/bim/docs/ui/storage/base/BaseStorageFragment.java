@@ -37,7 +37,7 @@ import storage.StorageViewContract;
 
 import app.assignee2.ViewUtils;
 import v5.ViewUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 /**
  * Base class for fragments with file browsing activities (browse folders/files)
  */
@@ -136,7 +136,7 @@ public abstract class BaseStorageFragment extends BaseFragment implements Storag
 
   @Override
   public void showError(ErrorInfo error) {
-    ErrorHandler2.showErrorToast(getContext(), error);
+    ErrorHandler.showErrorToast(getContext(), error);
   }
 
   @Override

@@ -48,7 +48,7 @@ import storage.search.SearchFragment;
 import sort.SortDialogFragment;
 
 import utils.DialogUtils;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.assignee2.ViewUtils;
 
 /**
@@ -88,7 +88,7 @@ public abstract class BaseStorageNavigationManagerFragment<T extends BaseStorage
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(getContext(), errorInfo);
+        ErrorHandler.showErrorToast(getContext(), errorInfo);
     }
 
     @Override

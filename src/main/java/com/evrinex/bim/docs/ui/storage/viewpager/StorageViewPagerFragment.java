@@ -40,7 +40,7 @@ import navigation.ButterKnifeFragment;
 import logging.Logger;
 
 import v5.ViewUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 /**
  * Hosts one tab per root folder in a ViewPager and swaps the pager for the empty-state or offline
  * view when the presenter asks.
@@ -211,7 +211,7 @@ public class StorageViewPagerFragment extends ButterKnifeFragment implements Sto
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(getContext(), errorInfo);
+        ErrorHandler.showErrorToast(getContext(), errorInfo);
     }
 
     @Override

@@ -25,7 +25,7 @@ import datasource.TreeDataSource;
 import errors.ErrorInfo;
 
 import v5.ViewUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 /**
  * Base fragment for presentation tree structures of {@link TreeItem}s
  * with tools to select folder.
@@ -105,7 +105,7 @@ public abstract class BaseTreeFragment<S extends TreeItem, V extends TreeView, T
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(getContext(), errorInfo);
+        ErrorHandler.showErrorToast(getContext(), errorInfo);
     }
 
     @Override

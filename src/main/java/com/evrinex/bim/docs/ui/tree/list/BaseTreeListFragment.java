@@ -22,7 +22,7 @@ import presentation.PresentationMode;
 import java.util.List;
 
 import v5.ViewUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import errors.ErrorInfo;
 
 /**
@@ -84,7 +84,7 @@ public abstract class BaseTreeListFragment<S extends TreeItem & Comparable<S>, V
      */
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(getContext(), errorInfo);
+        ErrorHandler.showErrorToast(getContext(), errorInfo);
     }
 
     @Override

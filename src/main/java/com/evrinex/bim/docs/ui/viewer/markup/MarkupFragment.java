@@ -4,7 +4,7 @@ import app.res.AppResourceIds;
 import app.ui.binding.MarkupStylesBinding;
 import app.util.AppUtils2;
 import app.util.Dialogs;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.ViewHelpers;
 import app.dialog.ProgressDialogFragment;
 import errors.ErrorInfo;
@@ -178,7 +178,7 @@ public class MarkupFragment extends BaseHostFragment implements MarkupView, Back
 
     @Override
     public void showError(final ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(getContext(), errorInfo);
+        ErrorHandler.showErrorToast(getContext(), errorInfo);
     }
 
     @Override

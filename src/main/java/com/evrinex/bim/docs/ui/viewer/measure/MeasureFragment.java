@@ -23,7 +23,7 @@ import errors.ErrorInfo;
 import res.Ids;
 import res.Strings;
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.ViewHelpers;
 
 /**
@@ -187,7 +187,7 @@ public class MeasureFragment extends BaseHostFragment implements MeasureView, Ba
 	@Override
 	public void showError(ErrorInfo error)
 	{
-		ErrorHandler2.showErrorToast(getContext(), error);
+		ErrorHandler.showErrorToast(getContext(), error);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import R.InjectedSpinner;
 import com.evrinex.bim360.docs.R;
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import com.evrinex.views.customspinner.CustomSpinnerAdapter;
 
 import java.util.List;
@@ -74,7 +74,7 @@ public class MeasurementSettingsSpinner extends InjectedSpinner<SettingsOption> 
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(getContext(), errorInfo);
+        ErrorHandler.showErrorToast(getContext(), errorInfo);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.evrinex.bim.docs.ui.base.selectablelist.single.SingleSelectionPresent
 
 import errors.ErrorInfo;
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 public class PrecisionDialog extends SingleSelectableListFragment<PrecisionItem,
 		PrecisionDialogView> implements PrecisionDialogView
 {
@@ -70,6 +70,6 @@ public class PrecisionDialog extends SingleSelectableListFragment<PrecisionItem,
 	@Override
 	public void showError(ErrorInfo error)
 	{
-		ErrorHandler2.showErrorToast(getContext(), error);
+		ErrorHandler.showErrorToast(getContext(), error);
 	}
 }

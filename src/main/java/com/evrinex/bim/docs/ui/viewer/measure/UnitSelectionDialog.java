@@ -9,7 +9,7 @@ import errors.ErrorInfo;
 import units.UnitItem;
 import units.UnitRequests;
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import com.evrinex.bim.docs.ui.base.selectablelist.single.SingleSelectionPresenter;
 import ui.selectable.fragment.SelectableListAdapterImpl;
 import ui.selectable.fragment.SingleSelectableListFragment;
@@ -58,6 +58,6 @@ public class UnitSelectionDialog extends SingleSelectableListFragment<UnitItem, 
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(getContext(), errorInfo);
+        ErrorHandler.showErrorToast(getContext(), errorInfo);
     }
 }

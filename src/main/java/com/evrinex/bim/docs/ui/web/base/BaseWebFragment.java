@@ -15,7 +15,7 @@ import com.evrinex.bim.docs.ui.base.BaseFragment;
 import com.evrinex.bim360.docs.R;
 
 import v5.ViewUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import errors.ErrorInfo;
 
 /**
@@ -102,7 +102,7 @@ public abstract class BaseWebFragment extends BaseFragment implements
 
   @Override
   public void showError(ErrorInfo error) {
-    ErrorHandler2.showErrorToast(getContext(), error);
+    ErrorHandler.showErrorToast(getContext(), error);
   }
 
   @Override

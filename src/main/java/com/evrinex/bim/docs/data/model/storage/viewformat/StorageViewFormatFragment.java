@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import errors.ErrorInfo;
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import com.evrinex.bim.docs.ui.base.selectablelist.single.SingleSelectionPresenter;
 import ui.selectable.fragment.SelectableListAdapterImpl;
 import ui.selectable.fragment.SingleSelectableListFragment;
@@ -55,6 +55,6 @@ public class StorageViewFormatFragment extends SingleSelectableListFragment<Sele
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(getContext(), errorInfo);
+        ErrorHandler.showErrorToast(getContext(), errorInfo);
     }
 }

@@ -17,7 +17,7 @@ import com.evrinex.bim.docs.data.model.storage.FileEntity;
 import java.util.List;
 import java.util.Map;
 
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.ViewHelpers;
 
 import app.checklist.files.MileLioAdapter;
@@ -70,7 +70,7 @@ public class MileLioItemsFragment extends BaseHostFragment implements MileLioVie
 	@Override
 	public void showError(ErrorInfo info)
 	{
-		ErrorHandler2.showErrorToast(getContext(), info);
+		ErrorHandler.showErrorToast(getContext(), info);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ import com.evrinex.bim360.docs.R;
 
 import errors.ErrorInfo;
 import logging.Logger;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import v5.ViewUtils2;
 import app.assignee2.ViewUtils;
 
@@ -134,7 +134,7 @@ public class CymeTroFragment extends BaseMarkupFragment implements CymeTroView {
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorForFragment(this, errorInfo);
+        ErrorHandler.showErrorForFragment(this, errorInfo);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import errors.ErrorInfo;
 import navigation.RightDrawerNavigationPresenter;
 
@@ -61,7 +61,7 @@ public class RightDrawerNavigationFrameWrapper extends FrameLayout implements Mv
   public void showError(ErrorInfo error) {
     // No toast is shown without a context.
     if (getContext() != null) {
-      ErrorHandler2.showErrorToast(getContext(), error);
+      ErrorHandler.showErrorToast(getContext(), error);
     }
   }
 }

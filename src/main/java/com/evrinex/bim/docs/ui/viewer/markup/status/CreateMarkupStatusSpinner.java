@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.res.BoolResources;
 import app.res.DimenResources;
 import app.res.DrawableResources;
@@ -162,7 +162,7 @@ public class CreateMarkupStatusSpinner extends CustomSpinner<MarkupStatusSpinner
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(getContext(), errorInfo);
+        ErrorHandler.showErrorToast(getContext(), errorInfo);
     }
 
     @Override

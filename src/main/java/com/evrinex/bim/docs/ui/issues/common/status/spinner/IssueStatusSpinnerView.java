@@ -19,7 +19,7 @@ import errors.ErrorCode;
 
 import app.util.AppUtils2;
 import app.util.ViewHelpers;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 import app.util.FontManager;
 
 import app.res.ResourceIds;
@@ -87,7 +87,7 @@ public abstract class IssueStatusSpinnerView<T extends BaseIssueEntity, S extend
 
     @Override
     public void handleResult(ErrorCode result) {
-        ErrorHandler2.showErrorSnackbar(this, result);
+        ErrorHandler.showErrorSnackbar(this, result);
     }
 
     @Override
@@ -124,6 +124,6 @@ public abstract class IssueStatusSpinnerView<T extends BaseIssueEntity, S extend
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        ErrorHandler2.showErrorToast(getContext(), errorInfo);
+        ErrorHandler.showErrorToast(getContext(), errorInfo);
     }
 }

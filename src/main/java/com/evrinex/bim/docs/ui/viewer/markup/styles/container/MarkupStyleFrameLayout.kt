@@ -3,7 +3,7 @@ package com.evrinex.bim.docs.ui.viewer.markup.styles.container
 import R.MvpView
 import app.ui.markup.MarkupResetViewModel
 import app.util.AppUtils2
-import app.util.ErrorHandler2
+import app.util.ErrorHandler
 import errors.ErrorInfo
 
 import android.content.Context
@@ -50,7 +50,7 @@ class MarkupStyleFrameLayout : FrameLayout, MvpView {
     }
 
     override fun showError(error: ErrorInfo?) {
-        ErrorHandler2.showErrorToast(context, error)
+        ErrorHandler.showErrorToast(context, error)
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {

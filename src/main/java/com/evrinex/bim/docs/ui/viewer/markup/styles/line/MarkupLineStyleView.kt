@@ -3,7 +3,7 @@ package com.evrinex.bim.docs.ui.viewer.markup.styles.line
 import styletype.MarkupStyleType
 import com.evrinex.bim.docs.ui.viewer.markup.base.MarkupStyleView
 import app.util.AppUtils2
-import app.util.ErrorHandler2
+import app.util.ErrorHandler
 import app.res.ResourceIds
 import errors.ErrorInfo
 
@@ -55,7 +55,7 @@ class MarkupLineStyleView : MarkupStyleView, LineStyleView {
     }
 
     override fun showError(error: ErrorInfo?) {
-        ErrorHandler2.showErrorToast(context, error)
+        ErrorHandler.showErrorToast(context, error)
     }
 
     override fun setContentVisible(show: Boolean) {

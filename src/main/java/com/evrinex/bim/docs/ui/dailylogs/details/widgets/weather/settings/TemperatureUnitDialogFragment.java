@@ -12,7 +12,7 @@ import errors.ErrorInfo;
 import ui.selectable.fragment.SelectableListAdapterImpl;
 import ui.selectable.fragment.SingleSelectableListFragment;
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 
 /**
  * Dialog listing the temperature units; its presenter is field-injected in onCreate.
@@ -59,7 +59,7 @@ public class TemperatureUnitDialogFragment extends SingleSelectableListFragment<
 
   @Override
   public void showError(ErrorInfo errorInfo) {
-    ErrorHandler2.showErrorToast(getContext(), errorInfo);
+    ErrorHandler.showErrorToast(getContext(), errorInfo);
   }
 
   @Override

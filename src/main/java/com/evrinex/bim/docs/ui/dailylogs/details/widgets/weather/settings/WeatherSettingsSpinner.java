@@ -22,7 +22,7 @@ import app.ids.DrawableIds;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 import app.util.AppUtils2;
-import app.util.ErrorHandler2;
+import app.util.ErrorHandler;
 
 /**
  * Dropdown of weather settings: one row for temperature, one for measurement units. Choosing a row
@@ -131,7 +131,7 @@ public class WeatherSettingsSpinner extends InjectedSpinner<WeatherSettingsItem>
 
   @Override
   public void showError(ErrorInfo errorInfo) {
-    ErrorHandler2.showErrorToast(getContext(), errorInfo);
+    ErrorHandler.showErrorToast(getContext(), errorInfo);
   }
 
   /**

@@ -28,10 +28,10 @@ import rx.Observable;
 import logging.AppLogger;
 
 /**
- * Error Handler2 process errors that need to be visible to the user and pushes them back to the caller (e.g. presenters / adapters).
+ * Error Handler process errors that need to be visible to the user and pushes them back to the caller (e.g. presenters / adapters).
  * It also provides Observables for all Errors that the caller can subscribe to.
  */
-public class ErrorHandler2 implements ExternalErrorReporter, app.issue.model.ErrorHandler {
+public class ErrorHandler implements ExternalErrorReporter, app.issue.model.ErrorHandler {
 
     /**
      * Static, so every caller in the process shares these streams. errors() emits from this
@@ -179,7 +179,7 @@ public class ErrorHandler2 implements ExternalErrorReporter, app.issue.model.Err
 
     /**
      * Shows the error as a toast using the fragment's context.
-     * It can be used anywhere where {@link ErrorHandler2#errors()} are used.
+     * It can be used anywhere where {@link ErrorHandler#errors()} are used.
      */
     public static void showErrorForFragment(@Nullable Fragment fragment,
             @Nullable ErrorInfo errorInfo) {
