@@ -26,6 +26,7 @@ import com.evrinex.bim.docs.data.model.storage.OfflineFilesRecordsMap;
 import com.evrinex.bim.docs.data.model.storage.StorageAdapterItem;
 import com.evrinex.bim.docs.data.model.storage.StorageUtil;
 
+import java.net.HttpURLConnection;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
@@ -385,7 +386,7 @@ public class FolderPresenter extends StoragePresenter<StorageView> {
         AppUtils.unsubscribeQuietly(syncSubscription);
         if (t instanceof UnknownHostException) {
             showErrorMessage();
-        } else if (UrlUtils.isHttpStatus(t, 403)) {
+        } else if (UrlUtils.isHttpStatus(t, HttpURLConnection.HTTP_FORBIDDEN)) {
             // A 403 on a non-dummy root retries once with the project's folders. A 403 during that
             // retry ends loading without a message.
             if (folder.isRoot() && !folder.isDummyFolder()) {

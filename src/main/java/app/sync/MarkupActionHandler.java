@@ -48,6 +48,7 @@ import errorreporting.SyncMarkupException;
 
 import fi.iki.elonen.NanoHTTPD;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -754,7 +755,7 @@ public class MarkupActionHandler implements ActionSyncManager {
 
   private Observable<MarkupEntity> handleMarkupGone(String markupId, Throwable throwable) {
     // HTTP 410 Gone means the markup no longer exists on the server.
-    if (throwable instanceof HttpException && ((HttpException) throwable).code() == 410) {
+    if (throwable instanceof HttpException && ((HttpException) throwable).code() == HttpURLConnection.HTTP_GONE) {
       markupDao.isMarkupPresent(markupId);
       return Observable.just(null);
     }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
 
+import java.net.HttpURLConnection;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 
@@ -63,7 +64,7 @@ public class ErrorHandler implements ExternalErrorReporter, app.issue.model.Erro
 
     public static boolean isUnauthorizedMessage(@Nullable String msg) {
         // Matches "401" anywhere in the text, so "id 4011" counts too.
-        return msg != null && msg.contains(String.valueOf(401));
+        return msg != null && msg.contains(String.valueOf(HttpURLConnection.HTTP_UNAUTHORIZED));
     }
 
     /**

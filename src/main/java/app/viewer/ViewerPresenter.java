@@ -97,6 +97,7 @@ import com.evrinex.bim.docs.ui.viewer.measure.MeasureStateStore;
 import com.evrinex.rfi.model.entity.RfiV2Entity;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.UnknownHostException;
 import java.util.Arrays;
 import java.util.Collections;
@@ -1671,7 +1672,7 @@ public class ViewerPresenter extends BasePresenter<ViewerView> {
             getMvpView().setProgressVisible(false);
         }
         // HTTP 403 gets its own forbidden message; every other failure gets the generic one.
-        if (UrlUtils.isHttpStatus(throwable, 403)) {
+        if (UrlUtils.isHttpStatus(throwable, HttpURLConnection.HTTP_FORBIDDEN)) {
             ErrorHandler.showErrorOnView(this, throwable, ResourceIds2.errorForbidden,
                     ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
         } else {

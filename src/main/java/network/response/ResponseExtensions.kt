@@ -23,8 +23,8 @@ fun Response.isRetryableError(): Boolean = isMethodNotAllowed() || isUnexpectedE
 fun Response.isUnexpectedError(): Boolean = when {
     this.code == HttpURLConnection.HTTP_FORBIDDEN ||
             this.code == HttpURLConnection.HTTP_BAD_REQUEST ||
-            this.code == 405 || this.code == 429 ||
-            this.code == 503 || this.code == HttpURLConnection.HTTP_INTERNAL_ERROR ||
+            this.code == HttpURLConnection.HTTP_BAD_METHOD || this.code == 429 ||
+            this.code == HttpURLConnection.HTTP_UNAVAILABLE || this.code == HttpURLConnection.HTTP_INTERNAL_ERROR ||
             this.code == HttpURLConnection.HTTP_ACCEPTED ||
             this.code == HttpURLConnection.HTTP_OK || this.code == HttpURLConnection.HTTP_LENGTH_REQUIRED ||
             this.code == HttpURLConnection.HTTP_ENTITY_TOO_LARGE -> false

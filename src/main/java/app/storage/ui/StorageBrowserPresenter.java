@@ -38,6 +38,7 @@ import com.evrinex.bim.docs.data.model.storage.viewformat.StorageViewFormat;
 import com.evrinex.bim.docs.data.model.storage.viewformat.StorageViewFormatSubject;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -503,7 +504,7 @@ public abstract class StorageBrowserPresenter<T extends DocumentAttachmentView> 
         }
 
         // 403: the user isn't allowed to access this file
-        if (UrlUtils.isHttpStatus(e, 403)) {
+        if (UrlUtils.isHttpStatus(e, HttpURLConnection.HTTP_FORBIDDEN)) {
             ErrorHandler.showErrorOnView(StorageBrowserPresenter.this, e, ResourceIds2.file_access_denied, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
         } else {
             ErrorHandler.showErrorOnView(StorageBrowserPresenter.this, e, ResourceIds2.file_open_error, ErrorInfo.ErrorCategory.EXTERNAL_SERVICE_ERROR);
