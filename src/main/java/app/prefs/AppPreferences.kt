@@ -9,10 +9,10 @@ import prefs.RxSharedPreferences
 class AppPreferences(context: Context) : BasePreferences() {
 
   /**
-   * Mode 0 is MODE_PRIVATE; the file name is fixed, so every instance reads and writes the same
+   * The file name is fixed, so every instance reads and writes the same
    * preferences file.
    */
-  private val preferences: SharedPreferences = context.getSharedPreferences("BIM360_PERSISTENT_PREFERENCES", 0)
+  private val preferences: SharedPreferences = context.getSharedPreferences("BIM360_PERSISTENT_PREFERENCES", Context.MODE_PRIVATE)
   /**
    * Built once over the same preferences and returned by every cache() call.
    */
