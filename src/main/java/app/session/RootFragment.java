@@ -17,6 +17,7 @@ import app.util.ErrorHandler;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,11 +61,10 @@ public class RootFragment extends BaseHostFragment implements RootView, BackPres
 
     private void showFragmentWithOrientation(Fragment fragment, boolean secondary) {
         showFragment(ResourceIds.mainContainer, fragment);
-        // 14 locks the current orientation, -1 leaves it unspecified
         if (secondary) {
-            getActivity().setRequestedOrientation(14);
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         } else {
-            getActivity().setRequestedOrientation(-1);
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
         // Any Chrome tab login fragment is removed once a main-container screen is shown.
         removeChildFragment(app.injection2.LoginFragment.class);
@@ -75,9 +75,9 @@ public class RootFragment extends BaseHostFragment implements RootView, BackPres
         // container.
         showFragment(ResourceIds.customTabLoginContainer, fragment);
         if (secondary) {
-            getActivity().setRequestedOrientation(14);
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         } else {
-            getActivity().setRequestedOrientation(-1);
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
     }
 
