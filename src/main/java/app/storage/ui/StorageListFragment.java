@@ -28,6 +28,7 @@ import com.evrinex.bim.docs.data.model.storage.FileEntity;
 import com.evrinex.bim.docs.data.model.storage.FolderEntity;
 import com.evrinex.bim.docs.data.model.storage.StorageAdapterItem;
 import com.evrinex.bim.docs.data.model.storage.viewformat.StorageViewFormat;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.List;
 
@@ -276,7 +277,7 @@ public abstract class StorageListFragment extends BaseHostFragment
     @Override
     public void showMessage(@StringRes int res, boolean withAction) {
         if (withAction) {
-            ViewHelpers.showSnackbarAction(contentView, res, -2, true, Strings.ok);
+            ViewHelpers.showSnackbarAction(contentView, res, Snackbar.LENGTH_INDEFINITE, true, Strings.ok);
         } else {
             ViewHelpers.showSnackbar(contentView, res);
         }
