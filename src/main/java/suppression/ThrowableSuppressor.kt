@@ -1,6 +1,7 @@
 package suppression
 
 import app.util.exceptions.SuppressionStrategy
+import android.os.Build
 
 internal open class ThrowableSuppressor : SuppressionStrategy() {
     // An unknown SDK version (not running on Android) counts as new enough
@@ -11,7 +12,7 @@ internal open class ThrowableSuppressor : SuppressionStrategy() {
 
     // Throwable.addSuppressed is only called on API level 19 and above
     override fun addSuppressed(cause: Throwable, exception: Throwable) {
-        if (isSdkAtLeast(19)) {
+        if (isSdkAtLeast(Build.VERSION_CODES.KITKAT)) {
             cause.addSuppressed(exception)
         } else {
             super.addSuppressed(cause, exception)
