@@ -1504,7 +1504,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 			// Even with field sync off, an action tied to a file still updates that file's offline
 			// record.
 			if (data.fileUrn() != null) {
-				return loadFileRecord(data, -2).map(record -> keepActionAfterFile(action, record));
+				return loadFileRecord(data, OfflineFilesRecordEntity.SYNC_NOT_ALLOWED).map(record -> keepActionAfterFile(action, record));
 			}
 			return Observable.just(action);
 		}
@@ -1607,7 +1607,7 @@ public abstract class BaseIssueActionHandler<T extends BaseIssueEntity, R extend
 	private Observable updateOfflineFileRecord(SyncIssuesActionData data, List issues) {
 		// After every saved page, the offline file record for fileUrn is rebuilt through
 		// buildOfflineFileRecord with 100 as newPageOffset.
-		return loadFileRecord(data, 100);
+		return loadFileRecord(data, OfflineFilesRecordEntity.SYNC_PROGRESS_FINISHED);
 	}
 
 	private static BaseIssueListResponse keepListResponseAfterRecord(BaseIssueListResponse response,

@@ -92,9 +92,9 @@ public class DownloadSyncManager implements ActionSyncManager {
   private Observable<ActionEntity> downloadFile(final ActionEntity action) {
     final FileEntity file = action.extractActionDataFromAction(FileEntity.class);
     Logger.d("Downloading file %s for offline use", file.urn());
-    return updateRecord(file, SyncStatus.SYNC_IN_PROGRESS, 0)
+    return updateRecord(file, SyncStatus.SYNC_IN_PROGRESS, OfflineFilesRecordEntity.SYNC_PROGRESS_NOT_STARTED)
         .flatMap(started -> fetchContent(file, action.projectId()))
-        .flatMap(done -> updateRecord(file, SyncStatus.SYNC_IN_PROGRESS, done ? 100 : 0))
+        .flatMap(done -> updateRecord(file, SyncStatus.SYNC_IN_PROGRESS, done ? OfflineFilesRecordEntity.SYNC_PROGRESS_FINISHED : OfflineFilesRecordEntity.SYNC_PROGRESS_NOT_STARTED))
         .onErrorResumeNext(error -> onDownloadError(file, error))
         .map(record -> action);
   }

@@ -802,7 +802,7 @@ public class IssueSyncService {
      */
     private Observable<OfflineFilesRecordEntity> createOfflineRecord(FileEntity entity) {
         OfflineFilesRecordEntity offlineFilesRecordEntity = OfflineFilesRecordEntity.buildFromFileEntity(entity)
-                .setSyncProgressFieldIssues(100)
+                .setSyncProgressFieldIssues(OfflineFilesRecordEntity.SYNC_PROGRESS_FINISHED)
                 .build();
         return offlineFilesDao.saveRecord(offlineFilesRecordEntity);
     }

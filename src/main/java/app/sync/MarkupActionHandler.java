@@ -374,14 +374,14 @@ public class MarkupActionHandler implements ActionSyncManager {
     // Progress is interpolated between 10 and 100, using the count handled so far against the
     // total number of markups.
     offlineFilesDao.updateMarkupProgress(fileUrn,
-        AppUtils2.interpolate(10, 100, current, markups.size()));
+        AppUtils2.interpolate(10, OfflineFilesRecordEntity.SYNC_PROGRESS_FINISHED, current, markups.size()));
     return current;
   }
 
   private Boolean finishMarkupSync(String fileUrn, Integer integer) {
     offlineFilesDao.updateMarkupProgress(
         fileUrn,
-        100);
+        OfflineFilesRecordEntity.SYNC_PROGRESS_FINISHED);
     return true;
   }
 
@@ -576,7 +576,7 @@ public class MarkupActionHandler implements ActionSyncManager {
   private Observable<Boolean> onMarkupFetchError(final String fileUrn, final Throwable throwable) {
     // A progress value of -1 is stored for the file when the markup reload fails. The error is
     // then passed on.
-    offlineFilesDao.updateMarkupProgress(fileUrn, -1);
+    offlineFilesDao.updateMarkupProgress(fileUrn, OfflineFilesRecordEntity.SYNC_PROGRESS_ERROR);
     return Observable.error(throwable);
   }
 

@@ -101,7 +101,7 @@ public class OfflineDownloadManager {
     private Observable<OfflineFilesRecordEntity> updateRecordStatus(OfflineFilesRecordEntity record, SyncStatus syncStatus) {
         record = record.toBuilderRemoveSyncData()
                 .setSyncStatus(syncStatus.getValue())
-                .setSyncProgressIssues(100)
+                .setSyncProgressIssues(OfflineFilesRecordEntity.SYNC_PROGRESS_FINISHED)
                 .build();
         return offlineRecordRepository.updateOfflineRecord(record);
     }
@@ -123,7 +123,7 @@ public class OfflineDownloadManager {
      * true.
      */
     private boolean isProgressInRange(int progress) {
-        return progress < 100 && progress >= 0;
+        return progress < OfflineFilesRecordEntity.SYNC_PROGRESS_FINISHED && progress >= 0;
     }
 
     private Observable<ActionEntity> queueAction(ActionEntity action, Boolean success) {
@@ -189,13 +189,13 @@ public class OfflineDownloadManager {
         OfflineFilesRecordEntity.Builder newRecordBuilder = record != null ? record.toBuilder() : OfflineFilesRecordEntity.createFromFileEntity(file);
         OfflineFilesRecordEntity newRecord = newRecordBuilder.setSyncStatus(SyncStatus.STARTING.getValue())
                 .setViewOptionDownloaded(file.parentFolderViewOption())
-                .setSyncProgress(0)
-                .setSyncProgressFieldIssues(folderSynced ? 0 : -2)
-                .setSyncProgressIssues(folderSynced ? 0 : -2)
-                .setSyncProgressMarkups(folderSynced ? 0 : -2)
-                .setSyncProgressModelParts(folderSynced ? 0 : -2)
-                .setSyncProgressCallouts(folderSynced ? 0 : -2)
-                .setSyncProgressRfis(folderSynced && shouldDownloadFile ? 0 : -2)
+                .setSyncProgress(OfflineFilesRecordEntity.SYNC_PROGRESS_NOT_STARTED)
+                .setSyncProgressFieldIssues(folderSynced ? OfflineFilesRecordEntity.SYNC_PROGRESS_NOT_STARTED : OfflineFilesRecordEntity.SYNC_NOT_ALLOWED)
+                .setSyncProgressIssues(folderSynced ? OfflineFilesRecordEntity.SYNC_PROGRESS_NOT_STARTED : OfflineFilesRecordEntity.SYNC_NOT_ALLOWED)
+                .setSyncProgressMarkups(folderSynced ? OfflineFilesRecordEntity.SYNC_PROGRESS_NOT_STARTED : OfflineFilesRecordEntity.SYNC_NOT_ALLOWED)
+                .setSyncProgressModelParts(folderSynced ? OfflineFilesRecordEntity.SYNC_PROGRESS_NOT_STARTED : OfflineFilesRecordEntity.SYNC_NOT_ALLOWED)
+                .setSyncProgressCallouts(folderSynced ? OfflineFilesRecordEntity.SYNC_PROGRESS_NOT_STARTED : OfflineFilesRecordEntity.SYNC_NOT_ALLOWED)
+                .setSyncProgressRfis(folderSynced && shouldDownloadFile ? OfflineFilesRecordEntity.SYNC_PROGRESS_NOT_STARTED : OfflineFilesRecordEntity.SYNC_NOT_ALLOWED)
                 .build();
         return offlineRecordDao.saveRecord(newRecord);
     }
@@ -252,7 +252,7 @@ public class OfflineDownloadManager {
 
         boolean updateFile =
                 !record.fileLatestVersion().equals(file.latestVersion()) ||
-                        100 != AppUtils2.integerToInt(record.syncProgress());
+                        OfflineFilesRecordEntity.SYNC_PROGRESS_FINISHED != AppUtils2.integerToInt(record.syncProgress());
         if (updateFile) {
             ActionEntity fileDownloadAction =
                     ActionEntity.create(ActionType.DOWNLOAD_FILE, file.toJsonString(), ActionPriority.SYNC);

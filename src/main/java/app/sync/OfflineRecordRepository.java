@@ -609,7 +609,7 @@ public class OfflineRecordRepository implements FileDataManager {
      */
     private Boolean markRecordSynced(File unused, OfflineFilesRecordEntity offlineRecord) {
         if(offlineRecord != null) {
-            OfflineFilesRecordEntity updated = offlineRecord.toBuilder().setSyncProgress(100).build();
+            OfflineFilesRecordEntity updated = offlineRecord.toBuilder().setSyncProgress(OfflineFilesRecordEntity.SYNC_PROGRESS_FINISHED).build();
             offlineDao.saveRecord(updated);
         }
         return Boolean.TRUE;

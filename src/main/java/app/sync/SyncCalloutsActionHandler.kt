@@ -13,6 +13,7 @@ import com.evrinex.bim.docs.data.model.action.exception.ActionException
 import com.evrinex.bim.docs.data.model.callout.CalloutEntity
 import com.evrinex.bim.docs.data.model.callout.CalloutResponse
 import com.evrinex.bim.docs.data.model.storage.FolderEntity
+import com.evrinex.bim.docs.data.model.storage.OfflineFilesRecordEntity
 import rx.Observable
 
 open class SyncCalloutsActionHandler(
@@ -123,15 +124,13 @@ open class SyncCalloutsActionHandler(
     private fun markSyncFailed(fileUrn: String): (Throwable) -> Observable<out List<*>> {
         // The error is emitted again after recording -1, so the action itself still fails.
         return { error ->
-            // -1 flags the failed sync
-            offlineFilesDatabaseHelper.updateCalloutProgress(fileUrn, -1)
+            offlineFilesDatabaseHelper.updateCalloutProgress(fileUrn, OfflineFilesRecordEntity.SYNC_PROGRESS_ERROR)
                 .flatMap { Observable.error<List<*>>(error) }
         }
     }
 
     private fun markSyncSucceeded(fileUrn: String): (List<*>) -> Observable<Boolean> {
-        // 100 flags the completed sync
-        return { offlineFilesDatabaseHelper.updateCalloutProgress(fileUrn, 100) }
+        return { offlineFilesDatabaseHelper.updateCalloutProgress(fileUrn, OfflineFilesRecordEntity.SYNC_PROGRESS_FINISHED) }
     }
 
     /**
