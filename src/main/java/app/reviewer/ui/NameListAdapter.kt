@@ -96,16 +96,15 @@ class NameListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
 
-        // View type 1 is a name item, 2 a separator
         return when (viewType) {
-            2 -> PassedViewHolder(
+            BaseNameItem.SEPARATOR_CELL -> PassedViewHolder(
                 inflater.inflate(
                     LayoutIds.separator,
                     parent,
                     false
                 )
             )
-            1 -> ContactViewHolder(
+            BaseNameItem.NAME_CELL -> ContactViewHolder(
                 inflater.inflate(
                     LayoutIds.rfiItem,
                     parent,
@@ -126,8 +125,8 @@ class NameListAdapter(
         val model = items[position]
         // Any other type binds nothing.
         when (model.getType()) {
-            2 -> bindSeparatorItem(model as SeparatorNameItem, holder as PassedViewHolder)
-            1 -> bindRfiItem(model as RfiNameItem, holder as ContactViewHolder)
+            BaseNameItem.SEPARATOR_CELL -> bindSeparatorItem(model as SeparatorNameItem, holder as PassedViewHolder)
+            BaseNameItem.NAME_CELL -> bindRfiItem(model as RfiNameItem, holder as ContactViewHolder)
         }
     }
 
