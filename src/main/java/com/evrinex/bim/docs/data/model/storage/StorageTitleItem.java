@@ -72,13 +72,13 @@ public class StorageTitleItem extends StorageAdapterItem {
         int sortOrderTitle;
         switch (mStorageEntityType) {
             case FOLDERS_TITLE:
-                sortOrderTitle = 100;
+                sortOrderTitle = FolderEntity.FOLDER_ENTITY_SORT_ORDER;
                 break;
             case DOCUMENTS_TITLE:
-                sortOrderTitle = 150;
+                sortOrderTitle = FileEntity.DOCUMENT_ENTITY_SORT_ORDER;
                 break;
             case FILES_TITLE:
-                sortOrderTitle = 200;
+                sortOrderTitle = FileEntity.FILE_ENTITY_SORT_ORDER;
                 break;
             // A non-header type gets Integer.MAX_VALUE and is logged, so it sorts after everything
             // else.
