@@ -1,6 +1,7 @@
 package com.evrinex.bim.docs.data.local.db
 
 import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
 
 import com.evrinex.bim.docs.data.local.db.DbEntityWriter.ExtrasBuilder
 import com.evrinex.bim.docs.data.model.action.enums.SyncCounter
@@ -872,10 +873,10 @@ open class IssueLocalDataSource(private val databaseHelper: DatabaseHelper) {
         return Observable.fromCallable {
             val cv = ContentValues()
             cv.put("extra_sync_status", status.value)
-            // 0 is SQLiteDatabase.CONFLICT_NONE. The result is true only when exactly one row was
-            // updated, and false when the id is unknown.
+            // The result is true only when exactly one row was updated, and false when the id is
+            // unknown.
             databaseHelper.getDbHelper().update(
-                "issue_attachment", 0, cv, "id = ?",
+                "issue_attachment", SQLiteDatabase.CONFLICT_NONE, cv, "id = ?",
                 issueAttachmentId
             ) == 1
         }
@@ -916,7 +917,7 @@ open class IssueLocalDataSource(private val databaseHelper: DatabaseHelper) {
             val cv = ContentValues()
             cv.put("extra_sync_status", status.value)
             databaseHelper.getDbHelper().update(
-                "issue_comment", 0, cv, "id = ?",
+                "issue_comment", SQLiteDatabase.CONFLICT_NONE, cv, "id = ?",
                 issueCommentId
             ) == 1
         }

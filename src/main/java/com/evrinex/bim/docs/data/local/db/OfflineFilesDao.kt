@@ -2,6 +2,7 @@ package com.evrinex.bim.docs.data.local.db
 
 import android.content.ContentValues
 import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
 import com.evrinex.bim.docs.data.model.action.enums.SyncStatus
 import com.evrinex.bim.docs.data.model.oss.OssFileDownloadRecord
 import com.evrinex.bim.docs.data.model.storage.CurrentVersion
@@ -280,7 +281,7 @@ open class OfflineFilesDao(
         return databaseHelper.dbHelper
             .update(
                 "offline_files_record",
-                5,
+                SQLiteDatabase.CONFLICT_REPLACE,
                 values,
                 "file_urn = ? AND extra_sync_status = ? ",
                 fileUrn,
@@ -616,7 +617,7 @@ open class OfflineFilesDao(
         return databaseHelper.dbHelper
             .update(
                 "offline_files_record",
-                5,
+                SQLiteDatabase.CONFLICT_REPLACE,
                 values,
                 "file_urn = ? AND extra_sync_status = ?  AND " +
                         " (extra_sync_progress_rfis IS NULL" +
@@ -722,7 +723,7 @@ open class OfflineFilesDao(
         return databaseHelper.dbHelper
             .update(
                 "offline_files_record",
-                5,
+                SQLiteDatabase.CONFLICT_REPLACE,
                 values,
                 "file_urn = ?",
                 fileUrn
@@ -766,7 +767,7 @@ open class OfflineFilesDao(
             databaseHelper.dbHelper
                 .update(
                     "offline_files_record",
-                    0,
+                    SQLiteDatabase.CONFLICT_NONE,
                     values,
                     "file_urn = ?",
                     fileUrn
@@ -814,7 +815,7 @@ open class OfflineFilesDao(
             databaseHelper.dbHelper
                 .update(
                     "offline_files_record",
-                    0,
+                    SQLiteDatabase.CONFLICT_NONE,
                     values,
                     "file_urn = ?",
                     fileUrn
@@ -832,7 +833,7 @@ open class OfflineFilesDao(
         return databaseHelper.dbHelper
             .update(
                 "offline_files_record",
-                0,
+                SQLiteDatabase.CONFLICT_NONE,
                 values,
                 "file_urn = ?",
                 fileUrn
@@ -848,7 +849,7 @@ open class OfflineFilesDao(
         return databaseHelper.dbHelper
             .update(
                 "sheet",
-                0,
+                SQLiteDatabase.CONFLICT_NONE,
                 values,
                 "file_urn = ?",
                 file.urn()
