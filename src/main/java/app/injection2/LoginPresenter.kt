@@ -14,6 +14,7 @@ import app.util.ErrorHandler
 import com.evrinex.bim.docs.data.model.LoginFailureHelper
 import com.evrinex.bim.docs.data.model.user.UserEntity
 import rx.Subscription
+import androidx.browser.customtabs.CustomTabsCallback
 
 /** Presenter for the [LoginFragment]. */
 class LoginPresenter(
@@ -348,12 +349,12 @@ class LoginPresenter(
      */
     fun onChromeTabEvent(event: Int) {
         if (isViewAttached()) {
-            // Event 1 is ignored. Event 2 marks the page as loaded and resets the timeout. Event 3
-            // only resets the timeout. Any other value is logged.
+            // A started navigation is ignored. A finished one marks the page as loaded and resets the
+            // timeout. A failed one only resets the timeout. Any other value is logged.
             when (event) {
-                1 -> {}
+                CustomTabsCallback.NAVIGATION_STARTED -> {}
 
-                2 -> {
+                CustomTabsCallback.NAVIGATION_FINISHED -> {
                     // Mark the page as loaded.
                     setPageLoaded(true)
 
@@ -361,7 +362,7 @@ class LoginPresenter(
 
                 }
 
-                3 -> {
+                CustomTabsCallback.NAVIGATION_FAILED -> {
                     resetRedirectTimeout()
                 }
 
