@@ -585,7 +585,7 @@ public final class ViewHelpers {
                     .getWindow().getDecorView().getWindowToken(), 0);
 
             // toggle keyboard
-            inputManager.toggleSoftInput(1, 1);
+            inputManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY);
         }
     }
 
