@@ -6,6 +6,7 @@ import android.content.res.Resources
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import android.os.IBinder
+import android.util.DisplayMetrics
 import android.view.TouchDelegate
 import android.view.View
 import android.view.ViewGroup
@@ -208,7 +209,7 @@ object ViewUtils {
         fun pxToDp(px: Float): Float {
             // 160 dpi is the baseline density, so densityDpi 480 gives 3.0 and 90 px becomes 30
             // dp. Uses the system resources, not an app context.
-            val density = Resources.getSystem().displayMetrics.densityDpi.toFloat() / 160
+            val density = Resources.getSystem().displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT
             return px / density
         }
 
