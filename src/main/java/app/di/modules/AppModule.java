@@ -225,31 +225,31 @@ public class AppModule {
                 .build();
     }
 
-    public ConnectivityMonitor networkClient(NetworkStatus networkStatus) {
+    public ConnectivityMonitor connectivityMonitor(NetworkStatus networkStatus) {
         return new ConnectivityMonitor(networkStatus);
     }
 
-    public DataDogTracker modelStore(Context context, SettingsRepository settings) {
+    public DataDogTracker dataDogTracker(Context context, SettingsRepository settings) {
         return new DataDogTracker(context, settings);
     }
 
     // region BimDocsService (forge api, RxJava 1, Gson)
 
     /** US. */
-    public BimDocsService issueCache(TokenRefresher tokenStore, UserPreferences userPreferences, Context context,
+    public BimDocsService bimDocsService(TokenRefresher tokenStore, UserPreferences userPreferences, Context context,
             SettingsRepository settings) {
         return new ServiceFactory<BimDocsService>().createServiceRxJava1(BimDocsService.class,
                 new DefaultNetworkConfig(settings, tokenStore, GeoRegion.US), userPreferences, context, settings);
     }
 
     /** EMEA. */
-    public BimDocsService issueStore(TokenRefresher tokenStore, UserPreferences userPreferences, Context context,
+    public BimDocsService bimDocsServiceEmea(TokenRefresher tokenStore, UserPreferences userPreferences, Context context,
             SettingsRepository settings) {
         return new ServiceFactory<BimDocsService>().createServiceRxJava1(BimDocsService.class,
                 new DefaultNetworkConfig(settings, tokenStore, GeoRegion.EMEA), userPreferences, context, settings);
     }
 
-    public RegionalForgeService issueRepository(BimDocsService us, BimDocsService emea, GeoRegionProvider regionProvider) {
+    public RegionalForgeService regionalForgeService(BimDocsService us, BimDocsService emea, GeoRegionProvider regionProvider) {
         return new RegionalForgeService(us, emea, regionProvider);
     }
 
@@ -258,20 +258,20 @@ public class AppModule {
     // region ViewingArchiveService (derivatives)
 
     /** US. */
-    public ViewingArchiveService itemRepository(TokenRefresher tokenStore, UserPreferences userPreferences,
+    public ViewingArchiveService viewingArchiveService(TokenRefresher tokenStore, UserPreferences userPreferences,
             Context context, SettingsRepository settings) {
         return new ServiceFactory<ViewingArchiveService>().createServiceRxJava1(ViewingArchiveService.class,
                 new DerivativeConfig(settings, tokenStore, GeoRegion.US), userPreferences, context, settings);
     }
 
     /** EMEA. */
-    public ViewingArchiveService itemStore(TokenRefresher tokenStore, UserPreferences userPreferences,
+    public ViewingArchiveService viewingArchiveServiceEmea(TokenRefresher tokenStore, UserPreferences userPreferences,
             Context context, SettingsRepository settings) {
         return new ServiceFactory<ViewingArchiveService>().createServiceRxJava1(ViewingArchiveService.class,
                 new DerivativeConfig(settings, tokenStore, GeoRegion.EMEA), userPreferences, context, settings);
     }
 
-    public RegionalDerivativeService modelRepository(ViewingArchiveService us, ViewingArchiveService emea,
+    public RegionalDerivativeService regionalDerivativeService(ViewingArchiveService us, ViewingArchiveService emea,
             GeoRegionProvider regionProvider) {
         return new RegionalDerivativeService(us, emea, regionProvider);
     }
@@ -281,20 +281,20 @@ public class AppModule {
     // region OssApi (object storage)
 
     /** US. */
-    public OssApi preferences(TokenRefresher tokenStore, UserPreferences userPreferences, Context context,
+    public OssApi ossApi(TokenRefresher tokenStore, UserPreferences userPreferences, Context context,
             SettingsRepository settings) {
         return new ServiceFactory<OssApi>().createServiceRxJava1(OssApi.class,
                 new OssRetrofitService(settings, tokenStore, GeoRegion.US), userPreferences, context, settings);
     }
 
     /** EMEA. */
-    public OssApi preferenceStore(TokenRefresher tokenStore, UserPreferences userPreferences, Context context,
+    public OssApi ossApiEmea(TokenRefresher tokenStore, UserPreferences userPreferences, Context context,
             SettingsRepository settings) {
         return new ServiceFactory<OssApi>().createServiceRxJava1(OssApi.class,
                 new OssRetrofitService(settings, tokenStore, GeoRegion.EMEA), userPreferences, context, settings);
     }
 
-    public RegionalOssClient session(OssApi us, OssApi emea, GeoRegionProvider regionProvider,
+    public RegionalOssClient regionalOssClient(OssApi us, OssApi emea, GeoRegionProvider regionProvider,
             SettingsRepository settings) {
         return new RegionalOssClient(us, emea, regionProvider, settings);
     }
@@ -304,20 +304,20 @@ public class AppModule {
     // region BimDocsApi (forge api, RxJava 1, Moshi)
 
     /** US. */
-    public BimDocsApi syncService(TokenRefresher tokenStore, UserPreferences userPreferences, Context context,
+    public BimDocsApi bimDocsApi(TokenRefresher tokenStore, UserPreferences userPreferences, Context context,
             SettingsRepository settings) {
         return new ServiceFactory<BimDocsApi>().createServiceRxJava1(BimDocsApi.class,
                 new MoshiForgeServiceFactory(settings, tokenStore, GeoRegion.US), userPreferences, context, settings);
     }
 
     /** EMEA. */
-    public BimDocsApi syncCache(TokenRefresher tokenStore, UserPreferences userPreferences, Context context,
+    public BimDocsApi bimDocsApiEmea(TokenRefresher tokenStore, UserPreferences userPreferences, Context context,
             SettingsRepository settings) {
         return new ServiceFactory<BimDocsApi>().createServiceRxJava1(BimDocsApi.class,
                 new MoshiForgeServiceFactory(settings, tokenStore, GeoRegion.EMEA), userPreferences, context, settings);
     }
 
-    public RegionalApiProvider syncStore(BimDocsApi us, BimDocsApi emea, GeoRegionProvider regionProvider) {
+    public RegionalApiProvider regionalApiProvider(BimDocsApi us, BimDocsApi emea, GeoRegionProvider regionProvider) {
         return new RegionalApiProvider(us, emea, regionProvider);
     }
 
@@ -326,7 +326,7 @@ public class AppModule {
     // region TokenService (sign-in)
 
     /** US. */
-    public TokenService workspace(ConnectionSettings connectionSettings, UserPreferences userPreferences,
+    public TokenService tokenService(ConnectionSettings connectionSettings, UserPreferences userPreferences,
             Context context, SettingsRepository settings) {
         return new ServiceFactory<TokenService>().createServiceRxJava1(TokenService.class,
                 new DefinitionNetworkConfig(settings, connectionSettings, userPreferences, GeoRegion.US),
@@ -334,14 +334,14 @@ public class AppModule {
     }
 
     /** EMEA. */
-    public TokenService workspaceEmea(ConnectionSettings connectionSettings, UserPreferences userPreferences,
+    public TokenService tokenServiceEmea(ConnectionSettings connectionSettings, UserPreferences userPreferences,
             Context context, SettingsRepository settings) {
         return new ServiceFactory<TokenService>().createServiceRxJava1(TokenService.class,
                 new DefinitionNetworkConfig(settings, connectionSettings, userPreferences, GeoRegion.EMEA),
                 userPreferences, context, settings);
     }
 
-    public RegionalAuthProvider workspaceRepository(TokenService us, TokenService emea, GeoRegionProvider regionProvider) {
+    public RegionalAuthProvider regionalAuthProvider(TokenService us, TokenService emea, GeoRegionProvider regionProvider) {
         return new RegionalAuthProvider(us, emea, regionProvider);
     }
 

@@ -47,25 +47,25 @@ public final class IssueCacheFactory implements Provider<BimDocsService> {
     }
 
     /**
-     * Same inputs and BimDocsService result as IssueStoreFactory, but built by module.issueCache;
+     * Same inputs and BimDocsService result as IssueStoreFactory, but built by module.bimDocsService;
      * the two factories differ only in that module call.
      */
-    public static BimDocsService provideIssueCache(
+    public static BimDocsService provideBimDocsService(
             AppModule module,
             TokenRefresher firstProvider,
             UserPreferences secondProvider,
             Context thirdProvider,
             SettingsRepository fourthProvider) {
         return Preconditions.checkProvidesReturn(
-                module.issueCache(firstProvider, secondProvider, thirdProvider, fourthProvider));
+                module.bimDocsService(firstProvider, secondProvider, thirdProvider, fourthProvider));
     }
 
     @Override
     public BimDocsService get() {
-        // Each get() resolves the four providers in declaration order and calls issueCache again,
+        // Each get() resolves the four providers in declaration order and calls bimDocsService again,
         // so whether callers share one service depends on the providers and the module, not on
         // this class.
-        return provideIssueCache(
+        return provideBimDocsService(
                 module,
                 firstProvider.get(),
                 secondProvider.get(),

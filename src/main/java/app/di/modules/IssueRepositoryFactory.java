@@ -11,7 +11,7 @@ public final class IssueRepositoryFactory
         implements Provider<RegionalForgeService> {
     private final AppModule module;
     /**
-     * Both BimDocsService providers share a type, so position alone says which one issueRepository
+     * Both BimDocsService providers share a type, so position alone says which one regionalForgeService
      * gets first; exchanging them compiles unchanged.
      */
     private final Provider<BimDocsService> firstProvider;
@@ -41,20 +41,20 @@ public final class IssueRepositoryFactory
     /**
      * Callers holding resolved values can use this directly.
      */
-    public static RegionalForgeService provideIssueRepository(
+    public static RegionalForgeService provideRegionalForgeService(
             AppModule module,
             BimDocsService firstProvider,
             BimDocsService secondProvider,
             GeoRegionProvider thirdProvider) {
         return Preconditions.checkProvidesReturn(
-                module.issueRepository(firstProvider, secondProvider, thirdProvider));
+                module.regionalForgeService(firstProvider, secondProvider, thirdProvider));
     }
 
     @Override
     public RegionalForgeService get() {
         // All three providers are resolved on every call, left to right, and the module is asked
         // again each time; no RegionalForgeService is held here.
-        return provideIssueRepository(
+        return provideRegionalForgeService(
                 module, firstProvider.get(), secondProvider.get(), thirdProvider.get());
     }
 }

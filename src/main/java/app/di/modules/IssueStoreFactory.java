@@ -48,17 +48,17 @@ public final class IssueStoreFactory implements Provider<BimDocsService> {
 
     /**
      * IssueCacheFactory takes the same four inputs and also returns a BimDocsService; this one
-     * goes through module.issueStore, so which factory is wired in decides which module method
+     * goes through module.bimDocsServiceEmea, so which factory is wired in decides which module method
      * builds the service.
      */
-    public static BimDocsService provideIssueStore(
+    public static BimDocsService provideBimDocsServiceEmea(
             AppModule module,
             TokenRefresher firstProvider,
             UserPreferences secondProvider,
             Context thirdProvider,
             SettingsRepository fourthProvider) {
         return Preconditions.checkProvidesReturn(
-                module.issueStore(
+                module.bimDocsServiceEmea(
                         firstProvider,
                         secondProvider,
                         thirdProvider,
@@ -67,9 +67,9 @@ public final class IssueStoreFactory implements Provider<BimDocsService> {
 
     @Override
     public BimDocsService get() {
-        // Providers are resolved first to fourth on every call, before issueStore runs; an
+        // Providers are resolved first to fourth on every call, before bimDocsServiceEmea runs; an
         // exception from any of them ends the call before the module is reached.
-        return provideIssueStore(
+        return provideBimDocsServiceEmea(
                 module,
                 firstProvider.get(),
                 secondProvider.get(),

@@ -48,17 +48,17 @@ public final class ItemRepositoryFactory implements Provider<ViewingArchiveServi
 
     /**
      * Same inputs and same ViewingArchiveService result type as ItemStoreFactory; only the module
-     * method differs, here itemRepository, so the two factories are not interchangeable even
+     * method differs, here viewingArchiveService, so the two factories are not interchangeable even
      * though their types match.
      */
-    public static ViewingArchiveService provideItemRepository(
+    public static ViewingArchiveService provideViewingArchiveService(
             AppModule module,
             TokenRefresher firstProvider,
             UserPreferences secondProvider,
             Context thirdProvider,
             SettingsRepository fourthProvider) {
         return Preconditions.checkProvidesReturn(
-                module.itemRepository(
+                module.viewingArchiveService(
                         firstProvider,
                         secondProvider,
                         thirdProvider,
@@ -67,10 +67,10 @@ public final class ItemRepositoryFactory implements Provider<ViewingArchiveServi
 
     @Override
     public ViewingArchiveService get() {
-        // Each call resolves the four providers in order and invokes module.itemRepository again;
+        // Each call resolves the four providers in order and invokes module.viewingArchiveService again;
         // any sharing of the TokenRefresher or of the result has to come from the providers or the
         // module.
-        return provideItemRepository(
+        return provideViewingArchiveService(
                 module,
                 firstProvider.get(),
                 secondProvider.get(),

@@ -45,17 +45,17 @@ public final class ItemStoreFactory implements Provider<ViewingArchiveService> {
 
     /**
      * Shares its signature with ItemRepositoryFactory and also yields a ViewingArchiveService, but
-     * calls module.itemStore instead of itemRepository; pick the factory by the module method
+     * calls module.viewingArchiveServiceEmea instead of viewingArchiveService; pick the factory by the module method
      * wanted, since the return type does not distinguish them.
      */
-    public static ViewingArchiveService provideItemStore(
+    public static ViewingArchiveService provideViewingArchiveServiceEmea(
             AppModule module,
             TokenRefresher firstProvider,
             UserPreferences secondProvider,
             Context thirdProvider,
             SettingsRepository fourthProvider) {
         return Preconditions.checkProvidesReturn(
-                module.itemStore(
+                module.viewingArchiveServiceEmea(
                         firstProvider,
                         secondProvider,
                         thirdProvider,
@@ -66,7 +66,7 @@ public final class ItemStoreFactory implements Provider<ViewingArchiveService> {
     public ViewingArchiveService get() {
         // All four providers are resolved, first to fourth, on each call; nothing is kept between
         // calls, so repeated get() calls reach the module each time.
-        return provideItemStore(
+        return provideViewingArchiveServiceEmea(
                 module,
                 firstProvider.get(),
                 secondProvider.get(),

@@ -12,7 +12,7 @@ public final class ModelRepositoryFactory
     private final AppModule module;
     /**
      * Both ViewingArchiveService providers have the same type, so their order alone decides which
-     * one modelRepository receives as its first and second argument; a swap compiles without
+     * one regionalDerivativeService receives as its first and second argument; a swap compiles without
      * error.
      */
     private final Provider<ViewingArchiveService> firstProvider;
@@ -42,20 +42,20 @@ public final class ModelRepositoryFactory
     /**
      * Usable without a factory instance when the three values are already at hand.
      */
-    public static RegionalDerivativeService provideModelRepository(
+    public static RegionalDerivativeService provideRegionalDerivativeService(
             AppModule module,
             ViewingArchiveService firstProvider,
             ViewingArchiveService secondProvider,
             GeoRegionProvider thirdProvider) {
         return Preconditions.checkProvidesReturn(
-                module.modelRepository(firstProvider, secondProvider, thirdProvider));
+                module.regionalDerivativeService(firstProvider, secondProvider, thirdProvider));
     }
 
     @Override
     public RegionalDerivativeService get() {
         // No caching: each get() resolves all three providers, in order, and asks the module again
         // for a RegionalDerivativeService.
-        return provideModelRepository(
+        return provideRegionalDerivativeService(
                 module, firstProvider.get(), secondProvider.get(), thirdProvider.get());
     }
 }

@@ -29,21 +29,21 @@ public final class ModelStoreFactory implements Provider<DataDogTracker> {
     }
 
     /**
-     * The result is whatever module.modelStore returns for this Context and SettingsRepository;
+     * The result is whatever module.dataDogTracker returns for this Context and SettingsRepository;
      * the factory adds only the checkProvidesReturn step.
      */
-    public static DataDogTracker provideModelStore(
+    public static DataDogTracker provideDataDogTracker(
             AppModule module,
             Context firstProvider,
             SettingsRepository secondProvider) {
         return Preconditions.checkProvidesReturn(
-                module.modelStore(firstProvider, secondProvider));
+                module.dataDogTracker(firstProvider, secondProvider));
     }
 
     @Override
     public DataDogTracker get() {
         // Both providers are asked again on every call, Context first, so a fresh tracker may be
         // built each time.
-        return provideModelStore(module, firstProvider.get(), secondProvider.get());
+        return provideDataDogTracker(module, firstProvider.get(), secondProvider.get());
     }
 }

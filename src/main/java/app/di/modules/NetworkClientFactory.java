@@ -25,19 +25,19 @@ public final class NetworkClientFactory
     }
 
     /**
-     * Builds the ConnectivityMonitor from one NetworkStatus via module.networkClient; the result
+     * Builds the ConnectivityMonitor from one NetworkStatus via module.connectivityMonitor; the result
      * passes through checkProvidesReturn before it is returned.
      */
-    public static ConnectivityMonitor provideNetworkClient(
+    public static ConnectivityMonitor provideConnectivityMonitor(
             AppModule module,
             NetworkStatus firstProvider) {
         return Preconditions.checkProvidesReturn(
-                module.networkClient(firstProvider));
+                module.connectivityMonitor(firstProvider));
     }
 
     @Override
     public ConnectivityMonitor get() {
         // NetworkStatus is resolved anew on each call, and no monitor is kept here.
-        return provideNetworkClient(module, firstProvider.get());
+        return provideConnectivityMonitor(module, firstProvider.get());
     }
 }

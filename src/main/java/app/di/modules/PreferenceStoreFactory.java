@@ -47,18 +47,18 @@ public final class PreferenceStoreFactory implements Provider<OssApi> {
     }
 
     /**
-     * Same inputs and OssApi result as PreferencesFactory, but built by module.preferenceStore;
+     * Same inputs and OssApi result as PreferencesFactory, but built by module.ossApiEmea;
      * the two differ only in that call, so wiring one in place of the other changes which module
      * method builds it.
      */
-    public static OssApi providePreferenceStore(
+    public static OssApi provideOssApiEmea(
             AppModule module,
             TokenRefresher firstProvider,
             UserPreferences secondProvider,
             Context thirdProvider,
             SettingsRepository fourthProvider) {
         return Preconditions.checkProvidesReturn(
-                module.preferenceStore(
+                module.ossApiEmea(
                         firstProvider,
                         secondProvider,
                         thirdProvider,
@@ -67,9 +67,9 @@ public final class PreferenceStoreFactory implements Provider<OssApi> {
 
     @Override
     public OssApi get() {
-        // Each get() resolves all four providers in order and calls preferenceStore again; any
+        // Each get() resolves all four providers in order and calls ossApiEmea again; any
         // reuse of the OssApi comes from the providers or the module.
-        return providePreferenceStore(
+        return provideOssApiEmea(
                 module,
                 firstProvider.get(),
                 secondProvider.get(),

@@ -48,17 +48,17 @@ public final class PreferencesFactory implements Provider<OssApi> {
 
     /**
      * PreferenceStoreFactory takes the same inputs and also returns an OssApi; this one calls
-     * module.preferences, so the chosen factory, not the type, decides which module method builds
+     * module.ossApi, so the chosen factory, not the type, decides which module method builds
      * it.
      */
-    public static OssApi providePreferences(
+    public static OssApi provideOssApi(
             AppModule module,
             TokenRefresher firstProvider,
             UserPreferences secondProvider,
             Context thirdProvider,
             SettingsRepository fourthProvider) {
         return Preconditions.checkProvidesReturn(
-                module.preferences(
+                module.ossApi(
                         firstProvider,
                         secondProvider,
                         thirdProvider,
@@ -67,9 +67,9 @@ public final class PreferencesFactory implements Provider<OssApi> {
 
     @Override
     public OssApi get() {
-        // The four providers are resolved first to fourth on each call and preferences is invoked
+        // The four providers are resolved first to fourth on each call and ossApi is invoked
         // again; no OssApi is kept between calls.
-        return providePreferences(
+        return provideOssApi(
                 module,
                 firstProvider.get(),
                 secondProvider.get(),

@@ -11,7 +11,7 @@ import app.prefs.SettingsRepository;
 public final class SessionFactory implements Provider<RegionalOssClient> {
     private final AppModule module;
     /**
-     * Both OssApi providers share a type, so their order alone decides which one session receives
+     * Both OssApi providers share a type, so their order alone decides which one regionalOssClient receives
      * first; swapping them compiles without complaint.
      */
     private final Provider<OssApi> firstProvider;
@@ -48,16 +48,16 @@ public final class SessionFactory implements Provider<RegionalOssClient> {
 
     /**
      * Unlike the other factories here that pair two same-typed services with a GeoRegionProvider,
-     * this one also passes a SettingsRepository, last, to module.session.
+     * this one also passes a SettingsRepository, last, to module.regionalOssClient.
      */
-    public static RegionalOssClient provideSession(
+    public static RegionalOssClient provideRegionalOssClient(
             AppModule module,
             OssApi firstProvider,
             OssApi secondProvider,
             GeoRegionProvider thirdProvider,
             SettingsRepository fourthProvider) {
         return Preconditions.checkProvidesReturn(
-                module.session(
+                module.regionalOssClient(
                         firstProvider,
                         secondProvider,
                         thirdProvider,
@@ -66,9 +66,9 @@ public final class SessionFactory implements Provider<RegionalOssClient> {
 
     @Override
     public RegionalOssClient get() {
-        // All four providers are resolved in order on every call, and session runs again each
+        // All four providers are resolved in order on every call, and regionalOssClient runs again each
         // time.
-        return provideSession(
+        return provideRegionalOssClient(
                 module,
                 firstProvider.get(),
                 secondProvider.get(),

@@ -48,16 +48,16 @@ public final class SyncCacheFactory implements Provider<BimDocsApi> {
 
     /**
      * SyncServiceFactory has the same inputs and the same BimDocsApi result; this factory calls
-     * module.syncCache, so the choice of factory, not the type, picks the module method.
+     * module.bimDocsApiEmea, so the choice of factory, not the type, picks the module method.
      */
-    public static BimDocsApi provideSyncCache(
+    public static BimDocsApi provideBimDocsApiEmea(
             AppModule module,
             TokenRefresher firstProvider,
             UserPreferences secondProvider,
             Context thirdProvider,
             SettingsRepository fourthProvider) {
         return Preconditions.checkProvidesReturn(
-                module.syncCache(
+                module.bimDocsApiEmea(
                         firstProvider,
                         secondProvider,
                         thirdProvider,
@@ -66,9 +66,9 @@ public final class SyncCacheFactory implements Provider<BimDocsApi> {
 
     @Override
     public BimDocsApi get() {
-        // The four providers are resolved in order on each call, TokenRefresher first; syncCache is
+        // The four providers are resolved in order on each call, TokenRefresher first; bimDocsApiEmea is
         // invoked again every time, with no result kept here.
-        return provideSyncCache(
+        return provideBimDocsApiEmea(
                 module,
                 firstProvider.get(),
                 secondProvider.get(),

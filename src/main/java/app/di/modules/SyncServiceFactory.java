@@ -48,17 +48,17 @@ public final class SyncServiceFactory implements Provider<BimDocsApi> {
 
     /**
      * Identical inputs and BimDocsApi result to SyncCacheFactory; only the module call,
-     * syncService, differs, so swapping one factory for the other changes which module method
+     * bimDocsApi, differs, so swapping one factory for the other changes which module method
      * builds the API.
      */
-    public static BimDocsApi provideSyncService(
+    public static BimDocsApi provideBimDocsApi(
             AppModule module,
             TokenRefresher firstProvider,
             UserPreferences secondProvider,
             Context thirdProvider,
             SettingsRepository fourthProvider) {
         return Preconditions.checkProvidesReturn(
-                module.syncService(
+                module.bimDocsApi(
                         firstProvider,
                         secondProvider,
                         thirdProvider,
@@ -67,9 +67,9 @@ public final class SyncServiceFactory implements Provider<BimDocsApi> {
 
     @Override
     public BimDocsApi get() {
-        // Every call resolves all four providers, first to fourth, and calls syncService again;
+        // Every call resolves all four providers, first to fourth, and calls bimDocsApi again;
         // sharing of a BimDocsApi instance has to come from the providers or the module.
-        return provideSyncService(
+        return provideBimDocsApi(
                 module,
                 firstProvider.get(),
                 secondProvider.get(),

@@ -12,7 +12,7 @@ public final class SyncStoreFactory implements Provider<RegionalApiProvider> {
     private final Provider<BimDocsApi> firstProvider;
     /**
      * firstProvider and secondProvider are both BimDocsApi, so their position alone decides which
-     * one syncStore receives first; a swap compiles silently.
+     * one regionalApiProvider receives first; a swap compiles silently.
      */
     private final Provider<BimDocsApi> secondProvider;
     private final Provider<GeoRegionProvider> thirdProvider;
@@ -40,20 +40,20 @@ public final class SyncStoreFactory implements Provider<RegionalApiProvider> {
     /**
      * Lets callers pass already resolved values without Provider wrappers.
      */
-    public static RegionalApiProvider provideSyncStore(
+    public static RegionalApiProvider provideRegionalApiProvider(
             AppModule module,
             BimDocsApi firstProvider,
             BimDocsApi secondProvider,
             GeoRegionProvider thirdProvider) {
         return Preconditions.checkProvidesReturn(
-                module.syncStore(firstProvider, secondProvider, thirdProvider));
+                module.regionalApiProvider(firstProvider, secondProvider, thirdProvider));
     }
 
     @Override
     public RegionalApiProvider get() {
         // Each call resolves the three providers left to right and asks the module again; this
         // class holds no RegionalApiProvider.
-        return provideSyncStore(
+        return provideRegionalApiProvider(
                 module, firstProvider.get(), secondProvider.get(), thirdProvider.get());
     }
 }

@@ -52,14 +52,14 @@ public final class WorkspaceFactory implements Provider<TokenService> {
      * Provider wrappers; get() routes through it, so both paths share the same checkProvidesReturn
      * step.
      */
-    public static TokenService provideWorkspace(
+    public static TokenService provideTokenService(
             AppModule module,
             ConnectionSettings firstProvider,
             UserPreferences secondProvider,
             Context thirdProvider,
             SettingsRepository fourthProvider) {
         return Preconditions.checkProvidesReturn(
-                module.workspace(
+                module.tokenService(
                         firstProvider,
                         secondProvider,
                         thirdProvider,
@@ -69,8 +69,8 @@ public final class WorkspaceFactory implements Provider<TokenService> {
     @Override
     public TokenService get() {
         // Each call resolves all four providers in declaration order, first to fourth, before
-        // module.workspace runs; no result is kept between calls.
-        return provideWorkspace(
+        // module.tokenService runs; no result is kept between calls.
+        return provideTokenService(
                 module,
                 firstProvider.get(),
                 secondProvider.get(),

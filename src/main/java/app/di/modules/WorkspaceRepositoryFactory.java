@@ -12,7 +12,7 @@ public final class WorkspaceRepositoryFactory implements Provider<RegionalAuthPr
     /**
      * firstProvider and secondProvider share the type TokenService, so only their position tells
      * them apart; swapping them still compiles but hands each service to the other parameter of
-     * workspaceRepository.
+     * regionalAuthProvider.
      */
     private final Provider<TokenService> firstProvider;
     private final Provider<TokenService> secondProvider;
@@ -38,20 +38,20 @@ public final class WorkspaceRepositoryFactory implements Provider<RegionalAuthPr
                 module, firstProvider, secondProvider, thirdProvider);
     }
 
-    public static RegionalAuthProvider provideWorkspaceRepository(
+    public static RegionalAuthProvider provideRegionalAuthProvider(
             AppModule module,
             TokenService firstProvider,
             TokenService secondProvider,
             GeoRegionProvider thirdProvider) {
         return Preconditions.checkProvidesReturn(
-                module.workspaceRepository(firstProvider, secondProvider, thirdProvider));
+                module.regionalAuthProvider(firstProvider, secondProvider, thirdProvider));
     }
 
     @Override
     public RegionalAuthProvider get() {
         // Every call pulls new values from all three providers, left to right, so nothing is
         // cached here; reuse depends on those providers or the module.
-        return provideWorkspaceRepository(
+        return provideRegionalAuthProvider(
                 module, firstProvider.get(), secondProvider.get(), thirdProvider.get());
     }
 }
