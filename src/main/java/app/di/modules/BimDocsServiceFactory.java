@@ -2,27 +2,26 @@ package app.di.modules;
 
 import javax.inject.Provider;
 import android.content.Context;
-import app.assignee.ConnectionSettings;
 import app.assignee.UserPreferences;
 import app.inject.Preconditions;
-import app.network.TokenService;
+import app.network.BimDocsService;
 import app.prefs.SettingsRepository;
+import app.sync.TokenRefresher;
 
-/** Provides a {@link TokenService} from {@link AppModule}. */
-public final class WorkspaceFactory implements Provider<TokenService> {
+/** Provides a {@link BimDocsService} from {@link AppModule}. */
+public final class BimDocsServiceFactory implements Provider<BimDocsService> {
     private final AppModule module;
-    private final Provider<ConnectionSettings> firstProvider;
+    private final Provider<TokenRefresher> firstProvider;
     private final Provider<UserPreferences> secondProvider;
     private final Provider<Context> thirdProvider;
     private final Provider<SettingsRepository> fourthProvider;
 
     /**
-     * Arguments are stored as given, with no null check; a null provider surfaces only when get()
-     * dereferences it.
+     * Providers are stored unresolved and unchecked; a null one fails only at get().
      */
-    public WorkspaceFactory(
+    public BimDocsServiceFactory(
             AppModule module,
-            Provider<ConnectionSettings> firstProvider,
+            Provider<TokenRefresher> firstProvider,
             Provider<UserPreferences> secondProvider,
             Provider<Context> thirdProvider,
             Provider<SettingsRepository> fourthProvider) {
@@ -33,13 +32,13 @@ public final class WorkspaceFactory implements Provider<TokenService> {
         this.fourthProvider = fourthProvider;
     }
 
-    public static WorkspaceFactory create(
+    public static BimDocsServiceFactory create(
             AppModule module,
-            Provider<ConnectionSettings> firstProvider,
+            Provider<TokenRefresher> firstProvider,
             Provider<UserPreferences> secondProvider,
             Provider<Context> thirdProvider,
             Provider<SettingsRepository> fourthProvider) {
-        return new WorkspaceFactory(
+        return new BimDocsServiceFactory(
                 module,
                 firstProvider,
                 secondProvider,
@@ -48,29 +47,25 @@ public final class WorkspaceFactory implements Provider<TokenService> {
     }
 
     /**
-     * Static entry point, so a caller holding the four values can build a TokenService without
-     * Provider wrappers; get() routes through it, so both paths share the same checkProvidesReturn
-     * step.
+     * Same inputs and BimDocsService result as BimDocsServiceEmeaFactory, but built by module.bimDocsService;
+     * the two factories differ only in that module call.
      */
-    public static TokenService provideTokenService(
+    public static BimDocsService provideBimDocsService(
             AppModule module,
-            ConnectionSettings firstProvider,
+            TokenRefresher firstProvider,
             UserPreferences secondProvider,
             Context thirdProvider,
             SettingsRepository fourthProvider) {
         return Preconditions.checkProvidesReturn(
-                module.tokenService(
-                        firstProvider,
-                        secondProvider,
-                        thirdProvider,
-                        fourthProvider));
+                module.bimDocsService(firstProvider, secondProvider, thirdProvider, fourthProvider));
     }
 
     @Override
-    public TokenService get() {
-        // Each call resolves all four providers in declaration order, first to fourth, before
-        // module.tokenService runs; no result is kept between calls.
-        return provideTokenService(
+    public BimDocsService get() {
+        // Each get() resolves the four providers in declaration order and calls bimDocsService again,
+        // so whether callers share one service depends on the providers and the module, not on
+        // this class.
+        return provideBimDocsService(
                 module,
                 firstProvider.get(),
                 secondProvider.get(),

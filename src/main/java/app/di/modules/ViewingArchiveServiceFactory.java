@@ -9,7 +9,7 @@ import app.prefs.SettingsRepository;
 import app.sync.TokenRefresher;
 
 /** Provides a {@link ViewingArchiveService} from {@link AppModule}. */
-public final class ItemRepositoryFactory implements Provider<ViewingArchiveService> {
+public final class ViewingArchiveServiceFactory implements Provider<ViewingArchiveService> {
     private final AppModule module;
     private final Provider<TokenRefresher> firstProvider;
     private final Provider<UserPreferences> secondProvider;
@@ -19,7 +19,7 @@ public final class ItemRepositoryFactory implements Provider<ViewingArchiveServi
     /**
      * No argument is checked for null here.
      */
-    public ItemRepositoryFactory(
+    public ViewingArchiveServiceFactory(
             AppModule module,
             Provider<TokenRefresher> firstProvider,
             Provider<UserPreferences> secondProvider,
@@ -32,13 +32,13 @@ public final class ItemRepositoryFactory implements Provider<ViewingArchiveServi
         this.fourthProvider = fourthProvider;
     }
 
-    public static ItemRepositoryFactory create(
+    public static ViewingArchiveServiceFactory create(
             AppModule module,
             Provider<TokenRefresher> firstProvider,
             Provider<UserPreferences> secondProvider,
             Provider<Context> thirdProvider,
             Provider<SettingsRepository> fourthProvider) {
-        return new ItemRepositoryFactory(
+        return new ViewingArchiveServiceFactory(
                 module,
                 firstProvider,
                 secondProvider,
@@ -47,7 +47,7 @@ public final class ItemRepositoryFactory implements Provider<ViewingArchiveServi
     }
 
     /**
-     * Same inputs and same ViewingArchiveService result type as ItemStoreFactory; only the module
+     * Same inputs and same ViewingArchiveService result type as ViewingArchiveServiceEmeaFactory; only the module
      * method differs, here viewingArchiveService, so the two factories are not interchangeable even
      * though their types match.
      */

@@ -7,12 +7,12 @@ import app.network.DataDogTracker;
 import app.prefs.SettingsRepository;
 
 /** Provides a {@link DataDogTracker} from {@link AppModule}. */
-public final class ModelStoreFactory implements Provider<DataDogTracker> {
+public final class DataDogTrackerFactory implements Provider<DataDogTracker> {
     private final AppModule module;
     private final Provider<Context> firstProvider;
     private final Provider<SettingsRepository> secondProvider;
 
-    public ModelStoreFactory(
+    public DataDogTrackerFactory(
             AppModule module,
             Provider<Context> firstProvider,
             Provider<SettingsRepository> secondProvider) {
@@ -21,11 +21,11 @@ public final class ModelStoreFactory implements Provider<DataDogTracker> {
         this.secondProvider = secondProvider;
     }
 
-    public static ModelStoreFactory create(
+    public static DataDogTrackerFactory create(
             AppModule module,
             Provider<Context> firstProvider,
             Provider<SettingsRepository> secondProvider) {
-        return new ModelStoreFactory(module, firstProvider, secondProvider);
+        return new DataDogTrackerFactory(module, firstProvider, secondProvider);
     }
 
     /**

@@ -9,7 +9,7 @@ import app.prefs.SettingsRepository;
 import app.sync.TokenRefresher;
 
 /** Provides a {@link BimDocsApi} from {@link AppModule}. */
-public final class SyncServiceFactory implements Provider<BimDocsApi> {
+public final class BimDocsApiEmeaFactory implements Provider<BimDocsApi> {
     private final AppModule module;
     private final Provider<TokenRefresher> firstProvider;
     private final Provider<UserPreferences> secondProvider;
@@ -17,9 +17,9 @@ public final class SyncServiceFactory implements Provider<BimDocsApi> {
     private final Provider<SettingsRepository> fourthProvider;
 
     /**
-     * References are kept unresolved; a null provider fails only at get().
+     * Arguments are stored without null checks; nothing is resolved until get().
      */
-    public SyncServiceFactory(
+    public BimDocsApiEmeaFactory(
             AppModule module,
             Provider<TokenRefresher> firstProvider,
             Provider<UserPreferences> secondProvider,
@@ -32,13 +32,13 @@ public final class SyncServiceFactory implements Provider<BimDocsApi> {
         this.fourthProvider = fourthProvider;
     }
 
-    public static SyncServiceFactory create(
+    public static BimDocsApiEmeaFactory create(
             AppModule module,
             Provider<TokenRefresher> firstProvider,
             Provider<UserPreferences> secondProvider,
             Provider<Context> thirdProvider,
             Provider<SettingsRepository> fourthProvider) {
-        return new SyncServiceFactory(
+        return new BimDocsApiEmeaFactory(
                 module,
                 firstProvider,
                 secondProvider,
@@ -47,18 +47,17 @@ public final class SyncServiceFactory implements Provider<BimDocsApi> {
     }
 
     /**
-     * Identical inputs and BimDocsApi result to SyncCacheFactory; only the module call,
-     * bimDocsApi, differs, so swapping one factory for the other changes which module method
-     * builds the API.
+     * BimDocsApiFactory has the same inputs and the same BimDocsApi result; this factory calls
+     * module.bimDocsApiEmea, so the choice of factory, not the type, picks the module method.
      */
-    public static BimDocsApi provideBimDocsApi(
+    public static BimDocsApi provideBimDocsApiEmea(
             AppModule module,
             TokenRefresher firstProvider,
             UserPreferences secondProvider,
             Context thirdProvider,
             SettingsRepository fourthProvider) {
         return Preconditions.checkProvidesReturn(
-                module.bimDocsApi(
+                module.bimDocsApiEmea(
                         firstProvider,
                         secondProvider,
                         thirdProvider,
@@ -67,9 +66,9 @@ public final class SyncServiceFactory implements Provider<BimDocsApi> {
 
     @Override
     public BimDocsApi get() {
-        // Every call resolves all four providers, first to fourth, and calls bimDocsApi again;
-        // sharing of a BimDocsApi instance has to come from the providers or the module.
-        return provideBimDocsApi(
+        // The four providers are resolved in order on each call, TokenRefresher first; bimDocsApiEmea is
+        // invoked again every time, with no result kept here.
+        return provideBimDocsApiEmea(
                 module,
                 firstProvider.get(),
                 secondProvider.get(),

@@ -2,23 +2,27 @@ package app.di.modules;
 
 import javax.inject.Provider;
 import android.content.Context;
+import app.assignee.ConnectionSettings;
 import app.assignee.UserPreferences;
 import app.inject.Preconditions;
-import app.network.ViewingArchiveService;
+import app.network.TokenService;
 import app.prefs.SettingsRepository;
-import app.sync.TokenRefresher;
 
-/** Provides a {@link ViewingArchiveService} from {@link AppModule}. */
-public final class ItemStoreFactory implements Provider<ViewingArchiveService> {
+/** Provides a {@link TokenService} from {@link AppModule}. */
+public final class TokenServiceFactory implements Provider<TokenService> {
     private final AppModule module;
-    private final Provider<TokenRefresher> firstProvider;
+    private final Provider<ConnectionSettings> firstProvider;
     private final Provider<UserPreferences> secondProvider;
     private final Provider<Context> thirdProvider;
     private final Provider<SettingsRepository> fourthProvider;
 
-    public ItemStoreFactory(
+    /**
+     * Arguments are stored as given, with no null check; a null provider surfaces only when get()
+     * dereferences it.
+     */
+    public TokenServiceFactory(
             AppModule module,
-            Provider<TokenRefresher> firstProvider,
+            Provider<ConnectionSettings> firstProvider,
             Provider<UserPreferences> secondProvider,
             Provider<Context> thirdProvider,
             Provider<SettingsRepository> fourthProvider) {
@@ -29,13 +33,13 @@ public final class ItemStoreFactory implements Provider<ViewingArchiveService> {
         this.fourthProvider = fourthProvider;
     }
 
-    public static ItemStoreFactory create(
+    public static TokenServiceFactory create(
             AppModule module,
-            Provider<TokenRefresher> firstProvider,
+            Provider<ConnectionSettings> firstProvider,
             Provider<UserPreferences> secondProvider,
             Provider<Context> thirdProvider,
             Provider<SettingsRepository> fourthProvider) {
-        return new ItemStoreFactory(
+        return new TokenServiceFactory(
                 module,
                 firstProvider,
                 secondProvider,
@@ -44,18 +48,18 @@ public final class ItemStoreFactory implements Provider<ViewingArchiveService> {
     }
 
     /**
-     * Shares its signature with ItemRepositoryFactory and also yields a ViewingArchiveService, but
-     * calls module.viewingArchiveServiceEmea instead of viewingArchiveService; pick the factory by the module method
-     * wanted, since the return type does not distinguish them.
+     * Static entry point, so a caller holding the four values can build a TokenService without
+     * Provider wrappers; get() routes through it, so both paths share the same checkProvidesReturn
+     * step.
      */
-    public static ViewingArchiveService provideViewingArchiveServiceEmea(
+    public static TokenService provideTokenService(
             AppModule module,
-            TokenRefresher firstProvider,
+            ConnectionSettings firstProvider,
             UserPreferences secondProvider,
             Context thirdProvider,
             SettingsRepository fourthProvider) {
         return Preconditions.checkProvidesReturn(
-                module.viewingArchiveServiceEmea(
+                module.tokenService(
                         firstProvider,
                         secondProvider,
                         thirdProvider,
@@ -63,10 +67,10 @@ public final class ItemStoreFactory implements Provider<ViewingArchiveService> {
     }
 
     @Override
-    public ViewingArchiveService get() {
-        // All four providers are resolved, first to fourth, on each call; nothing is kept between
-        // calls, so repeated get() calls reach the module each time.
-        return provideViewingArchiveServiceEmea(
+    public TokenService get() {
+        // Each call resolves all four providers in declaration order, first to fourth, before
+        // module.tokenService runs; no result is kept between calls.
+        return provideTokenService(
                 module,
                 firstProvider.get(),
                 secondProvider.get(),

@@ -9,7 +9,7 @@ import app.prefs.SettingsRepository;
 import app.sync.TokenRefresher;
 
 /** Provides an {@link OssApi} from {@link AppModule}. */
-public final class PreferenceStoreFactory implements Provider<OssApi> {
+public final class OssApiEmeaFactory implements Provider<OssApi> {
     private final AppModule module;
     private final Provider<TokenRefresher> firstProvider;
     private final Provider<UserPreferences> secondProvider;
@@ -19,7 +19,7 @@ public final class PreferenceStoreFactory implements Provider<OssApi> {
     /**
      * References are stored unresolved and without null checks.
      */
-    public PreferenceStoreFactory(
+    public OssApiEmeaFactory(
             AppModule module,
             Provider<TokenRefresher> firstProvider,
             Provider<UserPreferences> secondProvider,
@@ -32,13 +32,13 @@ public final class PreferenceStoreFactory implements Provider<OssApi> {
         this.fourthProvider = fourthProvider;
     }
 
-    public static PreferenceStoreFactory create(
+    public static OssApiEmeaFactory create(
             AppModule module,
             Provider<TokenRefresher> firstProvider,
             Provider<UserPreferences> secondProvider,
             Provider<Context> thirdProvider,
             Provider<SettingsRepository> fourthProvider) {
-        return new PreferenceStoreFactory(
+        return new OssApiEmeaFactory(
                 module,
                 firstProvider,
                 secondProvider,
@@ -47,7 +47,7 @@ public final class PreferenceStoreFactory implements Provider<OssApi> {
     }
 
     /**
-     * Same inputs and OssApi result as PreferencesFactory, but built by module.ossApiEmea;
+     * Same inputs and OssApi result as OssApiFactory, but built by module.ossApiEmea;
      * the two differ only in that call, so wiring one in place of the other changes which module
      * method builds it.
      */

@@ -7,7 +7,7 @@ import app.network.BimDocsApi;
 import app.network.RegionalApiProvider;
 
 /** Provides a {@link RegionalApiProvider} from {@link AppModule}. */
-public final class SyncStoreFactory implements Provider<RegionalApiProvider> {
+public final class RegionalApiProviderFactory implements Provider<RegionalApiProvider> {
     private final AppModule module;
     private final Provider<BimDocsApi> firstProvider;
     /**
@@ -17,7 +17,7 @@ public final class SyncStoreFactory implements Provider<RegionalApiProvider> {
     private final Provider<BimDocsApi> secondProvider;
     private final Provider<GeoRegionProvider> thirdProvider;
 
-    public SyncStoreFactory(
+    public RegionalApiProviderFactory(
             AppModule module,
             Provider<BimDocsApi> firstProvider,
             Provider<BimDocsApi> secondProvider,
@@ -28,12 +28,12 @@ public final class SyncStoreFactory implements Provider<RegionalApiProvider> {
         this.thirdProvider = thirdProvider;
     }
 
-    public static SyncStoreFactory create(
+    public static RegionalApiProviderFactory create(
             AppModule module,
             Provider<BimDocsApi> firstProvider,
             Provider<BimDocsApi> secondProvider,
             Provider<GeoRegionProvider> thirdProvider) {
-        return new SyncStoreFactory(
+        return new RegionalApiProviderFactory(
                 module, firstProvider, secondProvider, thirdProvider);
     }
 

@@ -6,22 +6,22 @@ import app.inject.Preconditions;
 import app.state.ConnectivityMonitor;
 
 /** Provides a {@link ConnectivityMonitor} from {@link AppModule}. */
-public final class NetworkClientFactory
+public final class ConnectivityMonitorFactory
         implements Provider<ConnectivityMonitor> {
     private final AppModule module;
     private final Provider<NetworkStatus> firstProvider;
 
-    public NetworkClientFactory(
+    public ConnectivityMonitorFactory(
             AppModule module,
             Provider<NetworkStatus> firstProvider) {
         this.module = module;
         this.firstProvider = firstProvider;
     }
 
-    public static NetworkClientFactory create(
+    public static ConnectivityMonitorFactory create(
             AppModule module,
             Provider<NetworkStatus> firstProvider) {
-        return new NetworkClientFactory(module, firstProvider);
+        return new ConnectivityMonitorFactory(module, firstProvider);
     }
 
     /**

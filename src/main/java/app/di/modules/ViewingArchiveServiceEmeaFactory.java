@@ -4,22 +4,19 @@ import javax.inject.Provider;
 import android.content.Context;
 import app.assignee.UserPreferences;
 import app.inject.Preconditions;
-import app.network.BimDocsService;
+import app.network.ViewingArchiveService;
 import app.prefs.SettingsRepository;
 import app.sync.TokenRefresher;
 
-/** Provides a {@link BimDocsService} from {@link AppModule}. */
-public final class IssueCacheFactory implements Provider<BimDocsService> {
+/** Provides a {@link ViewingArchiveService} from {@link AppModule}. */
+public final class ViewingArchiveServiceEmeaFactory implements Provider<ViewingArchiveService> {
     private final AppModule module;
     private final Provider<TokenRefresher> firstProvider;
     private final Provider<UserPreferences> secondProvider;
     private final Provider<Context> thirdProvider;
     private final Provider<SettingsRepository> fourthProvider;
 
-    /**
-     * Providers are stored unresolved and unchecked; a null one fails only at get().
-     */
-    public IssueCacheFactory(
+    public ViewingArchiveServiceEmeaFactory(
             AppModule module,
             Provider<TokenRefresher> firstProvider,
             Provider<UserPreferences> secondProvider,
@@ -32,13 +29,13 @@ public final class IssueCacheFactory implements Provider<BimDocsService> {
         this.fourthProvider = fourthProvider;
     }
 
-    public static IssueCacheFactory create(
+    public static ViewingArchiveServiceEmeaFactory create(
             AppModule module,
             Provider<TokenRefresher> firstProvider,
             Provider<UserPreferences> secondProvider,
             Provider<Context> thirdProvider,
             Provider<SettingsRepository> fourthProvider) {
-        return new IssueCacheFactory(
+        return new ViewingArchiveServiceEmeaFactory(
                 module,
                 firstProvider,
                 secondProvider,
@@ -47,25 +44,29 @@ public final class IssueCacheFactory implements Provider<BimDocsService> {
     }
 
     /**
-     * Same inputs and BimDocsService result as IssueStoreFactory, but built by module.bimDocsService;
-     * the two factories differ only in that module call.
+     * Shares its signature with ViewingArchiveServiceFactory and also yields a ViewingArchiveService, but
+     * calls module.viewingArchiveServiceEmea instead of viewingArchiveService; pick the factory by the module method
+     * wanted, since the return type does not distinguish them.
      */
-    public static BimDocsService provideBimDocsService(
+    public static ViewingArchiveService provideViewingArchiveServiceEmea(
             AppModule module,
             TokenRefresher firstProvider,
             UserPreferences secondProvider,
             Context thirdProvider,
             SettingsRepository fourthProvider) {
         return Preconditions.checkProvidesReturn(
-                module.bimDocsService(firstProvider, secondProvider, thirdProvider, fourthProvider));
+                module.viewingArchiveServiceEmea(
+                        firstProvider,
+                        secondProvider,
+                        thirdProvider,
+                        fourthProvider));
     }
 
     @Override
-    public BimDocsService get() {
-        // Each get() resolves the four providers in declaration order and calls bimDocsService again,
-        // so whether callers share one service depends on the providers and the module, not on
-        // this class.
-        return provideBimDocsService(
+    public ViewingArchiveService get() {
+        // All four providers are resolved, first to fourth, on each call; nothing is kept between
+        // calls, so repeated get() calls reach the module each time.
+        return provideViewingArchiveServiceEmea(
                 module,
                 firstProvider.get(),
                 secondProvider.get(),

@@ -7,7 +7,7 @@ import app.network.BimDocsService;
 import app.network.RegionalForgeService;
 
 /** Provides a {@link RegionalForgeService} from {@link AppModule}. */
-public final class IssueRepositoryFactory
+public final class RegionalForgeServiceFactory
         implements Provider<RegionalForgeService> {
     private final AppModule module;
     /**
@@ -18,7 +18,7 @@ public final class IssueRepositoryFactory
     private final Provider<BimDocsService> secondProvider;
     private final Provider<GeoRegionProvider> thirdProvider;
 
-    public IssueRepositoryFactory(
+    public RegionalForgeServiceFactory(
             AppModule module,
             Provider<BimDocsService> firstProvider,
             Provider<BimDocsService> secondProvider,
@@ -29,12 +29,12 @@ public final class IssueRepositoryFactory
         this.thirdProvider = thirdProvider;
     }
 
-    public static IssueRepositoryFactory create(
+    public static RegionalForgeServiceFactory create(
             AppModule module,
             Provider<BimDocsService> firstProvider,
             Provider<BimDocsService> secondProvider,
             Provider<GeoRegionProvider> thirdProvider) {
-        return new IssueRepositoryFactory(
+        return new RegionalForgeServiceFactory(
                 module, firstProvider, secondProvider, thirdProvider);
     }
 

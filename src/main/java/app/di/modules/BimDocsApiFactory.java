@@ -9,7 +9,7 @@ import app.prefs.SettingsRepository;
 import app.sync.TokenRefresher;
 
 /** Provides a {@link BimDocsApi} from {@link AppModule}. */
-public final class SyncCacheFactory implements Provider<BimDocsApi> {
+public final class BimDocsApiFactory implements Provider<BimDocsApi> {
     private final AppModule module;
     private final Provider<TokenRefresher> firstProvider;
     private final Provider<UserPreferences> secondProvider;
@@ -17,9 +17,9 @@ public final class SyncCacheFactory implements Provider<BimDocsApi> {
     private final Provider<SettingsRepository> fourthProvider;
 
     /**
-     * Arguments are stored without null checks; nothing is resolved until get().
+     * References are kept unresolved; a null provider fails only at get().
      */
-    public SyncCacheFactory(
+    public BimDocsApiFactory(
             AppModule module,
             Provider<TokenRefresher> firstProvider,
             Provider<UserPreferences> secondProvider,
@@ -32,13 +32,13 @@ public final class SyncCacheFactory implements Provider<BimDocsApi> {
         this.fourthProvider = fourthProvider;
     }
 
-    public static SyncCacheFactory create(
+    public static BimDocsApiFactory create(
             AppModule module,
             Provider<TokenRefresher> firstProvider,
             Provider<UserPreferences> secondProvider,
             Provider<Context> thirdProvider,
             Provider<SettingsRepository> fourthProvider) {
-        return new SyncCacheFactory(
+        return new BimDocsApiFactory(
                 module,
                 firstProvider,
                 secondProvider,
@@ -47,17 +47,18 @@ public final class SyncCacheFactory implements Provider<BimDocsApi> {
     }
 
     /**
-     * SyncServiceFactory has the same inputs and the same BimDocsApi result; this factory calls
-     * module.bimDocsApiEmea, so the choice of factory, not the type, picks the module method.
+     * Identical inputs and BimDocsApi result to BimDocsApiEmeaFactory; only the module call,
+     * bimDocsApi, differs, so swapping one factory for the other changes which module method
+     * builds the API.
      */
-    public static BimDocsApi provideBimDocsApiEmea(
+    public static BimDocsApi provideBimDocsApi(
             AppModule module,
             TokenRefresher firstProvider,
             UserPreferences secondProvider,
             Context thirdProvider,
             SettingsRepository fourthProvider) {
         return Preconditions.checkProvidesReturn(
-                module.bimDocsApiEmea(
+                module.bimDocsApi(
                         firstProvider,
                         secondProvider,
                         thirdProvider,
@@ -66,9 +67,9 @@ public final class SyncCacheFactory implements Provider<BimDocsApi> {
 
     @Override
     public BimDocsApi get() {
-        // The four providers are resolved in order on each call, TokenRefresher first; bimDocsApiEmea is
-        // invoked again every time, with no result kept here.
-        return provideBimDocsApiEmea(
+        // Every call resolves all four providers, first to fourth, and calls bimDocsApi again;
+        // sharing of a BimDocsApi instance has to come from the providers or the module.
+        return provideBimDocsApi(
                 module,
                 firstProvider.get(),
                 secondProvider.get(),

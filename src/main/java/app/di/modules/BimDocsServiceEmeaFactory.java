@@ -4,12 +4,12 @@ import javax.inject.Provider;
 import android.content.Context;
 import app.assignee.UserPreferences;
 import app.inject.Preconditions;
-import app.network.OssApi;
+import app.network.BimDocsService;
 import app.prefs.SettingsRepository;
 import app.sync.TokenRefresher;
 
-/** Provides an {@link OssApi} from {@link AppModule}. */
-public final class PreferencesFactory implements Provider<OssApi> {
+/** Provides a {@link BimDocsService} from {@link AppModule}. */
+public final class BimDocsServiceEmeaFactory implements Provider<BimDocsService> {
     private final AppModule module;
     private final Provider<TokenRefresher> firstProvider;
     private final Provider<UserPreferences> secondProvider;
@@ -17,9 +17,9 @@ public final class PreferencesFactory implements Provider<OssApi> {
     private final Provider<SettingsRepository> fourthProvider;
 
     /**
-     * Arguments are stored as given, unchecked; nothing is resolved until get().
+     * References are kept as given; nothing is resolved until get().
      */
-    public PreferencesFactory(
+    public BimDocsServiceEmeaFactory(
             AppModule module,
             Provider<TokenRefresher> firstProvider,
             Provider<UserPreferences> secondProvider,
@@ -32,13 +32,13 @@ public final class PreferencesFactory implements Provider<OssApi> {
         this.fourthProvider = fourthProvider;
     }
 
-    public static PreferencesFactory create(
+    public static BimDocsServiceEmeaFactory create(
             AppModule module,
             Provider<TokenRefresher> firstProvider,
             Provider<UserPreferences> secondProvider,
             Provider<Context> thirdProvider,
             Provider<SettingsRepository> fourthProvider) {
-        return new PreferencesFactory(
+        return new BimDocsServiceEmeaFactory(
                 module,
                 firstProvider,
                 secondProvider,
@@ -47,18 +47,18 @@ public final class PreferencesFactory implements Provider<OssApi> {
     }
 
     /**
-     * PreferenceStoreFactory takes the same inputs and also returns an OssApi; this one calls
-     * module.ossApi, so the chosen factory, not the type, decides which module method builds
-     * it.
+     * BimDocsServiceFactory takes the same four inputs and also returns a BimDocsService; this one
+     * goes through module.bimDocsServiceEmea, so which factory is wired in decides which module method
+     * builds the service.
      */
-    public static OssApi provideOssApi(
+    public static BimDocsService provideBimDocsServiceEmea(
             AppModule module,
             TokenRefresher firstProvider,
             UserPreferences secondProvider,
             Context thirdProvider,
             SettingsRepository fourthProvider) {
         return Preconditions.checkProvidesReturn(
-                module.ossApi(
+                module.bimDocsServiceEmea(
                         firstProvider,
                         secondProvider,
                         thirdProvider,
@@ -66,10 +66,10 @@ public final class PreferencesFactory implements Provider<OssApi> {
     }
 
     @Override
-    public OssApi get() {
-        // The four providers are resolved first to fourth on each call and ossApi is invoked
-        // again; no OssApi is kept between calls.
-        return provideOssApi(
+    public BimDocsService get() {
+        // Providers are resolved first to fourth on every call, before bimDocsServiceEmea runs; an
+        // exception from any of them ends the call before the module is reached.
+        return provideBimDocsServiceEmea(
                 module,
                 firstProvider.get(),
                 secondProvider.get(),

@@ -8,7 +8,7 @@ import app.network.RegionalOssClient;
 import app.prefs.SettingsRepository;
 
 /** Provides a {@link RegionalOssClient} from {@link AppModule}. */
-public final class SessionFactory implements Provider<RegionalOssClient> {
+public final class RegionalOssClientFactory implements Provider<RegionalOssClient> {
     private final AppModule module;
     /**
      * Both OssApi providers share a type, so their order alone decides which one regionalOssClient receives
@@ -19,7 +19,7 @@ public final class SessionFactory implements Provider<RegionalOssClient> {
     private final Provider<GeoRegionProvider> thirdProvider;
     private final Provider<SettingsRepository> fourthProvider;
 
-    public SessionFactory(
+    public RegionalOssClientFactory(
             AppModule module,
             Provider<OssApi> firstProvider,
             Provider<OssApi> secondProvider,
@@ -32,13 +32,13 @@ public final class SessionFactory implements Provider<RegionalOssClient> {
         this.fourthProvider = fourthProvider;
     }
 
-    public static SessionFactory create(
+    public static RegionalOssClientFactory create(
             AppModule module,
             Provider<OssApi> firstProvider,
             Provider<OssApi> secondProvider,
             Provider<GeoRegionProvider> thirdProvider,
             Provider<SettingsRepository> fourthProvider) {
-        return new SessionFactory(
+        return new RegionalOssClientFactory(
                 module,
                 firstProvider,
                 secondProvider,

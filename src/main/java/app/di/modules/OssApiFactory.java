@@ -4,12 +4,12 @@ import javax.inject.Provider;
 import android.content.Context;
 import app.assignee.UserPreferences;
 import app.inject.Preconditions;
-import app.network.BimDocsService;
+import app.network.OssApi;
 import app.prefs.SettingsRepository;
 import app.sync.TokenRefresher;
 
-/** Provides a {@link BimDocsService} from {@link AppModule}. */
-public final class IssueStoreFactory implements Provider<BimDocsService> {
+/** Provides an {@link OssApi} from {@link AppModule}. */
+public final class OssApiFactory implements Provider<OssApi> {
     private final AppModule module;
     private final Provider<TokenRefresher> firstProvider;
     private final Provider<UserPreferences> secondProvider;
@@ -17,9 +17,9 @@ public final class IssueStoreFactory implements Provider<BimDocsService> {
     private final Provider<SettingsRepository> fourthProvider;
 
     /**
-     * References are kept as given; nothing is resolved until get().
+     * Arguments are stored as given, unchecked; nothing is resolved until get().
      */
-    public IssueStoreFactory(
+    public OssApiFactory(
             AppModule module,
             Provider<TokenRefresher> firstProvider,
             Provider<UserPreferences> secondProvider,
@@ -32,13 +32,13 @@ public final class IssueStoreFactory implements Provider<BimDocsService> {
         this.fourthProvider = fourthProvider;
     }
 
-    public static IssueStoreFactory create(
+    public static OssApiFactory create(
             AppModule module,
             Provider<TokenRefresher> firstProvider,
             Provider<UserPreferences> secondProvider,
             Provider<Context> thirdProvider,
             Provider<SettingsRepository> fourthProvider) {
-        return new IssueStoreFactory(
+        return new OssApiFactory(
                 module,
                 firstProvider,
                 secondProvider,
@@ -47,18 +47,18 @@ public final class IssueStoreFactory implements Provider<BimDocsService> {
     }
 
     /**
-     * IssueCacheFactory takes the same four inputs and also returns a BimDocsService; this one
-     * goes through module.bimDocsServiceEmea, so which factory is wired in decides which module method
-     * builds the service.
+     * OssApiEmeaFactory takes the same inputs and also returns an OssApi; this one calls
+     * module.ossApi, so the chosen factory, not the type, decides which module method builds
+     * it.
      */
-    public static BimDocsService provideBimDocsServiceEmea(
+    public static OssApi provideOssApi(
             AppModule module,
             TokenRefresher firstProvider,
             UserPreferences secondProvider,
             Context thirdProvider,
             SettingsRepository fourthProvider) {
         return Preconditions.checkProvidesReturn(
-                module.bimDocsServiceEmea(
+                module.ossApi(
                         firstProvider,
                         secondProvider,
                         thirdProvider,
@@ -66,10 +66,10 @@ public final class IssueStoreFactory implements Provider<BimDocsService> {
     }
 
     @Override
-    public BimDocsService get() {
-        // Providers are resolved first to fourth on every call, before bimDocsServiceEmea runs; an
-        // exception from any of them ends the call before the module is reached.
-        return provideBimDocsServiceEmea(
+    public OssApi get() {
+        // The four providers are resolved first to fourth on each call and ossApi is invoked
+        // again; no OssApi is kept between calls.
+        return provideOssApi(
                 module,
                 firstProvider.get(),
                 secondProvider.get(),

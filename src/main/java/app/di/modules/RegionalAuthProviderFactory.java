@@ -7,7 +7,7 @@ import app.network.RegionalAuthProvider;
 import app.network.TokenService;
 
 /** Provides a {@link RegionalAuthProvider} from {@link AppModule}. */
-public final class WorkspaceRepositoryFactory implements Provider<RegionalAuthProvider> {
+public final class RegionalAuthProviderFactory implements Provider<RegionalAuthProvider> {
     private final AppModule module;
     /**
      * firstProvider and secondProvider share the type TokenService, so only their position tells
@@ -18,7 +18,7 @@ public final class WorkspaceRepositoryFactory implements Provider<RegionalAuthPr
     private final Provider<TokenService> secondProvider;
     private final Provider<GeoRegionProvider> thirdProvider;
 
-    public WorkspaceRepositoryFactory(
+    public RegionalAuthProviderFactory(
             AppModule module,
             Provider<TokenService> firstProvider,
             Provider<TokenService> secondProvider,
@@ -29,12 +29,12 @@ public final class WorkspaceRepositoryFactory implements Provider<RegionalAuthPr
         this.thirdProvider = thirdProvider;
     }
 
-    public static WorkspaceRepositoryFactory create(
+    public static RegionalAuthProviderFactory create(
             AppModule module,
             Provider<TokenService> firstProvider,
             Provider<TokenService> secondProvider,
             Provider<GeoRegionProvider> thirdProvider) {
-        return new WorkspaceRepositoryFactory(
+        return new RegionalAuthProviderFactory(
                 module, firstProvider, secondProvider, thirdProvider);
     }
 

@@ -7,7 +7,7 @@ import app.network.RegionalDerivativeService;
 import app.network.ViewingArchiveService;
 
 /** Provides a {@link RegionalDerivativeService} from {@link AppModule}. */
-public final class ModelRepositoryFactory
+public final class RegionalDerivativeServiceFactory
         implements Provider<RegionalDerivativeService> {
     private final AppModule module;
     /**
@@ -19,7 +19,7 @@ public final class ModelRepositoryFactory
     private final Provider<ViewingArchiveService> secondProvider;
     private final Provider<GeoRegionProvider> thirdProvider;
 
-    public ModelRepositoryFactory(
+    public RegionalDerivativeServiceFactory(
             AppModule module,
             Provider<ViewingArchiveService> firstProvider,
             Provider<ViewingArchiveService> secondProvider,
@@ -30,12 +30,12 @@ public final class ModelRepositoryFactory
         this.thirdProvider = thirdProvider;
     }
 
-    public static ModelRepositoryFactory create(
+    public static RegionalDerivativeServiceFactory create(
             AppModule module,
             Provider<ViewingArchiveService> firstProvider,
             Provider<ViewingArchiveService> secondProvider,
             Provider<GeoRegionProvider> thirdProvider) {
-        return new ModelRepositoryFactory(
+        return new RegionalDerivativeServiceFactory(
                 module, firstProvider, secondProvider, thirdProvider);
     }
 
