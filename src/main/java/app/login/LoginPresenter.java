@@ -45,38 +45,36 @@ import app.prefs.SettingsRepository;
  * </ol>
  */
 public class LoginPresenter extends BasePresenter<LoginView> {
-    private final SettingsRepository preferences;
-    private final UserPreferences remoteConfig;
+    private final SettingsRepository settingsRepository;
+    private final UserPreferences userPreferences;
     private final DialogViewModel userStore;
     private final AppStateManager navigator;
-    private final DataDogTracker appLinks;
-    private final CrashReportingInitializer sessionManager;
-    private final ViewerAnalyticsTracker userRepository;
-    private final OrphanAttachmentCleaner analytics;
+    private final DataDogTracker dataDogTracker;
+    private final CrashReportingInitializer crashReportingInitializer;
+    private final ViewerAnalyticsTracker viewerAnalyticsTracker;
+    private final OrphanAttachmentCleaner orphanAttachmentCleaner;
     private Subscription subscription;
 
 
     public LoginPresenter(final RemoteConfigLoader remoteConfig,
-                          final ViewerAnalyticsTracker userRepository,
-                          final CrashReportingInitializer sessionManager,
-                          final UserPreferences preferences,
+                          final ViewerAnalyticsTracker viewerAnalyticsTracker,
+                          final CrashReportingInitializer crashReportingInitializer,
+                          final UserPreferences userPreferences,
                           final SettingsRepository settingsRepository,
-                          final OrphanAttachmentCleaner analytics,
+                          final OrphanAttachmentCleaner orphanAttachmentCleaner,
                           final DialogViewModel userStore,
                           final OfflineDownloadManager offlineDownloadManager,
                           final OfflineSyncCoordinator offlineSyncCoordinator,
-                      final AppStateManager navigator, final DataDogTracker appLinks)
+                      final AppStateManager navigator, final DataDogTracker dataDogTracker)
     {
-        this.userRepository = userRepository;
-        this.sessionManager = sessionManager;
-        // The UserPreferences argument is kept in remoteConfig and the SettingsRepository in
-        // preferences. Later calls go through these fields, not through the parameter names.
-        this.remoteConfig = preferences;
-        this.preferences = settingsRepository;
-        this.analytics = analytics;
+        this.viewerAnalyticsTracker = viewerAnalyticsTracker;
+        this.crashReportingInitializer = crashReportingInitializer;
+        this.userPreferences = userPreferences;
+        this.settingsRepository = settingsRepository;
+        this.orphanAttachmentCleaner = orphanAttachmentCleaner;
         this.userStore = userStore;
         this.navigator = navigator;
-        this.appLinks = appLinks;
+        this.dataDogTracker = dataDogTracker;
     }
 
     /**
@@ -156,8 +154,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         // Any earlier check is cancelled first, so two results never race to set the screen.
         AppUtils.unsubscribeQuietly(subscription);
         attachSubscription(subscription = Observable.combineLatest(
-                preferences.observeForceUpdate(),
-                remoteConfig.getStoredLabel(),
+                settingsRepository.observeForceUpdate(),
+                userPreferences.getStoredLabel(),
                 Pair::new)
                 .compose(AppUtils.getIoMainTransformer())
                 .subscribe(this::handleUserState, LoginPresenter::onLocalUserError));
@@ -175,10 +173,10 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      * 读取 Google Play 下载链接与强制更新文案，并交给视图展示。
      */
     private void shareAppLink() {
-        final String url = preferences.getAnalyticsGooglePlayDirectLink("https://play.google.com/store/apps/details?id=");
-        String titleText = preferences.getMandatoryUpdateTitle(getMvpView().getStringResource(StringResourceIds.cf));
-        String bodyText = preferences.getMandatoryUpdateText(getMvpView().getStringResource(StringResourceIds.bf));
-        String buttonText = preferences.getMandatoryUpdateButton(getMvpView().getStringResource(StringResourceIds.af));
+        final String url = settingsRepository.getAnalyticsGooglePlayDirectLink("https://play.google.com/store/apps/details?id=");
+        String titleText = settingsRepository.getMandatoryUpdateTitle(getMvpView().getStringResource(StringResourceIds.cf));
+        String bodyText = settingsRepository.getMandatoryUpdateText(getMvpView().getStringResource(StringResourceIds.bf));
+        String buttonText = settingsRepository.getMandatoryUpdateButton(getMvpView().getStringResource(StringResourceIds.af));
         if (isViewAttached()) {
             getMvpView().shareApp(titleText, bodyText, buttonText, url);
         }
@@ -196,19 +194,19 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         final Application application = view.getHostApplication();
 
         // Clean old attachments
-        analytics.deleteAllOrphans()
+        orphanAttachmentCleaner.deleteAllOrphans()
                 .compose(AppUtils.getIoMainTransformer())
                 .first()
                 .subscribe(LoginPresenter::onZombieCleanup);
 
-        userRepository.markViewerReady();
+        viewerAnalyticsTracker.markViewerReady();
 
         loadRemoteConfig();
 
         // App initialization
-        sessionManager.startCrashReporting(application);
-        userRepository.resetSession();
-        preferences.incrementAppSessionsCount();
-        appLinks.initDataDog();
+        crashReportingInitializer.startCrashReporting(application);
+        viewerAnalyticsTracker.resetSession();
+        settingsRepository.incrementAppSessionsCount();
+        dataDogTracker.initDataDog();
     }
 }
