@@ -60,14 +60,14 @@ import app.checklist.nav.ChecklistNavTarget;
  */
 public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailView> {
 
-    private final SessionUserSync userRepository;
+    private final SessionUserSync sessionUserSync;
     private final ChecklistRepository checklistRepository;
-    private final ChecklistPresenter idProvider;
-    private final SettingsRepository permissions;
-    private final LbsSelectionHolderFactory projectScope;
-    private final AssigneeListManager projectRepository;
+    private final ChecklistPresenter checklistPresenter;
+    private final SettingsRepository settingsRepository;
+    private final LbsSelectionHolderFactory lbsSelectionHolderFactory;
+    private final AssigneeListManager assigneeListManager;
     private final LbsLocationList lbsRepository;
-    private final ConnectivityMonitor attachmentRepository;
+    private final ConnectivityMonitor connectivityMonitor;
     private LbsSelectionHolder lbsHelper;
     private ChecklistEntity checklist;
     private Subscription retrySubscription;
@@ -81,21 +81,21 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
     private boolean errorPending = false;
 
     public ChecklistDetailsPresenter(ChecklistRepository checklistRepository,
-                              ChecklistPresenter idProvider,
-                              SettingsRepository permissions,
-                              LbsSelectionHolderFactory projectScope,
-                              AssigneeListManager projectRepository,
+                              ChecklistPresenter checklistPresenter,
+                              SettingsRepository settingsRepository,
+                              LbsSelectionHolderFactory lbsSelectionHolderFactory,
+                              AssigneeListManager assigneeListManager,
                               LbsLocationList lbsRepository,
-                              ConnectivityMonitor attachmentRepository,
-                              SessionUserSync userRepository) {
+                              ConnectivityMonitor connectivityMonitor,
+                              SessionUserSync sessionUserSync) {
         this.checklistRepository = checklistRepository;
-        this.idProvider = idProvider;
-        this.permissions = permissions;
-        this.projectScope = projectScope;
-        this.projectRepository = projectRepository;
+        this.checklistPresenter = checklistPresenter;
+        this.settingsRepository = settingsRepository;
+        this.lbsSelectionHolderFactory = lbsSelectionHolderFactory;
+        this.assigneeListManager = assigneeListManager;
         this.lbsRepository = lbsRepository;
-        this.attachmentRepository = attachmentRepository;
-        this.userRepository = userRepository;
+        this.connectivityMonitor = connectivityMonitor;
+        this.sessionUserSync = sessionUserSync;
     }
 
     /**
@@ -145,7 +145,7 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
 
         // This must be set before the data subscription starts, because every onChecklistLoaded
         // ends in loadLbsLocation, which uses lbsHelper.
-        this.lbsHelper = projectScope.getOrCreate(view.getScreenMode());
+        this.lbsHelper = lbsSelectionHolderFactory.getOrCreate(view.getScreenMode());
         super.attachView(view);
         subscribeToChecklistData();
         showChecklistTitle();
@@ -160,7 +160,7 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
 
     private void loadCurrentUser() {
 
-        attachSubscription(userRepository.getCurrentUser()
+        attachSubscription(sessionUserSync.getCurrentUser()
                 .first()
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onUserLoaded)
@@ -171,7 +171,7 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
 
         if (isViewAttached()) {
 
-            getMvpView().setAttachEnabled(permissions.isLbsEnabled());
+            getMvpView().setAttachEnabled(settingsRepository.isLbsEnabled());
         }
     }
 
@@ -181,12 +181,12 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
         // change. The factory packs the values into a Tuple10 that onChecklistLoaded unpacks by
         // position. distinctUntilChanged drops repeated equal tuples.
         attachSubscription(Observable.combineLatest(
-                 checklistRepository.getChecklistEntity(idProvider.getSelectionId()).ofType(ChecklistEntity.class),
-                checklistRepository.getChecklistSections(idProvider.getSelectionId()),
-                projectRepository.observeLoadedState(),
+                 checklistRepository.getChecklistEntity(checklistPresenter.getSelectionId()).ofType(ChecklistEntity.class),
+                checklistRepository.getChecklistSections(checklistPresenter.getSelectionId()),
+                assigneeListManager.observeLoadedState(),
                 lbsRepository.observeLoaded(),
-                attachmentRepository.offlineStream(),
-                         userRepository.getCurrentUser(),
+                connectivityMonitor.offlineStream(),
+                         sessionUserSync.getCurrentUser(),
                 new ChecklistStateFactory()
                 )
                 .distinctUntilChanged()
@@ -257,11 +257,11 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
 
     public void onAddAttachmentClick() {
         Attachment.Source source = Attachment.Source.ChecklistInstance;
-        idProvider.setContent(ChecklistNavTarget.forViewAttachments(lineageUrnMap, source, checklist.getId(), new ArrayList<>()));
+        checklistPresenter.setContent(ChecklistNavTarget.forViewAttachments(lineageUrnMap, source, checklist.getId(), new ArrayList<>()));
     }
 
     public void onAttachmentsTapped() {
-        idProvider.setContent(ChecklistNavTarget.ADD_ATTACHMENTS);
+        checklistPresenter.setContent(ChecklistNavTarget.ADD_ATTACHMENTS);
     }
 
     public void deleteChecklistEntity(ChecklistEntity entity){
@@ -282,7 +282,7 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
             return;
         }
 
-        String id = idProvider.getSelectionId();
+        String id = checklistPresenter.getSelectionId();
         syncSubscription = checklistRepository.syncChecklist(id)
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(type -> onChecklistSyncSuccess(id, type),
@@ -310,7 +310,7 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
         ProjectAccessType accessType = ProjectAccessType.ProjectAdmin;
 
         if (isViewAttached()) {
-            boolean isAuthorizedToEdit = permissions.isChecklistAddDocumentEnabled();
+            boolean isAuthorizedToEdit = settingsRepository.isChecklistAddDocumentEnabled();
             getMvpView().setSaveEnabled(isAuthorizedToEdit);
         }
     }
@@ -327,12 +327,12 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
         this.checklist = checklist;
         // With selective sync off, this always syncs. With it on, it syncs only when isDownloaded
         // is TRUE, and null counts as not downloaded.
-        if (!permissions.isChecklistSelectiveSyncEnabled()
-                || (permissions.isChecklistSelectiveSyncEnabled() && checklist.attrs().isDownloaded() != null && checklist.attrs().isDownloaded())) {
+        if (!settingsRepository.isChecklistSelectiveSyncEnabled()
+                || (settingsRepository.isChecklistSelectiveSyncEnabled() && checklist.attrs().isDownloaded() != null && checklist.attrs().isDownloaded())) {
             syncChecklist();
         }
 
-        loadLineageAttachments(checklist, permissions.isChecklistAddDocumentEnabled());
+        loadLineageAttachments(checklist, settingsRepository.isChecklistAddDocumentEnabled());
         int completedSections = 0;
 
         // Only COMPLETED sections are counted. For example, 5 sections with 2 completed sends 5
@@ -407,19 +407,19 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
     }
 
     public void onOptionTapped() {
-        idProvider.setContent(ChecklistNavTarget.TITLE);
+        checklistPresenter.setContent(ChecklistNavTarget.TITLE);
     }
 
     public void onFillTapped() {
-        idProvider.setContent(ChecklistNavTarget.ASSIGN_TO);
+        checklistPresenter.setContent(ChecklistNavTarget.ASSIGN_TO);
     }
 
     public void onReviewTapped() {
-        idProvider.setContent(ChecklistNavTarget.LOCATION);
+        checklistPresenter.setContent(ChecklistNavTarget.LOCATION);
     }
 
     public void onShareTapped() {
-        idProvider.setContent(ChecklistNavTarget.SCHEDULE_DATE);
+        checklistPresenter.setContent(ChecklistNavTarget.SCHEDULE_DATE);
     }
 
     public void showPendingError() {
@@ -478,7 +478,7 @@ public class ChecklistDetailsPresenter extends RefreshPresenter<ChecklistDetailV
     }
 
     public Boolean canEditChecklist(){
-        return permissions.isChecklistErrorMessagingEnabled();
+        return settingsRepository.isChecklistErrorMessagingEnabled();
     }
 
     private void onChecklistSyncSuccess(String id, Boolean result) {

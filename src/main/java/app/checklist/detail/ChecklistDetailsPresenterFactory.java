@@ -23,23 +23,23 @@ import app.prefs.SettingsRepository;
 public final class ChecklistDetailsPresenterFactory implements Provider {
 
   private final Provider<ChecklistRepository> repositoryProvider;
-  private final Provider<ChecklistPresenter> idProviderProvider;
-  private final Provider<SettingsRepository> permissionsProvider;
-  private final Provider<LbsSelectionHolderFactory> projectScopeProvider;
-  private final Provider<AssigneeListManager> projectRepositoryProvider;
+  private final Provider<ChecklistPresenter> checklistPresenterProvider;
+  private final Provider<SettingsRepository> settingsRepositoryProvider;
+  private final Provider<LbsSelectionHolderFactory> lbsSelectionHolderFactoryProvider;
+  private final Provider<AssigneeListManager> assigneeListManagerProvider;
   private final Provider<LbsLocationList> lbsRepositoryProvider;
-  private final Provider<ConnectivityMonitor> attachmentRepositoryProvider;
-  private final Provider<SessionUserSync> userRepositoryProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
+  private final Provider<SessionUserSync> sessionUserSyncProvider;
 
-  public ChecklistDetailsPresenterFactory(Provider<ChecklistRepository> repositoryProvider, Provider<ChecklistPresenter> idProviderProvider, Provider<SettingsRepository> permissionsProvider, Provider<LbsSelectionHolderFactory> projectScopeProvider, Provider<AssigneeListManager> projectRepositoryProvider, Provider<LbsLocationList> lbsRepositoryProvider, Provider<ConnectivityMonitor> attachmentRepositoryProvider, Provider<SessionUserSync> userRepositoryProvider) {
+  public ChecklistDetailsPresenterFactory(Provider<ChecklistRepository> repositoryProvider, Provider<ChecklistPresenter> checklistPresenterProvider, Provider<SettingsRepository> settingsRepositoryProvider, Provider<LbsSelectionHolderFactory> lbsSelectionHolderFactoryProvider, Provider<AssigneeListManager> assigneeListManagerProvider, Provider<LbsLocationList> lbsRepositoryProvider, Provider<ConnectivityMonitor> connectivityMonitorProvider, Provider<SessionUserSync> sessionUserSyncProvider) {
     this.repositoryProvider = repositoryProvider;
-    this.idProviderProvider = idProviderProvider;
-    this.permissionsProvider = permissionsProvider;
-    this.projectScopeProvider = projectScopeProvider;
-    this.projectRepositoryProvider = projectRepositoryProvider;
+    this.checklistPresenterProvider = checklistPresenterProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.lbsSelectionHolderFactoryProvider = lbsSelectionHolderFactoryProvider;
+    this.assigneeListManagerProvider = assigneeListManagerProvider;
     this.lbsRepositoryProvider = lbsRepositoryProvider;
-    this.attachmentRepositoryProvider = attachmentRepositoryProvider;
-    this.userRepositoryProvider = userRepositoryProvider;
+    this.connectivityMonitorProvider = connectivityMonitorProvider;
+    this.sessionUserSyncProvider = sessionUserSyncProvider;
   }
 
   /**
@@ -47,24 +47,24 @@ public final class ChecklistDetailsPresenterFactory implements Provider {
    * built until get().
    */
   public static ChecklistDetailsPresenterFactory create(Provider<ChecklistRepository> repositoryProvider,
-      Provider<ChecklistPresenter> idProviderProvider, Provider<SettingsRepository> permissionsProvider,
-      Provider<LbsSelectionHolderFactory> projectScopeProvider,
-      Provider<AssigneeListManager> projectRepositoryProvider,
+      Provider<ChecklistPresenter> checklistPresenterProvider, Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<LbsSelectionHolderFactory> lbsSelectionHolderFactoryProvider,
+      Provider<AssigneeListManager> assigneeListManagerProvider,
       Provider<LbsLocationList> lbsRepositoryProvider,
-      Provider<ConnectivityMonitor> attachmentRepositoryProvider,
-                                                  Provider<SessionUserSync> userRepositoryProvider) {
-    return new ChecklistDetailsPresenterFactory(repositoryProvider, idProviderProvider, permissionsProvider, projectScopeProvider, projectRepositoryProvider, lbsRepositoryProvider, attachmentRepositoryProvider, userRepositoryProvider);
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+                                                  Provider<SessionUserSync> sessionUserSyncProvider) {
+    return new ChecklistDetailsPresenterFactory(repositoryProvider, checklistPresenterProvider, settingsRepositoryProvider, lbsSelectionHolderFactoryProvider, assigneeListManagerProvider, lbsRepositoryProvider, connectivityMonitorProvider, sessionUserSyncProvider);
   }
 
   /**
    * Builds the presenter straight from ready instances, skipping the providers. The argument order
    * must match the presenter constructor, which takes the checklist repository first and the user
-   * repository last.
+   * session user sync last.
    */
   public static ChecklistDetailsPresenter newInstance(ChecklistRepository repository,
-                                                      ChecklistPresenter idProvider, SettingsRepository permissions,
-                                                      LbsSelectionHolderFactory projectScope, AssigneeListManager projectRepository, LbsLocationList lbsRepository, ConnectivityMonitor attachmentRepository, SessionUserSync userRepository) {
-    return new ChecklistDetailsPresenter(repository, idProvider, permissions, projectScope, projectRepository, lbsRepository, attachmentRepository, userRepository);
+                                                      ChecklistPresenter checklistPresenter, SettingsRepository settingsRepository,
+                                                      LbsSelectionHolderFactory lbsSelectionHolderFactory, AssigneeListManager assigneeListManager, LbsLocationList lbsRepository, ConnectivityMonitor connectivityMonitor, SessionUserSync sessionUserSync) {
+    return new ChecklistDetailsPresenter(repository, checklistPresenter, settingsRepository, lbsSelectionHolderFactory, assigneeListManager, lbsRepository, connectivityMonitor, sessionUserSync);
   }
 
   /**
@@ -73,7 +73,7 @@ public final class ChecklistDetailsPresenterFactory implements Provider {
    */
   @Override
   public ChecklistDetailsPresenter get() {
-    return newInstance(repositoryProvider.get(), idProviderProvider.get(), permissionsProvider.get(), projectScopeProvider.get(), projectRepositoryProvider.get(), lbsRepositoryProvider.get(), attachmentRepositoryProvider.get(), userRepositoryProvider.get());
+    return newInstance(repositoryProvider.get(), checklistPresenterProvider.get(), settingsRepositoryProvider.get(), lbsSelectionHolderFactoryProvider.get(), assigneeListManagerProvider.get(), lbsRepositoryProvider.get(), connectivityMonitorProvider.get(), sessionUserSyncProvider.get());
   }
 
 }
