@@ -44,16 +44,16 @@ public class CalloutPresenter extends BasePresenter<CalloutView> {
     /**
      * Supplies offline state both as a stream and as a current value (isOffline).
      */
-    private ConnectivityMonitor userSession;
+    private ConnectivityMonitor connectivityMonitor;
 
     // region Constructor
 
     public CalloutPresenter(
             ViewerState router,
-            ConnectivityMonitor userSession,
+            ConnectivityMonitor connectivityMonitor,
             OfflineRecordRepository fileRepository) {
         this.router = router;
-        this.userSession = userSession;
+        this.connectivityMonitor = connectivityMonitor;
         this.fileRepository = fileRepository;
     }
     // endregion
@@ -113,14 +113,14 @@ public class CalloutPresenter extends BasePresenter<CalloutView> {
                 attachSubscription(
                         Observable.<Boolean, Boolean, Boolean>combineLatest(
                                         fileRepository.isOfflineRecordSynced(urn).distinctUntilChanged(),
-                                        userSession.offlineStream().distinctUntilChanged(),
+                                        connectivityMonitor.offlineStream().distinctUntilChanged(),
                                         CalloutPresenter::shouldShowFile)
                                 .switchMap(this::loadFileForFlag)
                                 .compose(AppUtils2.getIoMainTransformer())
                                 .subscribe(this::onFileLoaded));
                 break;
             case CALLOUT_TYPE_LINK:
-                attachSubscription(userSession
+                attachSubscription(connectivityMonitor
                         .offlineStream()
                         .distinctUntilChanged()
                         .compose(AppUtils2.getIoMainTransformer())
@@ -145,7 +145,7 @@ public class CalloutPresenter extends BasePresenter<CalloutView> {
     /** Open callout. */
     public void openCallout() {
         // Uses the offline state at click time, not the last streamed value.
-        boolean offlineMode = userSession.offlineStream().toBlocking().first();
+        boolean offlineMode = connectivityMonitor.offlineStream().toBlocking().first();
         String link = callout.calloutUrl();
 
         switch (callout.calloutType()) {
