@@ -3,21 +3,21 @@ package app.di;
 import dagger.MembersInjector;
 
 public final class PresenterMembersInjector implements MembersInjector<DebugMenuFragment> {
-  private final javax.inject.Provider<DebugMenuPresenter> entityProvider;
+  private final javax.inject.Provider<DebugMenuPresenter> debugMenuPresenterProvider;
 
-  public PresenterMembersInjector(javax.inject.Provider<DebugMenuPresenter> entityProvider) {
-    this.entityProvider = entityProvider;
+  public PresenterMembersInjector(javax.inject.Provider<DebugMenuPresenter> debugMenuPresenterProvider) {
+    this.debugMenuPresenterProvider = debugMenuPresenterProvider;
   }
 
   @Override
   public void injectMembers(DebugMenuFragment instance) {
-    injectEntityProvider(instance, entityProvider.get());
+    injectDebugMenuPresenter(instance, debugMenuPresenterProvider.get());
   }
 
   /**
-   * Sets the field directly and never reads entityProvider, so the caller supplies the presenter.
+   * Sets the field directly and never reads debugMenuPresenterProvider, so the caller supplies the presenter.
    */
-  public static void injectEntityProvider(DebugMenuFragment instance,
+  public static void injectDebugMenuPresenter(DebugMenuFragment instance,
       DebugMenuPresenter presenter) {
     instance.debugMenuPresenter = presenter;
   }

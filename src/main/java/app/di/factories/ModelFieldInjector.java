@@ -9,14 +9,14 @@ public final class ModelFieldInjector implements dagger.MembersInjector<Document
 
   @Override
   public void injectMembers(DocumentLocationsFragment instance) {
-    injectModel(instance, provider.get());
+    injectDocumentLocationsPresenter(instance, provider.get());
   }
 
   /**
    * Writes the presenter straight into the fragment's field, with no check and no provider.
    */
-  public static void injectModel(DocumentLocationsFragment documentLocationsFragment,
-      DocumentLocationsPresenter model) {
-    documentLocationsFragment.documentLocationsPresenter = model;
+  public static void injectDocumentLocationsPresenter(DocumentLocationsFragment documentLocationsFragment,
+      DocumentLocationsPresenter presenter) {
+    documentLocationsFragment.documentLocationsPresenter = presenter;
   }
 }

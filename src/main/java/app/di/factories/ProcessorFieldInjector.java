@@ -5,25 +5,25 @@ import app.service.FragmentService;
 public final class ProcessorFieldInjector implements dagger.MembersInjector<DocumentLocationsPageFragment> {
   private final javax.inject.Provider<FragmentService> serviceProvider;
 
-  private final javax.inject.Provider<DocumentLocationsPagePresenter> processorProvider;
+  private final javax.inject.Provider<DocumentLocationsPagePresenter> presenterProvider;
 
   public ProcessorFieldInjector(javax.inject.Provider<FragmentService> serviceProvider,
-      javax.inject.Provider<DocumentLocationsPagePresenter> processorProvider) {
+      javax.inject.Provider<DocumentLocationsPagePresenter> presenterProvider) {
     this.serviceProvider = serviceProvider;
-    this.processorProvider = processorProvider;
+    this.presenterProvider = presenterProvider;
   }
 
   @Override
   public void injectMembers(DocumentLocationsPageFragment instance) {
-    injectEntity(instance, processorProvider.get());
+    injectPresenter(instance, presenterProvider.get());
   }
 
   /**
    * Assigns the given presenter to the fragment's presenter field directly; neither held provider
    * is consulted here.
    */
-  public static void injectEntity(DocumentLocationsPageFragment documentLocationsPageFragment,
-      DocumentLocationsPagePresenter entity) {
-    documentLocationsPageFragment.setMDocumentLocationsPagePresenter(entity);
+  public static void injectPresenter(DocumentLocationsPageFragment documentLocationsPageFragment,
+      DocumentLocationsPagePresenter presenter) {
+    documentLocationsPageFragment.setMDocumentLocationsPagePresenter(presenter);
   }
 }
