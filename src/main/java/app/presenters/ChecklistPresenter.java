@@ -27,14 +27,14 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Checklist selection presenter. Selection state is a ChecklistViewMode and content is a
- * ChecklistEntity loaded by id from apiService. Per-section UI state lives in the plain fields and
+ * ChecklistEntity loaded by id from checklistRepository. Per-section UI state lives in the plain fields and
  * subjects below.
  */
 public class ChecklistPresenter
     extends SelectionPresenter<ChecklistEntity, ChecklistViewMode, ChecklistNavTarget> {
 
-  private final ChecklistRepository apiService;
-  private final MileLioStore lifecycle;
+  private final ChecklistRepository checklistRepository;
+  private final MileLioStore mileLioStore;
 
   private boolean collapsed = false;
   private String sectionTitle;
@@ -54,15 +54,15 @@ public class ChecklistPresenter
   //
 
   public ChecklistPresenter(
-      ChecklistRepository apiService,
+      ChecklistRepository checklistRepository,
       ProjectSelector projectSelector,
       UserPreferences userPreferences,
-      MileLioStore lifecycle) {
+      MileLioStore mileLioStore) {
 
     super(projectSelector, userPreferences);
 
-    this.apiService = apiService;
-    this.lifecycle = lifecycle;
+    this.checklistRepository = checklistRepository;
+    this.mileLioStore = mileLioStore;
 
     sectionSubject = PublishSubject.create();
     // Seeded with null and false respectively, while countSubject, checklistSubject and
@@ -81,7 +81,7 @@ public class ChecklistPresenter
   public void clear() {
     super.clear();
     // Also clears the template store after the base state.
-    lifecycle.clear();
+    mileLioStore.clear();
   }
 
   //
@@ -90,7 +90,7 @@ public class ChecklistPresenter
 
   @Override
   public Observable<ChecklistEntity> loadContent(String id) {
-    return apiService.getChecklistById(id);
+    return checklistRepository.getChecklistById(id);
   }
 
   @Override

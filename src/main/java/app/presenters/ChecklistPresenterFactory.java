@@ -8,44 +8,43 @@ import app.sync.MileLioStore;
 import app.sync.ProjectSelector;
 
 /**
- * Builds ChecklistPresenter. contextProvider supplies the ProjectSelector and storeProvider the
- * UserPreferences.
+ * Builds ChecklistPresenter.
  */
 public final class ChecklistPresenterFactory implements Provider<ChecklistPresenter> {
-  private final Provider<ChecklistRepository> apiProvider;
+  private final Provider<ChecklistRepository> checklistRepositoryProvider;
 
-  private final Provider<ProjectSelector> contextProvider;
+  private final Provider<ProjectSelector> projectSelectorProvider;
 
-  private final Provider<UserPreferences> storeProvider;
+  private final Provider<UserPreferences> userPreferencesProvider;
 
-  private final Provider<MileLioStore> lifecycleProvider;
+  private final Provider<MileLioStore> mileLioStoreProvider;
 
-  public ChecklistPresenterFactory(Provider<ChecklistRepository> apiProvider,
-      Provider<ProjectSelector> contextProvider, Provider<UserPreferences> storeProvider,
-      Provider<MileLioStore> lifecycleProvider) {
-    this.apiProvider = apiProvider;
-    this.contextProvider = contextProvider;
-    this.storeProvider = storeProvider;
-    this.lifecycleProvider = lifecycleProvider;
+  public ChecklistPresenterFactory(Provider<ChecklistRepository> checklistRepositoryProvider,
+      Provider<ProjectSelector> projectSelectorProvider, Provider<UserPreferences> userPreferencesProvider,
+      Provider<MileLioStore> mileLioStoreProvider) {
+    this.checklistRepositoryProvider = checklistRepositoryProvider;
+    this.projectSelectorProvider = projectSelectorProvider;
+    this.userPreferencesProvider = userPreferencesProvider;
+    this.mileLioStoreProvider = mileLioStoreProvider;
   }
 
   @Override
   public ChecklistPresenter get() {
     // Calls get() on all four held values and returns a new ChecklistPresenter on every call.
-    return newInstance(apiProvider.get(), contextProvider.get(), storeProvider.get(), lifecycleProvider.get());
+    return newInstance(checklistRepositoryProvider.get(), projectSelectorProvider.get(), userPreferencesProvider.get(), mileLioStoreProvider.get());
   }
 
-  public static ChecklistPresenterFactory create(Provider<ChecklistRepository> apiProvider,
-      Provider<ProjectSelector> contextProvider, Provider<UserPreferences> storeProvider,
-      Provider<MileLioStore> lifecycleProvider) {
-    return new ChecklistPresenterFactory(apiProvider, contextProvider, storeProvider, lifecycleProvider);
+  public static ChecklistPresenterFactory create(Provider<ChecklistRepository> checklistRepositoryProvider,
+      Provider<ProjectSelector> projectSelectorProvider, Provider<UserPreferences> userPreferencesProvider,
+      Provider<MileLioStore> mileLioStoreProvider) {
+    return new ChecklistPresenterFactory(checklistRepositoryProvider, projectSelectorProvider, userPreferencesProvider, mileLioStoreProvider);
   }
 
-  public static ChecklistPresenter newInstance(ChecklistRepository apiService,
+  public static ChecklistPresenter newInstance(ChecklistRepository checklistRepository,
       ProjectSelector projectSelector, UserPreferences userPreferences,
-      MileLioStore lifecycle) {
+      MileLioStore mileLioStore) {
     // Argument order is repository, project selector, preferences, template store, matching the
     // ChecklistPresenter constructor.
-    return new ChecklistPresenter(apiService, projectSelector, userPreferences, lifecycle);
+    return new ChecklistPresenter(checklistRepository, projectSelector, userPreferences, mileLioStore);
   }
 }

@@ -9,12 +9,9 @@ import app.sync.ProjectSelector;
 import app.util.DateUtils;
 
 public final class DailyLogPresenterFactory implements Provider<DailyLogPresenter> {
-  private final Provider<ProjectSelector> contextProvider;
+  private final Provider<ProjectSelector> projectSelectorProvider;
 
-  /**
-   * Holds UserPreferences despite its name and is passed second.
-   */
-  private final Provider<UserPreferences> apiProvider;
+  private final Provider<UserPreferences> userPreferencesProvider;
 
   private final Provider<DailyLogRepository> serviceProvider;
 
@@ -22,12 +19,12 @@ public final class DailyLogPresenterFactory implements Provider<DailyLogPresente
 
   private final Provider<SettingsRepository> featureFlagsProvider;
 
-  public DailyLogPresenterFactory(Provider<ProjectSelector> contextProvider,
-      Provider<UserPreferences> apiProvider, Provider<DailyLogRepository> serviceProvider,
+  public DailyLogPresenterFactory(Provider<ProjectSelector> projectSelectorProvider,
+      Provider<UserPreferences> userPreferencesProvider, Provider<DailyLogRepository> serviceProvider,
       Provider<DateUtils> dateFormatterProvider,
       Provider<SettingsRepository> featureFlagsProvider) {
-    this.contextProvider = contextProvider;
-    this.apiProvider = apiProvider;
+    this.projectSelectorProvider = projectSelectorProvider;
+    this.userPreferencesProvider = userPreferencesProvider;
     this.serviceProvider = serviceProvider;
     this.dateFormatterProvider = dateFormatterProvider;
     this.featureFlagsProvider = featureFlagsProvider;
@@ -36,14 +33,14 @@ public final class DailyLogPresenterFactory implements Provider<DailyLogPresente
   @Override
   public DailyLogPresenter get() {
     // Returns a new DailyLogPresenter per call, and its starting date is taken at that moment.
-    return newInstance(contextProvider.get(), apiProvider.get(), serviceProvider.get(), dateFormatterProvider.get(), featureFlagsProvider.get());
+    return newInstance(projectSelectorProvider.get(), userPreferencesProvider.get(), serviceProvider.get(), dateFormatterProvider.get(), featureFlagsProvider.get());
   }
 
-  public static DailyLogPresenterFactory create(Provider<ProjectSelector> contextProvider,
-      Provider<UserPreferences> apiProvider, Provider<DailyLogRepository> serviceProvider,
+  public static DailyLogPresenterFactory create(Provider<ProjectSelector> projectSelectorProvider,
+      Provider<UserPreferences> userPreferencesProvider, Provider<DailyLogRepository> serviceProvider,
       Provider<DateUtils> dateFormatterProvider,
       Provider<SettingsRepository> featureFlagsProvider) {
-    return new DailyLogPresenterFactory(contextProvider, apiProvider, serviceProvider, dateFormatterProvider, featureFlagsProvider);
+    return new DailyLogPresenterFactory(projectSelectorProvider, userPreferencesProvider, serviceProvider, dateFormatterProvider, featureFlagsProvider);
   }
 
   public static DailyLogPresenter newInstance(ProjectSelector projectSelector,

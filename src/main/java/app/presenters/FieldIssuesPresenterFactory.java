@@ -7,38 +7,34 @@ import app.sync.IssueEditState;
 import app.sync.IssueSyncService;
 import app.sync.ProjectSelector;
 
-/**
- * storageProvider supplies the IssueEditState and apiProvider the UserPreferences; names do not
- * match types.
- */
 public final class FieldIssuesPresenterFactory implements Provider<FieldIssuesPresenter> {
   private final Provider<IssueSyncService> serviceProvider;
 
-  private final Provider<ProjectSelector> contextProvider;
+  private final Provider<ProjectSelector> projectSelectorProvider;
 
-  private final Provider<UserPreferences> apiProvider;
+  private final Provider<UserPreferences> userPreferencesProvider;
 
-  private final Provider<IssueEditState> storageProvider;
+  private final Provider<IssueEditState> issueEditStateProvider;
 
   public FieldIssuesPresenterFactory(Provider<IssueSyncService> serviceProvider,
-      Provider<ProjectSelector> contextProvider, Provider<UserPreferences> apiProvider,
-      Provider<IssueEditState> storageProvider) {
+      Provider<ProjectSelector> projectSelectorProvider, Provider<UserPreferences> userPreferencesProvider,
+      Provider<IssueEditState> issueEditStateProvider) {
     this.serviceProvider = serviceProvider;
-    this.contextProvider = contextProvider;
-    this.apiProvider = apiProvider;
-    this.storageProvider = storageProvider;
+    this.projectSelectorProvider = projectSelectorProvider;
+    this.userPreferencesProvider = userPreferencesProvider;
+    this.issueEditStateProvider = issueEditStateProvider;
   }
 
   @Override
   public FieldIssuesPresenter get() {
     // Calls get() on all four held values and returns a new FieldIssuesPresenter every time.
-    return newInstance(serviceProvider.get(), contextProvider.get(), apiProvider.get(), storageProvider.get());
+    return newInstance(serviceProvider.get(), projectSelectorProvider.get(), userPreferencesProvider.get(), issueEditStateProvider.get());
   }
 
   public static FieldIssuesPresenterFactory create(Provider<IssueSyncService> serviceProvider,
-      Provider<ProjectSelector> contextProvider, Provider<UserPreferences> apiProvider,
-      Provider<IssueEditState> storageProvider) {
-    return new FieldIssuesPresenterFactory(serviceProvider, contextProvider, apiProvider, storageProvider);
+      Provider<ProjectSelector> projectSelectorProvider, Provider<UserPreferences> userPreferencesProvider,
+      Provider<IssueEditState> issueEditStateProvider) {
+    return new FieldIssuesPresenterFactory(serviceProvider, projectSelectorProvider, userPreferencesProvider, issueEditStateProvider);
   }
 
   public static FieldIssuesPresenter newInstance(IssueSyncService issueService,
