@@ -37,11 +37,11 @@ public class ChecklistItemDetailsPresenter extends BasePresenter<MileLioDetailsV
 
     private final LbsLocationList locationFormatter;
 
-    private final LocaleProvider userRepository;
+    private final LocaleProvider localeProvider;
 
-    private final SettingsRepository permissionChecker;
+    private final SettingsRepository settingsRepository;
 
-    private final ConnectivityMonitor attachmentRepository;
+    private final ConnectivityMonitor connectivityMonitor;
 
     /**
      * Starts empty, so lookups made before setFiles return null rather than failing.
@@ -73,16 +73,16 @@ public class ChecklistItemDetailsPresenter extends BasePresenter<MileLioDetailsV
             MileLioStore manager,
             DateUtils dateFormatter,
             LbsLocationList locationFormatter,
-            ConnectivityMonitor attachmentRepository,
-            LocaleProvider userRepository,
-            SettingsRepository permissionChecker
+            ConnectivityMonitor connectivityMonitor,
+            LocaleProvider localeProvider,
+            SettingsRepository settingsRepository
     ) {
         this.manager = manager;
         this.dateFormatter = dateFormatter;
         this.locationFormatter = locationFormatter;
-        this.attachmentRepository = attachmentRepository;
-        this.userRepository = userRepository;
-        this.permissionChecker = permissionChecker;
+        this.connectivityMonitor = connectivityMonitor;
+        this.localeProvider = localeProvider;
+        this.settingsRepository = settingsRepository;
     }
 
     // region View Data
@@ -158,7 +158,7 @@ public class ChecklistItemDetailsPresenter extends BasePresenter<MileLioDetailsV
         if (isViewAttached()) {
 
             // The state shown depends only on this setting, not on the loaded entity.
-            if(permissionChecker.isChecklistDefaultAssigneeEnabled() == false) {
+            if(settingsRepository.isChecklistDefaultAssigneeEnabled() == false) {
                 getMvpView().showUnassigned();
             }
             else {
@@ -225,7 +225,7 @@ public class ChecklistItemDetailsPresenter extends BasePresenter<MileLioDetailsV
         // Each value from offlineStream goes to onAssignedChanged on the thread set by
         // getIoMainTransformer.
         attachSubscription(
-                attachmentRepository
+                connectivityMonitor
                         .offlineStream()
                         .distinctUntilChanged()
                         .compose(AppUtils2.getIoMainTransformer())

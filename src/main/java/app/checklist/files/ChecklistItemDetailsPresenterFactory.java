@@ -21,11 +21,11 @@ public final class ChecklistItemDetailsPresenterFactory implements Provider {
 
   private final Provider<LbsLocationList> lbsHelperProvider;
 
-  private final Provider<ConnectivityMonitor> attachmentRepositoryProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final Provider<LocaleProvider> userRepositoryProvider;
+  private final Provider<LocaleProvider> localeProviderProvider;
 
-  private final Provider<SettingsRepository> permissionCheckerProvider;
+  private final Provider<SettingsRepository> settingsRepositoryProvider;
 
   /**
    * Parameter order follows the presenter constructor, with ConnectivityMonitor fourth, before
@@ -36,41 +36,41 @@ public final class ChecklistItemDetailsPresenterFactory implements Provider {
       Provider<MileLioStore> managerProvider,
       Provider<DateUtils> formatterProvider,
       Provider<LbsLocationList> lbsHelperProvider,
-      Provider<ConnectivityMonitor> attachmentRepositoryProvider,
-      Provider<LocaleProvider> userRepositoryProvider,
-      Provider<SettingsRepository> permissionCheckerProvider) {
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<LocaleProvider> localeProviderProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider) {
     this.managerProvider = managerProvider;
     this.formatterProvider = formatterProvider;
     this.lbsHelperProvider = lbsHelperProvider;
-    this.attachmentRepositoryProvider = attachmentRepositoryProvider;
-    this.userRepositoryProvider = userRepositoryProvider;
-    this.permissionCheckerProvider = permissionCheckerProvider;
+    this.connectivityMonitorProvider = connectivityMonitorProvider;
+    this.localeProviderProvider = localeProviderProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
   }
 
   public static ChecklistItemDetailsPresenterFactory create(
       Provider<MileLioStore> managerProvider,
       Provider<DateUtils> formatterProvider,
       Provider<LbsLocationList> lbsHelperProvider,
-      Provider<ConnectivityMonitor> attachmentRepositoryProvider,
-      Provider<LocaleProvider> userRepositoryProvider,
-      Provider<SettingsRepository> permissionCheckerProvider) {
-    return new ChecklistItemDetailsPresenterFactory(managerProvider, formatterProvider, lbsHelperProvider, attachmentRepositoryProvider, userRepositoryProvider, permissionCheckerProvider);
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<LocaleProvider> localeProviderProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider) {
+    return new ChecklistItemDetailsPresenterFactory(managerProvider, formatterProvider, lbsHelperProvider, connectivityMonitorProvider, localeProviderProvider, settingsRepositoryProvider);
   }
 
   public static ChecklistItemDetailsPresenter newInstance(
       MileLioStore manager,
       DateUtils formatter,
       LbsLocationList lbsHelper,
-      ConnectivityMonitor attachmentRepository,
-      LocaleProvider userRepository,
-      SettingsRepository permissionChecker) {
-    return new ChecklistItemDetailsPresenter(manager, formatter, lbsHelper, attachmentRepository, userRepository, permissionChecker);
+      ConnectivityMonitor connectivityMonitor,
+      LocaleProvider localeProvider,
+      SettingsRepository settingsRepository) {
+    return new ChecklistItemDetailsPresenter(manager, formatter, lbsHelper, connectivityMonitor, localeProvider, settingsRepository);
   }
 
   @Override
   public ChecklistItemDetailsPresenter get() {
     // Each provider is called once per presenter, so sharing between presenters depends on how
     // each provider scopes its instance.
-    return newInstance(managerProvider.get(), formatterProvider.get(), lbsHelperProvider.get(), attachmentRepositoryProvider.get(), userRepositoryProvider.get(), permissionCheckerProvider.get());
+    return newInstance(managerProvider.get(), formatterProvider.get(), lbsHelperProvider.get(), connectivityMonitorProvider.get(), localeProviderProvider.get(), settingsRepositoryProvider.get());
   }
 }
