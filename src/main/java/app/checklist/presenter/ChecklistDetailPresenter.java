@@ -81,9 +81,9 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
     private final ChecklistPresenter navigator;
     private final BooleanSubject checklistEvents;
     private final LbsSelectionHolderFactory viewComponentFactory;
-    private final ViewerAnalyticsTracker checklistRouter;
+    private final ViewerAnalyticsTracker viewerAnalyticsTracker;
     private final AssigneeListManager assigneeHelper;
-    private final IssueSyncService issueRepository;
+    private final IssueSyncService issueSyncService;
     private final RfiDateRequest requestRepository;
     private final DateUtils dateUtils;
     private final SettingsRepository featureFlags;
@@ -134,12 +134,12 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
                                     AssigneeRequest requestProvider,
                                     AssigneeListManager assigneeHelper,
                                     SettingsRepository featureFlags,
-                                    ViewerAnalyticsTracker checklistRouter,
+                                    ViewerAnalyticsTracker viewerAnalyticsTracker,
                                     DateUtils dateUtils,
                                     PhotoReviewPresenter photoProvider,
                                     BooleanSubject checklistEvents,
                                     AppContextProvider stringProvider,
-                                    IssueSyncService issueRepository,
+                                    IssueSyncService issueSyncService,
                                     ChecklistListTabSubject currentSubject) {
         this.repository = repository;
         this.navigator = navigator;
@@ -148,13 +148,13 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
         this.requestProvider = requestProvider;
         this.assigneeHelper = assigneeHelper;
         this.featureFlags = featureFlags;
-        this.checklistRouter = checklistRouter;
+        this.viewerAnalyticsTracker = viewerAnalyticsTracker;
         this.dateUtils = dateUtils;
         this.photoProvider = photoProvider;
         this.lockSubject = rx.subjects.PublishSubject.create();
         this.checklistEvents = checklistEvents;
         this.stringProvider = stringProvider;
-        this.issueRepository = issueRepository;
+        this.issueSyncService = issueSyncService;
         this.currentSubject = currentSubject;
     }
 
@@ -162,7 +162,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
      * Only records the analytics event. No navigation happens here.
      */
     public void openChecklistDetails() {
-        checklistRouter.trackSaveDrafted();
+        viewerAnalyticsTracker.trackSaveDrafted();
     }
 
     /**
@@ -308,7 +308,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
     }
 
     public void finishChecklist() {
-        checklistRouter.trackSaveDeleted();
+        viewerAnalyticsTracker.trackSaveDeleted();
         refreshChecklistItems();
     }
 
@@ -678,7 +678,7 @@ public class ChecklistDetailPresenter extends BasePresenter<ChecklistDetailsView
     }
 
     private Observable<Boolean> observeIssue(BribeRiaEntity issue) {
-        return issueRepository.saveIssueWithFlag(issue, true);
+        return issueSyncService.saveIssueWithFlag(issue, true);
     }
 
     private Observable<Boolean> saveSignature(String checklistId, ChecklistSignatureEntity signature) {

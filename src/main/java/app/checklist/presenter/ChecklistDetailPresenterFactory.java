@@ -38,20 +38,14 @@ public final class ChecklistDetailPresenterFactory implements Provider<Checklist
   private final Provider<LbsSelectionHolderFactory> componentFactoryProvider;
   private final Provider<RfiDateRequest> requestRepositoryProvider;
   private final Provider<AssigneeRequest> requestProvider;
-  /**
-   * Feeds the presenter's assigneeHelper parameter, despite this field's name.
-   */
-  private final Provider<AssigneeListManager> networkHelperProvider;
+  private final Provider<AssigneeListManager> assigneeHelperProvider;
   private final Provider<SettingsRepository> featureFlagsProvider;
-  private final Provider<ViewerAnalyticsTracker> routerProvider;
+  private final Provider<ViewerAnalyticsTracker> viewerAnalyticsTrackerProvider;
   private final Provider<DateUtils> dateUtilsProvider;
   private final Provider<PhotoReviewPresenter> photoProviderHolder;
   private final Provider<BooleanSubject> checklistEventsProvider;
-  /**
-   * Feeds the presenter's stringProvider parameter, despite this field's name.
-   */
-  private final Provider<AppContextProvider> assigneeHelperProvider;
-  private final Provider<IssueSyncService> issueRepositoryProvider;
+  private final Provider<AppContextProvider> stringProviderProvider;
+  private final Provider<IssueSyncService> issueSyncServiceProvider;
   private final Provider<ChecklistListTabSubject> subjectProvider;
 
   public ChecklistDetailPresenterFactory(
@@ -60,28 +54,28 @@ public final class ChecklistDetailPresenterFactory implements Provider<Checklist
       Provider<LbsSelectionHolderFactory> componentFactoryProvider,
       Provider<RfiDateRequest> requestRepositoryProvider,
       Provider<AssigneeRequest> requestProvider,
-      Provider<AssigneeListManager> networkHelperProvider,
+      Provider<AssigneeListManager> assigneeHelperProvider,
       Provider<SettingsRepository> featureFlagsProvider,
-      Provider<ViewerAnalyticsTracker> routerProvider,
+      Provider<ViewerAnalyticsTracker> viewerAnalyticsTrackerProvider,
       Provider<DateUtils> dateUtilsProvider,
       Provider<PhotoReviewPresenter> photoProvider,
       Provider<BooleanSubject> checklistEventsProvider,
-      Provider<AppContextProvider> assigneeHelperProvider,
-      Provider<IssueSyncService> issueRepositoryProvider,
+      Provider<AppContextProvider> stringProviderProvider,
+      Provider<IssueSyncService> issueSyncServiceProvider,
       Provider<ChecklistListTabSubject> subjectProvider) {
     this.repositoryProvider = repositoryProvider;
     this.navigatorProvider = navigatorProvider;
     this.componentFactoryProvider = componentFactoryProvider;
     this.requestRepositoryProvider = requestRepositoryProvider;
     this.requestProvider = requestProvider;
-    this.networkHelperProvider = networkHelperProvider;
+    this.assigneeHelperProvider = assigneeHelperProvider;
     this.featureFlagsProvider = featureFlagsProvider;
-    this.routerProvider = routerProvider;
+    this.viewerAnalyticsTrackerProvider = viewerAnalyticsTrackerProvider;
     this.dateUtilsProvider = dateUtilsProvider;
     this.photoProviderHolder = photoProvider;
     this.checklistEventsProvider = checklistEventsProvider;
-    this.assigneeHelperProvider = assigneeHelperProvider;
-    this.issueRepositoryProvider = issueRepositoryProvider;
+    this.stringProviderProvider = stringProviderProvider;
+    this.issueSyncServiceProvider = issueSyncServiceProvider;
     this.subjectProvider = subjectProvider;
   }
 
@@ -94,24 +88,24 @@ public final class ChecklistDetailPresenterFactory implements Provider<Checklist
       Provider<LbsSelectionHolderFactory> componentFactoryProvider,
       Provider<RfiDateRequest> requestRepositoryProvider,
       Provider<AssigneeRequest> requestProvider,
-      Provider<AssigneeListManager> networkHelperProvider,
+      Provider<AssigneeListManager> assigneeHelperProvider,
       Provider<SettingsRepository> featureFlagsProvider,
-      Provider<ViewerAnalyticsTracker> routerProvider,
+      Provider<ViewerAnalyticsTracker> viewerAnalyticsTrackerProvider,
       Provider<DateUtils> dateUtilsProvider,
       Provider<PhotoReviewPresenter> photoProvider,
       Provider<BooleanSubject> checklistEventsProvider,
-      Provider<AppContextProvider> assigneeHelperProvider,
-      Provider<IssueSyncService> issueRepositoryProvider,
+      Provider<AppContextProvider> stringProviderProvider,
+      Provider<IssueSyncService> issueSyncServiceProvider,
       Provider<ChecklistListTabSubject> subjectProvider) {
-    return new ChecklistDetailPresenterFactory(repositoryProvider, navigatorProvider, componentFactoryProvider, requestRepositoryProvider, requestProvider, networkHelperProvider, featureFlagsProvider, routerProvider, dateUtilsProvider, photoProvider, checklistEventsProvider, assigneeHelperProvider, issueRepositoryProvider, subjectProvider);
+    return new ChecklistDetailPresenterFactory(repositoryProvider, navigatorProvider, componentFactoryProvider, requestRepositoryProvider, requestProvider, assigneeHelperProvider, featureFlagsProvider, viewerAnalyticsTrackerProvider, dateUtilsProvider, photoProvider, checklistEventsProvider, stringProviderProvider, issueSyncServiceProvider, subjectProvider);
   }
 
   /**
    * Arguments pass straight through in constructor order. Keep both in step when a dependency is
    * added or moved.
    */
-  public static ChecklistDetailPresenter newInstance(ChecklistRepository repository, ChecklistPresenter navigator, LbsSelectionHolderFactory viewComponentFactory, RfiDateRequest requestRepository, AssigneeRequest requestProvider, AssigneeListManager assigneeHelper, SettingsRepository featureFlags, ViewerAnalyticsTracker checklistRouter, DateUtils dateUtils, PhotoReviewPresenter photoProvider, BooleanSubject checklistEvents, AppContextProvider stringProvider, IssueSyncService issueRepository, ChecklistListTabSubject currentSubject) {
-    return new ChecklistDetailPresenter(repository, navigator, viewComponentFactory, requestRepository, requestProvider, assigneeHelper, featureFlags, checklistRouter, dateUtils, photoProvider, checklistEvents, stringProvider, issueRepository, currentSubject);
+  public static ChecklistDetailPresenter newInstance(ChecklistRepository repository, ChecklistPresenter navigator, LbsSelectionHolderFactory viewComponentFactory, RfiDateRequest requestRepository, AssigneeRequest requestProvider, AssigneeListManager assigneeHelper, SettingsRepository featureFlags, ViewerAnalyticsTracker viewerAnalyticsTracker, DateUtils dateUtils, PhotoReviewPresenter photoProvider, BooleanSubject checklistEvents, AppContextProvider stringProvider, IssueSyncService issueSyncService, ChecklistListTabSubject currentSubject) {
+    return new ChecklistDetailPresenter(repository, navigator, viewComponentFactory, requestRepository, requestProvider, assigneeHelper, featureFlags, viewerAnalyticsTracker, dateUtils, photoProvider, checklistEvents, stringProvider, issueSyncService, currentSubject);
   }
 
   /**
@@ -119,6 +113,6 @@ public final class ChecklistDetailPresenterFactory implements Provider<Checklist
    */
   @Override
   public ChecklistDetailPresenter get() {
-    return newInstance(repositoryProvider.get(), navigatorProvider.get(), componentFactoryProvider.get(), requestRepositoryProvider.get(), requestProvider.get(), networkHelperProvider.get(), featureFlagsProvider.get(), routerProvider.get(), dateUtilsProvider.get(), photoProviderHolder.get(), checklistEventsProvider.get(), assigneeHelperProvider.get(), issueRepositoryProvider.get(), subjectProvider.get());
+    return newInstance(repositoryProvider.get(), navigatorProvider.get(), componentFactoryProvider.get(), requestRepositoryProvider.get(), requestProvider.get(), assigneeHelperProvider.get(), featureFlagsProvider.get(), viewerAnalyticsTrackerProvider.get(), dateUtilsProvider.get(), photoProviderHolder.get(), checklistEventsProvider.get(), stringProviderProvider.get(), issueSyncServiceProvider.get(), subjectProvider.get());
   }
 }
