@@ -54,15 +54,15 @@ public class BribeRiaListPresenter extends IssueDetailPresenter<BribeRiaEntity, 
                                    SettingsRepository settingsRepository, LbsLocationList issueFilter,
                                    FilterModel issueFilters, FilterDataProvider checklistSyncManager,
                                    IssueEditState networkStatus, ProjectSelector projectSelector,
-                                   AppContextProvider preferences, ConnectivityMonitor sessionStore,
+                                   AppContextProvider appContextProvider, ConnectivityMonitor connectivityMonitor,
                                    PublishedBooleanSubject refreshSubject, ActivityResultSubject eventBus,
                                    IssueTypeRepository issueTypesDatabaseHelper,
                                    IssueSubTypeRepository issueSubTypesDatabaseHelper, ViewerState viewerState2) {
         // Arguments are reordered to match the IssueDetailPresenter constructor; issueFilters, not
         // issueFilter, goes up.
         super(issueSyncService, bribeRiaPresenter, documentService, assigneeListManager, settingsRepository,
-                issueFilters, checklistSyncManager, networkStatus, projectSelector, preferences,
-                sessionStore, refreshSubject, eventBus, issueTypesDatabaseHelper,
+                issueFilters, checklistSyncManager, networkStatus, projectSelector, appContextProvider,
+                connectivityMonitor, refreshSubject, eventBus, issueTypesDatabaseHelper,
                 issueSubTypesDatabaseHelper, viewerState2);
         this.issueFilter = issueFilter;
     }
@@ -76,7 +76,7 @@ public class BribeRiaListPresenter extends IssueDetailPresenter<BribeRiaEntity, 
         // Attachment sync is set up before the superclass refresh runs; the flag it delivers is
         // not read when logging.
         attachSubscription(
-            IssueSyncService.syncAttachmentsOnStart(networkMonitor, sessionStore, projectManager)
+            IssueSyncService.syncAttachmentsOnStart(networkMonitor, connectivityMonitor, projectManager)
                     .first()
                     .compose(AppUtils2.getIoTransformer())
                     .subscribe(Boolean -> logMetadataSynced(Boolean)));
@@ -113,8 +113,8 @@ public class BribeRiaListPresenter extends IssueDetailPresenter<BribeRiaEntity, 
 
     @Override
     protected Observable<List<BribeRiaEntity>> getIssuesObservable() {
-        // Field issues are loaded for each container id that dataStore provides.
-        return dataStore.issueContainerId().switchMap(projectManager::loadBribeRiaList).distinctUntilChanged();
+        // Field issues are loaded for each container id that projectSelector provides.
+        return projectSelector.issueContainerId().switchMap(projectManager::loadBribeRiaList).distinctUntilChanged();
     }
 
     private Observable fetchIssueList(final Boolean deleted) {

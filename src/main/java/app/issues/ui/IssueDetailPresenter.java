@@ -49,9 +49,9 @@ import rx.Observable;
  */
 public abstract class IssueDetailPresenter<T extends BaseIssueEntity, S extends IssueListView<T>> extends IssueListPresenter<T, S> {
 
-    protected final ProjectSelector dataStore;
-    private final AppContextProvider preferences;
-    protected final ConnectivityMonitor sessionStore;
+    protected final ProjectSelector projectSelector;
+    private final AppContextProvider appContextProvider;
+    protected final ConnectivityMonitor connectivityMonitor;
     private final PublishedBooleanSubject refreshSubject;
 
     /**
@@ -74,20 +74,20 @@ public abstract class IssueDetailPresenter<T extends BaseIssueEntity, S extends 
             FilterModel issueFilter,
             FilterDataProvider checklistSyncManager,
             IssueEditState networkStatus,
-            final ProjectSelector dataStore,
-            AppContextProvider preferences,
-            final ConnectivityMonitor sessionStore,
+            final ProjectSelector projectSelector,
+            AppContextProvider appContextProvider,
+            final ConnectivityMonitor connectivityMonitor,
             final PublishedBooleanSubject refreshSubject,
             final ActivityResultSubject eventBus,
             IssueTypeRepository issueTypesDatabaseHelper,
             IssueSubTypeRepository issueSubTypesDatabaseHelper,
             ViewerState viewerState2) {
-        super(issueSyncService, issuePresenter, documentService, assigneeListManager, settingsRepository, preferences,
+        super(issueSyncService, issuePresenter, documentService, assigneeListManager, settingsRepository, appContextProvider,
                 issueFilter, checklistSyncManager, networkStatus, eventBus,
                 viewerState2, issueTypesDatabaseHelper, issueSubTypesDatabaseHelper);
-        this.dataStore = dataStore;
-        this.preferences = preferences;
-        this.sessionStore = sessionStore;
+        this.projectSelector = projectSelector;
+        this.appContextProvider = appContextProvider;
+        this.connectivityMonitor = connectivityMonitor;
         this.refreshSubject = refreshSubject;
     }
 
@@ -130,7 +130,7 @@ public abstract class IssueDetailPresenter<T extends BaseIssueEntity, S extends 
      * true.
      */
     private Boolean navigateToIssue(String id, final BaseIssueEntity issueEntity) {
-        if (preferences.getResources().getBoolean(BoolResources.is_tablet)) {
+        if (appContextProvider.getResources().getBoolean(BoolResources.is_tablet)) {
             if (!issueManager.hasActiveSelection() && !issueManager.isNonDefaultContent()) {
                 if (issueEntity != null && Objects.equals(selectedProjectId, id)) {
                     issueManager.applySelection(issueEntity.id(), ListMode.LIST);
@@ -152,14 +152,14 @@ public abstract class IssueDetailPresenter<T extends BaseIssueEntity, S extends 
     }
 
     private void subscribeProjectTitle() {
-        attachSubscription(dataStore.currentProject()
+        attachSubscription(projectSelector.currentProject()
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(projectEntity -> onProjectLoaded(projectEntity)));
     }
 
     private void subscribeSelection() {
         final Observable<Boolean> currentCheck =
-            Observable.combineLatest(dataStore.selectedProjectId().skip(1), sessionStore.offlineStream(), (id, offline) -> {
+            Observable.combineLatest(projectSelector.selectedProjectId().skip(1), connectivityMonitor.offlineStream(), (id, offline) -> {
                 return keepFlag(id, offline);
             });
         attachSubscription(currentCheck
@@ -172,7 +172,7 @@ public abstract class IssueDetailPresenter<T extends BaseIssueEntity, S extends 
     protected void onListUpdated(List<T> issueEntities) {
         // Recorded with the list so navigateToIssue only opens an issue of the project the list
         // was loaded for.
-        selectedProjectId = dataStore.selectedProjectId().toBlocking().first();
+        selectedProjectId = projectSelector.selectedProjectId().toBlocking().first();
         firstEntity = pickFirstEntity(issueEntities);
     }
 
@@ -183,7 +183,7 @@ public abstract class IssueDetailPresenter<T extends BaseIssueEntity, S extends 
 
     @Override
     protected Observable<Boolean> getInitialLoadingState() {
-        return dataStore.selectedProjectId()
+        return projectSelector.selectedProjectId()
                 .switchMap(id -> {
                    return loadIssueForProject(id);
                 })
