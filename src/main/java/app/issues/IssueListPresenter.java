@@ -49,19 +49,19 @@ import rx.Subscription;
 public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends IssueListView<T>>
     extends BasePresenter<S> {
 
-  protected final IssueSyncService projectManager;
-  protected final BaseIssuePresenter<T> issueManager;
-  protected final DocumentService sessionManager;
-  protected final AssigneeListManager storageManager;
-  protected final SettingsRepository networkMonitor;
-  protected final AppContextProvider filterManager;
-  protected final FilterModel filterNavigator;
+  protected final IssueSyncService issueSyncService;
+  protected final BaseIssuePresenter<T> issuePresenter;
+  protected final DocumentService documentService;
+  protected final AssigneeListManager assigneeListManager;
+  protected final SettingsRepository settingsRepository;
+  protected final AppContextProvider contextProvider;
+  protected final FilterModel filterModel;
   protected final FilterDataProvider filterPreferences;
   private final IssueEditState issueEditor;
   protected final ActivityResultSubject issueEventBus;
-  protected final ViewerState issueDataSource;
-  private IssueTypeRepository issueTypeConfig;
-  private final IssueSubTypeRepository issueComparator;
+  protected final ViewerState viewerState;
+  private IssueTypeRepository issueTypeRepository;
+  private final IssueSubTypeRepository issueSubTypeRepository;
   private Subscription refreshSubscription;
   private Subscription dataSubscription;
   /**
@@ -83,36 +83,36 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
   private BehaviorSubject<String> searchQuery = BehaviorSubject.create("");
 
   protected IssueListPresenter(
-      IssueSyncService projectManager,
-      BaseIssuePresenter<T> issueManager,
-      DocumentService sessionManager,
-      AssigneeListManager storageManager,
-      SettingsRepository networkMonitor,
-      AppContextProvider filterManager,
-      FilterModel filterNavigator,
+      IssueSyncService issueSyncService,
+      BaseIssuePresenter<T> issuePresenter,
+      DocumentService documentService,
+      AssigneeListManager assigneeListManager,
+      SettingsRepository settingsRepository,
+      AppContextProvider contextProvider,
+      FilterModel filterModel,
       FilterDataProvider filterPreferences,
       IssueEditState issueEditor,
       ActivityResultSubject issueEventBus,
-      ViewerState issueDataSource,
-      IssueTypeRepository issueTypeConfig,
-      IssueSubTypeRepository issueComparator) {
+      ViewerState viewerState,
+      IssueTypeRepository issueTypeRepository,
+      IssueSubTypeRepository issueSubTypeRepository) {
 
-    this.projectManager = projectManager;
-    this.issueManager = issueManager;
-    this.sessionManager = sessionManager;
-    this.storageManager = storageManager;
-    this.networkMonitor = networkMonitor;
-    this.filterManager = filterManager;
-    this.filterNavigator = filterNavigator;
+    this.issueSyncService = issueSyncService;
+    this.issuePresenter = issuePresenter;
+    this.documentService = documentService;
+    this.assigneeListManager = assigneeListManager;
+    this.settingsRepository = settingsRepository;
+    this.contextProvider = contextProvider;
+    this.filterModel = filterModel;
     this.filterPreferences = filterPreferences;
     this.issueEditor = issueEditor;
     this.issueEventBus = issueEventBus;
-    this.issueDataSource = issueDataSource;
-    this.issueTypeConfig = issueTypeConfig;
-    this.issueComparator = issueComparator;
+    this.viewerState = viewerState;
+    this.issueTypeRepository = issueTypeRepository;
+    this.issueSubTypeRepository = issueSubTypeRepository;
 
     // default category
-    this.issueTypeConfig.setIssueCategory(IssueType.BribeRia);
+    this.issueTypeRepository.setIssueCategory(IssueType.BribeRia);
   }
 
   /**
@@ -143,12 +143,12 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
   }
 
   public void openFilterSelection() {
-    filterNavigator.setListType(getFilterType());
-    filterNavigator.setState(FilterModel.FilterState.FILTER_SELECTION);
+    filterModel.setListType(getFilterType());
+    filterModel.setState(FilterModel.FilterState.FILTER_SELECTION);
   }
 
   public void openIssueDetail(@NonNull T issue) {
-    issueManager.applySelection(issue.id(), ListMode.LIST);
+    issuePresenter.applySelection(issue.id(), ListMode.LIST);
   }
 
   public void onSearchQueryChanged(String query) {
@@ -207,9 +207,9 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
                 .distinctUntilChanged()
                 .map(this::applySearchFilter)
                 .switchMap(this::loadSearchResult),
-            storageManager.observeLoadedState(),
+            assigneeListManager.observeLoadedState(),
             issueEditor.observeEditState(),
-            networkMonitor.observeFiltersEnabled(),
+            settingsRepository.observeFiltersEnabled(),
             getReloadTrigger(),
             Tuple5::new)
         .compose(AppUtils.getIoMainTransformer())
@@ -239,11 +239,11 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
     hasFilteredIssues = isFilterApplied
         && FilterHelper
         .countActiveFilters(
-            filterManager.getContext().getResources(),
+            contextProvider.getContext().getResources(),
             getFilterType(),
             filterDataEntityList,
-            this.networkMonitor,
-            issueComparator)
+            this.settingsRepository,
+            issueSubTypeRepository)
         > 0;
 
     timber.log.Timber.d("getListData.onNext, num of issues: %d", filteredIssues.size());
@@ -267,12 +267,12 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
 
     // Every emission carrying EDIT_ISSUE_SAVED reopens the latest edited issue in list mode.
     if (editState == EditState.EDIT_ISSUE_SAVED) {
-      issueManager.applySelection(issueEditor.getLatestIssue().id(), ListMode.LIST);
+      issuePresenter.applySelection(issueEditor.getLatestIssue().id(), ListMode.LIST);
     }
   }
 
   protected Observable<Boolean> getNetworkStatus() {
-    return networkMonitor.observeFiltersEnabled();
+    return settingsRepository.observeFiltersEnabled();
   }
 
   private void subscribeToConnectivity() {
@@ -290,7 +290,7 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
   private void subscribeToCountUpdates() {
     attachSubscription(Observable
         .combineLatest(filterPreferences.fetchFilters(getFilterType(), getProjectId()),
-            networkMonitor.observeFiltersEnabled(),
+            settingsRepository.observeFiltersEnabled(),
             Pair::new)
         .distinctUntilChanged()
         .compose(AppUtils.getIoMainTransformer())
@@ -307,9 +307,9 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
     // shown only when at least one filter is active.
     if (normalFiltersAvailable && isViewAttached()) {
       int numFilters = FilterHelper.countActiveFilters(
-          filterManager.getContext().getResources(),
+          contextProvider.getContext().getResources(),
           getFilterType(),
-          filters, networkMonitor, issueComparator);
+          filters, settingsRepository, issueSubTypeRepository);
 
       getMvpView().setContentShown(numFilters > 0);
     }
@@ -317,7 +317,7 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
 
   /** Scrolls to the selected issue, or clears the selection, once the initial load allows it. */
   private void subscribeToFilterData() {
-    attachSubscription(issueManager.stateStream()
+    attachSubscription(issuePresenter.stateStream()
         .distinctUntilChanged()
         .switchMap(this::waitForInitialLoad)
         .compose(AppUtils.getIoMainTransformer())
@@ -414,15 +414,15 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
 
   private void onIssueSaved(Triple<Integer, ?, ?> ignored) {
     // Order: clear the selected file, emit null, then flush the pending action.
-    issueDataSource.selectFile(null);
+    viewerState.selectFile(null);
     issueEventBus.emit(null);
-    issueManager.flushPendingAction();
+    issuePresenter.flushPendingAction();
   }
 
   private void onEditIssueStarted(Triple<Integer, ?, ?> tripple) {
-    issueDataSource.selectFile(null);
+    viewerState.selectFile(null);
     issueEventBus.emit(null);
-    issueManager.flushPendingAction();
+    issuePresenter.flushPendingAction();
     // The edit path also re-emits the issue and sets EDIT_ISSUE_STARTED last.
     issueEditor.reemitIssue();
     issueEditor.setEditState(EditState.EDIT_ISSUE_STARTED);
@@ -442,7 +442,7 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
 
   /** Notifies the view of data changes on each syncing update. */
   private void subscribeToSyncing() {
-    attachSubscription(sessionManager.observeSyncing().compose(AppUtils.getIoMainTransformer())
+    attachSubscription(documentService.observeSyncing().compose(AppUtils.getIoMainTransformer())
         .subscribe(b -> onAttachmentChanged(b)));
   }
 
@@ -507,9 +507,9 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
    */
   private void clearSelectionIfMissing(List<T> list) {
 
-    String editIssueId = issueManager.getSelectionId();
+    String editIssueId = issuePresenter.getSelectionId();
     // Nothing to check when no issue is selected or the selection is inactive.
-    if (AppUtils.isNullOrEmpty(editIssueId) || !issueManager.hasActiveSelection()) {
+    if (AppUtils.isNullOrEmpty(editIssueId) || !issuePresenter.hasActiveSelection()) {
       return;
     }
 
@@ -520,7 +520,7 @@ public abstract class IssueListPresenter<T extends BaseIssueEntity, S extends Is
       }
     }
 
-    issueManager.reset();
+    issuePresenter.reset();
   }
 
   private void setRefreshing(boolean loading) {

@@ -43,28 +43,28 @@ public abstract class ManifestIssueListPresenter<T extends BaseIssueEntity, S ex
   public Subscription sheetAccessSubscription;
   private Manifest manifest;
 
-  protected ManifestIssueListPresenter(IssueSyncService projectManager,
-      BaseIssuePresenter<T> issueManager,
-      DocumentService sessionManager,
-      AssigneeListManager storageManager,
-      SettingsRepository networkMonitor,
-      AppContextProvider filterManager,
-      FilterModel filterNavigator,
+  protected ManifestIssueListPresenter(IssueSyncService issueSyncService,
+      BaseIssuePresenter<T> issuePresenter,
+      DocumentService documentService,
+      AssigneeListManager assigneeListManager,
+      SettingsRepository settingsRepository,
+      AppContextProvider contextProvider,
+      FilterModel filterModel,
       FilterDataProvider filterPreferences,
       IssueEditState issueEditor,
-      ActivityResultSubject issueEventBus, ViewerState issueDataSource,
+      ActivityResultSubject issueEventBus, ViewerState viewerState,
       SheetLoader sheetLoader,
-      IssueTypeRepository issueTypeConfig,
-      IssueSubTypeRepository issueComparator) {
-    super(projectManager, issueManager, sessionManager, storageManager,
-        networkMonitor, filterManager, filterNavigator,
-        filterPreferences, issueEditor, issueEventBus, issueDataSource, issueTypeConfig, issueComparator);
+      IssueTypeRepository issueTypeRepository,
+      IssueSubTypeRepository issueSubTypeRepository) {
+    super(issueSyncService, issuePresenter, documentService, assigneeListManager,
+        settingsRepository, contextProvider, filterModel,
+        filterPreferences, issueEditor, issueEventBus, viewerState, issueTypeRepository, issueSubTypeRepository);
     this.sheetRepository = sheetLoader;
   }
 
   @Override
   protected String getProjectId() {
-    return issueDataSource.getFile().projectId();
+    return viewerState.getFile().projectId();
   }
 
   @Override
@@ -76,7 +76,7 @@ public abstract class ManifestIssueListPresenter<T extends BaseIssueEntity, S ex
   }
 
   private Observable<Boolean> loadManifest() {
-    return issueDataSource.getManifest().map(this::storeManifest);
+    return viewerState.getManifest().map(this::storeManifest);
   }
 
   private Boolean storeManifest(Manifest manifest) {
@@ -90,13 +90,13 @@ public abstract class ManifestIssueListPresenter<T extends BaseIssueEntity, S ex
 
   @Override
   public void openIssueDetail(@NonNull T issue) {
-    FileEntity file = issueDataSource.getFile();
+    FileEntity file = viewerState.getFile();
     final String fileName = file.fileName();
     BaseIssueAttributes attributes = issue.attrs();
     // Sheet switching happens only for named files in normal folders when the issue is on a
     // different sheet. Every other case opens the issue directly.
     if (file.getParentFolderType() == FolderType.Normal && fileName != null
-        && SheetUtils.isOnDifferentSheet(attributes, issueDataSource.getCurrentSheet(), fileName)) {
+        && SheetUtils.isOnDifferentSheet(attributes, viewerState.getCurrentSheet(), fileName)) {
 
       if (isViewAttached()) {
         getMvpView().scrollToIssue(issue.id());
@@ -138,7 +138,7 @@ public abstract class ManifestIssueListPresenter<T extends BaseIssueEntity, S ex
     AppUtils.unsubscribeQuietly(sheetAccessSubscription);
     // false values are skipped. A null passes the filter, but finishOpenIssue then does not open
     // the issue.
-    sheetAccessSubscription = issueDataSource.observeRenderDone()
+    sheetAccessSubscription = viewerState.observeRenderDone()
         .filter(renderDone -> isNullOrTrue(renderDone))
         .first()
         .compose(AppUtils.getIoMainTransformer())

@@ -67,7 +67,7 @@ public class BribeRiaPresenter extends ManifestIssueListPresenter<BribeRiaEntity
    */
   @Override public void attachView(IssueListView<BribeRiaEntity> view) {
     // 1. sync the field issue metadata.
-    attachSubscription(IssueSyncService.syncAttachmentsOnStart(networkMonitor, metadataManager, projectManager)
+    attachSubscription(IssueSyncService.syncAttachmentsOnStart(settingsRepository, metadataManager, issueSyncService)
         .subscribe(BribeRiaPresenter::logMetadataSynced, BribeRiaPresenter::logMetadataSyncError));
     // 2. call super
     super.attachView(view);
@@ -94,7 +94,7 @@ public class BribeRiaPresenter extends ManifestIssueListPresenter<BribeRiaEntity
   @Override
   protected Observable<Boolean> fetchIssues(boolean sync) {
     // Syncs only the file the viewer holds and always passes false as the last argument.
-    return projectManager.syncFileIssues(IssueType.BribeRia, issueDataSource.getFile(), false);
+    return issueSyncService.syncFileIssues(IssueType.BribeRia, viewerState.getFile(), false);
   }
 
   @Override
@@ -104,7 +104,7 @@ public class BribeRiaPresenter extends ManifestIssueListPresenter<BribeRiaEntity
 
   @Override
   protected Observable<List<BribeRiaEntity>> getIssuesObservable() {
-    return projectManager.loadFileFieldIssues(issueDataSource.getFile());
+    return issueSyncService.loadFileFieldIssues(viewerState.getFile());
   }
 
   @Override

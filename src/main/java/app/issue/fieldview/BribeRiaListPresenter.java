@@ -70,7 +70,7 @@ public class BribeRiaListPresenter extends
 
 	@Override
 	protected Observable<Boolean> fetchIssues(boolean needCleanData) {
-		return projectManager.syncIssueTypes(IssueType.BribeRia);
+		return issueSyncService.syncIssueTypes(IssueType.BribeRia);
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public class BribeRiaListPresenter extends
 	protected Observable<List<BribeRiaEntity>> getIssuesObservable() {
 		// The selected section is read on each call, so a reload follows the current selection
 		// rather than the one at construction.
-		return projectManager.loadChecklistFieldIssues(bribeRiaRepository.getSelectedSectionItem());
+		return issueSyncService.loadChecklistFieldIssues(bribeRiaRepository.getSelectedSectionItem());
 	}
 
 	@Override

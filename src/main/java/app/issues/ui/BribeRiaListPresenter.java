@@ -76,7 +76,7 @@ public class BribeRiaListPresenter extends IssueDetailPresenter<BribeRiaEntity, 
         // Attachment sync is set up before the superclass refresh runs; the flag it delivers is
         // not read when logging.
         attachSubscription(
-            IssueSyncService.syncAttachmentsOnStart(networkMonitor, connectivityMonitor, projectManager)
+            IssueSyncService.syncAttachmentsOnStart(settingsRepository, connectivityMonitor, issueSyncService)
                     .first()
                     .compose(AppUtils2.getIoTransformer())
                     .subscribe(Boolean -> logMetadataSynced(Boolean)));
@@ -104,7 +104,7 @@ public class BribeRiaListPresenter extends IssueDetailPresenter<BribeRiaEntity, 
     @Override
     protected Observable<Boolean> fetchIssues(boolean forceRefresh) {
         // A forced refresh clears stored field issues first; otherwise the chain starts from TRUE.
-        final Observable<Boolean> start = forceRefresh ? projectManager.clearLocalIssues()
+        final Observable<Boolean> start = forceRefresh ? issueSyncService.clearLocalIssues()
                                                        : Observable.just(Boolean.TRUE);
         return start.switchMap((deleted) -> {
             return fetchIssueList((deleted));
@@ -114,11 +114,11 @@ public class BribeRiaListPresenter extends IssueDetailPresenter<BribeRiaEntity, 
     @Override
     protected Observable<List<BribeRiaEntity>> getIssuesObservable() {
         // Field issues are loaded for each container id that projectSelector provides.
-        return projectSelector.issueContainerId().switchMap(projectManager::loadBribeRiaList).distinctUntilChanged();
+        return projectSelector.issueContainerId().switchMap(issueSyncService::loadBribeRiaList).distinctUntilChanged();
     }
 
     private Observable fetchIssueList(final Boolean deleted) {
         // The deleted flag is not used; only field issue types are synced.
-        return projectManager.syncIssueTypes(IssueType.BribeRia);
+        return issueSyncService.syncIssueTypes(IssueType.BribeRia);
     }
 }

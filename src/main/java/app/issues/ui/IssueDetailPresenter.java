@@ -131,9 +131,9 @@ public abstract class IssueDetailPresenter<T extends BaseIssueEntity, S extends 
      */
     private Boolean navigateToIssue(String id, final BaseIssueEntity issueEntity) {
         if (appContextProvider.getResources().getBoolean(BoolResources.is_tablet)) {
-            if (!issueManager.hasActiveSelection() && !issueManager.isNonDefaultContent()) {
+            if (!issuePresenter.hasActiveSelection() && !issuePresenter.isNonDefaultContent()) {
                 if (issueEntity != null && Objects.equals(selectedProjectId, id)) {
-                    issueManager.applySelection(issueEntity.id(), ListMode.LIST);
+                    issuePresenter.applySelection(issueEntity.id(), ListMode.LIST);
                 }
             }
         }
@@ -146,7 +146,7 @@ public abstract class IssueDetailPresenter<T extends BaseIssueEntity, S extends 
         final T entity = firstEntity;
         return entity == null
                ? Observable.just(null)
-               : issueManager.loadContent(entity.id()).map(issueEntity -> {
+               : issuePresenter.loadContent(entity.id()).map(issueEntity -> {
             return navigateToIssue(id, issueEntity);
         });
     }
