@@ -47,24 +47,24 @@ public class BribeRiaListPresenter extends IssueDetailPresenter<BribeRiaEntity, 
      * Distinct from the FilterModel passed to the superclass; its changes drive
      * getReloadTrigger().
      */
-    private final LbsLocationList issueFilter;
+    private final LbsLocationList lbsLocationList;
 
     public BribeRiaListPresenter(IssueSyncService issueSyncService, FieldIssuesPresenter bribeRiaPresenter,
                                    DocumentService documentService, AssigneeListManager assigneeListManager,
-                                   SettingsRepository settingsRepository, LbsLocationList issueFilter,
-                                   FilterModel issueFilters, FilterDataProvider checklistSyncManager,
-                                   IssueEditState networkStatus, ProjectSelector projectSelector,
+                                   SettingsRepository settingsRepository, LbsLocationList lbsLocationList,
+                                   FilterModel filterModel, FilterDataProvider filterDataProvider,
+                                   IssueEditState issueEditState, ProjectSelector projectSelector,
                                    AppContextProvider appContextProvider, ConnectivityMonitor connectivityMonitor,
                                    PublishedBooleanSubject refreshSubject, ActivityResultSubject eventBus,
-                                   IssueTypeRepository issueTypesDatabaseHelper,
-                                   IssueSubTypeRepository issueSubTypesDatabaseHelper, ViewerState viewerState2) {
-        // Arguments are reordered to match the IssueDetailPresenter constructor; issueFilters, not
-        // issueFilter, goes up.
+                                   IssueTypeRepository issueTypeRepository,
+                                   IssueSubTypeRepository issueSubTypeRepository, ViewerState viewerState2) {
+        // Arguments are reordered to match the IssueDetailPresenter constructor; filterModel, not
+        // lbsLocationList, goes up.
         super(issueSyncService, bribeRiaPresenter, documentService, assigneeListManager, settingsRepository,
-                issueFilters, checklistSyncManager, networkStatus, projectSelector, appContextProvider,
-                connectivityMonitor, refreshSubject, eventBus, issueTypesDatabaseHelper,
-                issueSubTypesDatabaseHelper, viewerState2);
-        this.issueFilter = issueFilter;
+                filterModel, filterDataProvider, issueEditState, projectSelector, appContextProvider,
+                connectivityMonitor, refreshSubject, eventBus, issueTypeRepository,
+                issueSubTypeRepository, viewerState2);
+        this.lbsLocationList = lbsLocationList;
     }
 
     private static void logMetadataSynced(Boolean success) {
@@ -98,7 +98,7 @@ public class BribeRiaListPresenter extends IssueDetailPresenter<BribeRiaEntity, 
 
     @Override
     protected Observable<Boolean> getReloadTrigger() {
-        return issueFilter.observeLoaded();
+        return lbsLocationList.observeLoaded();
     }
 
     @Override

@@ -71,20 +71,20 @@ public abstract class IssueDetailPresenter<T extends BaseIssueEntity, S extends 
             DocumentService documentService,
             AssigneeListManager assigneeListManager,
             SettingsRepository settingsRepository,
-            FilterModel issueFilter,
-            FilterDataProvider checklistSyncManager,
-            IssueEditState networkStatus,
+            FilterModel filterModel,
+            FilterDataProvider filterDataProvider,
+            IssueEditState issueEditState,
             final ProjectSelector projectSelector,
             AppContextProvider appContextProvider,
             final ConnectivityMonitor connectivityMonitor,
             final PublishedBooleanSubject refreshSubject,
             final ActivityResultSubject eventBus,
-            IssueTypeRepository issueTypesDatabaseHelper,
-            IssueSubTypeRepository issueSubTypesDatabaseHelper,
+            IssueTypeRepository issueTypeRepository,
+            IssueSubTypeRepository issueSubTypeRepository,
             ViewerState viewerState2) {
         super(issueSyncService, issuePresenter, documentService, assigneeListManager, settingsRepository, appContextProvider,
-                issueFilter, checklistSyncManager, networkStatus, eventBus,
-                viewerState2, issueTypesDatabaseHelper, issueSubTypesDatabaseHelper);
+                filterModel, filterDataProvider, issueEditState, eventBus,
+                viewerState2, issueTypeRepository, issueSubTypeRepository);
         this.projectSelector = projectSelector;
         this.appContextProvider = appContextProvider;
         this.connectivityMonitor = connectivityMonitor;
