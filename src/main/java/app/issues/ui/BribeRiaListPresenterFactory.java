@@ -35,119 +35,119 @@ public final class BribeRiaListPresenterFactory implements Provider {
    * What each provider supplies is fixed by its type parameter; fields are listed in the order
    * BribeRiaListPresenter's constructor takes them.
    */
-  private final Provider<IssueSyncService> sessionStoreProvider;
+  private final Provider<IssueSyncService> issueSyncServiceProvider;
 
-  private final Provider<FieldIssuesPresenter> issueDataSourceProvider;
+  private final Provider<FieldIssuesPresenter> bribeRiaPresenterProvider;
 
-  private final Provider<DocumentService> projectDataSourceProvider;
+  private final Provider<DocumentService> documentServiceProvider;
 
-  private final Provider<AssigneeListManager> attachmentStoreProvider;
+  private final Provider<AssigneeListManager> assigneeListManagerProvider;
 
-  private final Provider<SettingsRepository> analyticsTrackerProvider;
+  private final Provider<SettingsRepository> settingsRepositoryProvider;
 
   /**
    * This LbsLocationList drives the presenter's reload trigger.
    */
-  private final Provider<LbsLocationList> filterPreferencesProvider;
+  private final Provider<LbsLocationList> lbsLocationListProvider;
 
-  private final Provider<FilterModel> issueMapperProvider;
+  private final Provider<FilterModel> filterModelProvider;
 
-  private final Provider<FilterDataProvider> syncManagerProvider;
+  private final Provider<FilterDataProvider> filterDataProviderProvider;
 
-  private final Provider<IssueEditState> networkStatusProvider;
+  private final Provider<IssueEditState> issueEditStateProvider;
 
   /**
-   * This ProjectSelector becomes the presenter's dataStore.
+   * This ProjectSelector becomes the presenter's projectSelector.
    */
-  private final Provider<ProjectSelector> issueCacheProvider;
+  private final Provider<ProjectSelector> projectSelectorProvider;
 
   /**
    * This AppContextProvider is used both by the superclass and for the tablet check in
    * navigateToIssue.
    */
-  private final Provider<AppContextProvider> preferencesProvider;
+  private final Provider<AppContextProvider> appContextProviderProvider;
 
   /**
-   * This ConnectivityMonitor becomes the presenter's sessionStore.
+   * This ConnectivityMonitor becomes the presenter's connectivityMonitor.
    */
-  private final Provider<ConnectivityMonitor> filterMapperProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
   /**
    * This PublishedBooleanSubject is the one emitRefresh() emits to.
    */
-  private final Provider<PublishedBooleanSubject> permissionsProvider;
+  private final Provider<PublishedBooleanSubject> refreshSubjectProvider;
 
   private final Provider<ActivityResultSubject> eventBusProvider;
 
-  private final Provider<IssueTypeRepository> fieldOptionsStoreProvider;
+  private final Provider<IssueTypeRepository> issueTypeRepositoryProvider;
 
-  private final Provider<IssueSubTypeRepository> userStoreProvider;
+  private final Provider<IssueSubTypeRepository> issueSubTypeRepositoryProvider;
 
-  private final Provider<ViewerState> schedulersProvider;
+  private final Provider<ViewerState> viewerState2Provider;
 
   /**
    * Stores providers only; none is called until get().
    */
   public BribeRiaListPresenterFactory(
-      Provider<IssueSyncService> sessionStoreProvider,
-      Provider<FieldIssuesPresenter> issueDataSourceProvider,
-      Provider<DocumentService> projectDataSourceProvider,
-      Provider<AssigneeListManager> attachmentStoreProvider,
-      Provider<SettingsRepository> analyticsTrackerProvider,
-      Provider<LbsLocationList> filterPreferencesProvider,
-      Provider<FilterModel> issueMapperProvider,
-      Provider<FilterDataProvider> syncManagerProvider,
-      Provider<IssueEditState> networkStatusProvider,
-      Provider<ProjectSelector> issueCacheProvider,
-      Provider<AppContextProvider> preferencesProvider,
-      Provider<ConnectivityMonitor> filterMapperProvider,
-      Provider<PublishedBooleanSubject> permissionsProvider,
+      Provider<IssueSyncService> issueSyncServiceProvider,
+      Provider<FieldIssuesPresenter> bribeRiaPresenterProvider,
+      Provider<DocumentService> documentServiceProvider,
+      Provider<AssigneeListManager> assigneeListManagerProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<LbsLocationList> lbsLocationListProvider,
+      Provider<FilterModel> filterModelProvider,
+      Provider<FilterDataProvider> filterDataProviderProvider,
+      Provider<IssueEditState> issueEditStateProvider,
+      Provider<ProjectSelector> projectSelectorProvider,
+      Provider<AppContextProvider> appContextProviderProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<PublishedBooleanSubject> refreshSubjectProvider,
       Provider<ActivityResultSubject> eventBusProvider,
-      Provider<IssueTypeRepository> fieldOptionsStoreProvider,
-      Provider<IssueSubTypeRepository> userStoreProvider,
-      Provider<ViewerState> schedulersProvider) {
+      Provider<IssueTypeRepository> issueTypeRepositoryProvider,
+      Provider<IssueSubTypeRepository> issueSubTypeRepositoryProvider,
+      Provider<ViewerState> viewerState2Provider) {
     // Providers are kept as given; a null provider only fails later, inside get().
-    this.sessionStoreProvider = sessionStoreProvider;
-    this.issueDataSourceProvider = issueDataSourceProvider;
-    this.projectDataSourceProvider = projectDataSourceProvider;
-    this.attachmentStoreProvider = attachmentStoreProvider;
-    this.analyticsTrackerProvider = analyticsTrackerProvider;
-    this.filterPreferencesProvider = filterPreferencesProvider;
-    this.issueMapperProvider = issueMapperProvider;
-    this.syncManagerProvider = syncManagerProvider;
-    this.networkStatusProvider = networkStatusProvider;
-    this.issueCacheProvider = issueCacheProvider;
-    this.preferencesProvider = preferencesProvider;
-    this.filterMapperProvider = filterMapperProvider;
-    this.permissionsProvider = permissionsProvider;
+    this.issueSyncServiceProvider = issueSyncServiceProvider;
+    this.bribeRiaPresenterProvider = bribeRiaPresenterProvider;
+    this.documentServiceProvider = documentServiceProvider;
+    this.assigneeListManagerProvider = assigneeListManagerProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.lbsLocationListProvider = lbsLocationListProvider;
+    this.filterModelProvider = filterModelProvider;
+    this.filterDataProviderProvider = filterDataProviderProvider;
+    this.issueEditStateProvider = issueEditStateProvider;
+    this.projectSelectorProvider = projectSelectorProvider;
+    this.appContextProviderProvider = appContextProviderProvider;
+    this.connectivityMonitorProvider = connectivityMonitorProvider;
+    this.refreshSubjectProvider = refreshSubjectProvider;
     this.eventBusProvider = eventBusProvider;
-    this.fieldOptionsStoreProvider = fieldOptionsStoreProvider;
-    this.userStoreProvider = userStoreProvider;
-    this.schedulersProvider = schedulersProvider;
+    this.issueTypeRepositoryProvider = issueTypeRepositoryProvider;
+    this.issueSubTypeRepositoryProvider = issueSubTypeRepositoryProvider;
+    this.viewerState2Provider = viewerState2Provider;
   }
 
   /**
    * Same as the constructor; takes arguments in the same order.
    */
   public static BribeRiaListPresenterFactory create(
-      Provider<IssueSyncService> sessionStoreProvider,
-      Provider<FieldIssuesPresenter> issueDataSourceProvider,
-      Provider<DocumentService> projectDataSourceProvider,
-      Provider<AssigneeListManager> attachmentStoreProvider,
-      Provider<SettingsRepository> analyticsTrackerProvider,
-      Provider<LbsLocationList> filterPreferencesProvider,
-      Provider<FilterModel> issueMapperProvider,
-      Provider<FilterDataProvider> syncManagerProvider,
-      Provider<IssueEditState> networkStatusProvider,
-      Provider<ProjectSelector> issueCacheProvider,
-      Provider<AppContextProvider> preferencesProvider,
-      Provider<ConnectivityMonitor> filterMapperProvider,
-      Provider<PublishedBooleanSubject> permissionsProvider,
+      Provider<IssueSyncService> issueSyncServiceProvider,
+      Provider<FieldIssuesPresenter> bribeRiaPresenterProvider,
+      Provider<DocumentService> documentServiceProvider,
+      Provider<AssigneeListManager> assigneeListManagerProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<LbsLocationList> lbsLocationListProvider,
+      Provider<FilterModel> filterModelProvider,
+      Provider<FilterDataProvider> filterDataProviderProvider,
+      Provider<IssueEditState> issueEditStateProvider,
+      Provider<ProjectSelector> projectSelectorProvider,
+      Provider<AppContextProvider> appContextProviderProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<PublishedBooleanSubject> refreshSubjectProvider,
       Provider<ActivityResultSubject> eventBusProvider,
-      Provider<IssueTypeRepository> fieldOptionsStoreProvider,
-      Provider<IssueSubTypeRepository> userStoreProvider,
-      Provider<ViewerState> schedulersProvider) {
-    return new BribeRiaListPresenterFactory(sessionStoreProvider, issueDataSourceProvider, projectDataSourceProvider, attachmentStoreProvider, analyticsTrackerProvider, filterPreferencesProvider, issueMapperProvider, syncManagerProvider, networkStatusProvider, issueCacheProvider, preferencesProvider, filterMapperProvider, permissionsProvider, eventBusProvider, fieldOptionsStoreProvider, userStoreProvider, schedulersProvider);
+      Provider<IssueTypeRepository> issueTypeRepositoryProvider,
+      Provider<IssueSubTypeRepository> issueSubTypeRepositoryProvider,
+      Provider<ViewerState> viewerState2Provider) {
+    return new BribeRiaListPresenterFactory(issueSyncServiceProvider, bribeRiaPresenterProvider, documentServiceProvider, assigneeListManagerProvider, settingsRepositoryProvider, lbsLocationListProvider, filterModelProvider, filterDataProviderProvider, issueEditStateProvider, projectSelectorProvider, appContextProviderProvider, connectivityMonitorProvider, refreshSubjectProvider, eventBusProvider, issueTypeRepositoryProvider, issueSubTypeRepositoryProvider, viewerState2Provider);
   }
 
   /**
@@ -155,22 +155,22 @@ public final class BribeRiaListPresenterFactory implements Provider {
    * BribeRiaListPresenter's constructor: the LbsLocationList comes sixth, before the
    * FilterModel.
    */
-  public static BribeRiaListPresenter newInstance(IssueSyncService sessionStore,
-      FieldIssuesPresenter issueDataSource, DocumentService projectDataSource,
-      AssigneeListManager attachmentStore, SettingsRepository analyticsTracker,
-      LbsLocationList filterPreferences, FilterModel issueMapper, FilterDataProvider syncManager,
-      IssueEditState networkStatus, ProjectSelector issueCache, AppContextProvider preferences,
-      ConnectivityMonitor filterMapper, PublishedBooleanSubject permissions,
-      ActivityResultSubject eventBus, IssueTypeRepository fieldOptionsStore,
-      IssueSubTypeRepository userStore, ViewerState schedulers) {
+  public static BribeRiaListPresenter newInstance(IssueSyncService issueSyncService,
+      FieldIssuesPresenter bribeRiaPresenter, DocumentService documentService,
+      AssigneeListManager assigneeListManager, SettingsRepository settingsRepository,
+      LbsLocationList lbsLocationList, FilterModel filterModel, FilterDataProvider filterDataProvider,
+      IssueEditState issueEditState, ProjectSelector projectSelector, AppContextProvider appContextProvider,
+      ConnectivityMonitor connectivityMonitor, PublishedBooleanSubject refreshSubject,
+      ActivityResultSubject eventBus, IssueTypeRepository issueTypeRepository,
+      IssueSubTypeRepository issueSubTypeRepository, ViewerState viewerState2) {
     // Builds a new presenter on every call; nothing is cached.
-    return new BribeRiaListPresenter(sessionStore, issueDataSource, projectDataSource, attachmentStore, analyticsTracker, filterPreferences, issueMapper, syncManager, networkStatus, issueCache, preferences, filterMapper, permissions, eventBus, fieldOptionsStore, userStore, schedulers);
+    return new BribeRiaListPresenter(issueSyncService, bribeRiaPresenter, documentService, assigneeListManager, settingsRepository, lbsLocationList, filterModel, filterDataProvider, issueEditState, projectSelector, appContextProvider, connectivityMonitor, refreshSubject, eventBus, issueTypeRepository, issueSubTypeRepository, viewerState2);
   }
 
   @Override
   public BribeRiaListPresenter get() {
     // Calls get() on all 17 providers each time, so every presenter gets whatever those providers
     // hand out at that moment.
-    return newInstance(sessionStoreProvider.get(), issueDataSourceProvider.get(), projectDataSourceProvider.get(), attachmentStoreProvider.get(), analyticsTrackerProvider.get(), filterPreferencesProvider.get(), issueMapperProvider.get(), syncManagerProvider.get(), networkStatusProvider.get(), issueCacheProvider.get(), preferencesProvider.get(), filterMapperProvider.get(), permissionsProvider.get(), eventBusProvider.get(), fieldOptionsStoreProvider.get(), userStoreProvider.get(), schedulersProvider.get());
+    return newInstance(issueSyncServiceProvider.get(), bribeRiaPresenterProvider.get(), documentServiceProvider.get(), assigneeListManagerProvider.get(), settingsRepositoryProvider.get(), lbsLocationListProvider.get(), filterModelProvider.get(), filterDataProviderProvider.get(), issueEditStateProvider.get(), projectSelectorProvider.get(), appContextProviderProvider.get(), connectivityMonitorProvider.get(), refreshSubjectProvider.get(), eventBusProvider.get(), issueTypeRepositoryProvider.get(), issueSubTypeRepositoryProvider.get(), viewerState2Provider.get());
   }
 }
