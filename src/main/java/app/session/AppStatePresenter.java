@@ -35,17 +35,17 @@ import rx.Subscription;
  */
 public class AppStatePresenter extends BasePresenter<RootView> {
     private final SyncActionQueueWatcher syncRepository;
-    private final ViewerAnalyticsTracker settingsRepository;
-    private final UserPreferences storageNavigator;
+    private final ViewerAnalyticsTracker viewerAnalyticsTracker;
+    private final UserPreferences userPreferences;
     private final SettingsRepository featureFlags;
     private final LbsQueryService lbsRepository;
     private final Location2dRepository lbs2dRepository;
-    private final SessionUserSync projectService;
+    private final SessionUserSync sessionUserSync;
     private final BooleanSubject loginStateEmitter;
     private final AppStateManager navigator;
-    private final AppContextProvider sessionStore;
-    private final ChecklistRepository entitlementsRepository;
-    private final ProjectSelector accountRepository;
+    private final AppContextProvider appContextProvider;
+    private final ChecklistRepository checklistRepository;
+    private final ProjectSelector projectSelector;
     private Subscription lbs2dSubscription;
     private Subscription checklistSubscription;
     private Subscription loggedInSubscription;
@@ -56,34 +56,34 @@ public class AppStatePresenter extends BasePresenter<RootView> {
     private Subscription lbsSubscription;
     private boolean storageRequested = false;
     private boolean loginShown = false;
-    private final ConnectivityMonitor loginChecker;
+    private final ConnectivityMonitor connectivityMonitor;
 
-    public AppStatePresenter(ProjectSelector accountRepository,
+    public AppStatePresenter(ProjectSelector projectSelector,
                              SyncActionQueueWatcher syncRepository,
-                             ViewerAnalyticsTracker settingsRepository,
-                             UserPreferences storageNavigator,
+                             ViewerAnalyticsTracker viewerAnalyticsTracker,
+                             UserPreferences userPreferences,
                              SettingsRepository featureFlags,
                              LbsQueryService lbsRepository,
                              Location2dRepository lbs2dRepository,
-                             SessionUserSync projectService,
+                             SessionUserSync sessionUserSync,
                              BooleanSubject loginStateEmitter,
-                             AppContextProvider sessionStore,
+                             AppContextProvider appContextProvider,
                              AppStateManager navigator,
-                             ChecklistRepository entitlementsRepository,
-                             ConnectivityMonitor loginChecker) {
+                             ChecklistRepository checklistRepository,
+                             ConnectivityMonitor connectivityMonitor) {
         this.syncRepository = syncRepository;
-        this.settingsRepository = settingsRepository;
-        this.storageNavigator = storageNavigator;
+        this.viewerAnalyticsTracker = viewerAnalyticsTracker;
+        this.userPreferences = userPreferences;
         this.featureFlags = featureFlags;
         this.lbsRepository = lbsRepository;
         this.lbs2dRepository = lbs2dRepository;
-        this.projectService = projectService;
+        this.sessionUserSync = sessionUserSync;
         this.loginStateEmitter = loginStateEmitter;
-        this.sessionStore = sessionStore;
+        this.appContextProvider = appContextProvider;
         this.navigator = navigator;
-        this.entitlementsRepository = entitlementsRepository;
-        this.accountRepository = accountRepository;
-        this.loginChecker = loginChecker;
+        this.checklistRepository = checklistRepository;
+        this.projectSelector = projectSelector;
+        this.connectivityMonitor = connectivityMonitor;
     }
 
     private static void logLbsSyncError(String lbsContainerId, Throwable throwable) {
@@ -105,7 +105,7 @@ public class AppStatePresenter extends BasePresenter<RootView> {
     private Observable<Boolean> checkProjectAccess(ProjectEntity project, UserEntity user) {
         // Projects without an issue container are synced for the current user
         if (AppUtils2.isNullOrEmpty(project.issueContainerId())) {
-            return this.projectService.syncProject(user.id(), project.id());
+            return this.sessionUserSync.syncProject(user.id(), project.id());
         }
         // Projects that already have an issue container skip the network call and report success
         // at once. The user is non-null here because hasUser screens out null.
@@ -113,7 +113,7 @@ public class AppStatePresenter extends BasePresenter<RootView> {
     }
 
     private Observable<Boolean> loadUserProjectAccess(ProjectEntity project) {
-        return this.projectService.getCurrentUser().first().filter(user -> hasUser(user)).switchMap(user -> checkProjectAccess(project, user));
+        return this.sessionUserSync.getCurrentUser().first().filter(user -> hasUser(user)).switchMap(user -> checkProjectAccess(project, user));
     }
 
     private Observable<Boolean> syncProjects(Boolean update) {
@@ -122,7 +122,7 @@ public class AppStatePresenter extends BasePresenter<RootView> {
         if (!this.featureFlags.hasSelectedProjectId()) {
             return Observable.just(Boolean.TRUE);
         }
-        return this.accountRepository.currentProject().switchMap(project -> loadUserProjectAccess(project));
+        return this.projectSelector.currentProject().switchMap(project -> loadUserProjectAccess(project));
     }
 
     private static void logProjectsSynced(Boolean result) {
@@ -134,12 +134,12 @@ public class AppStatePresenter extends BasePresenter<RootView> {
     }
 
     private Observable<String> fetchUserProfile(UserEntity user) {
-        return this.projectService.fetchProjectIds(user.id());
+        return this.sessionUserSync.fetchProjectIds(user.id());
     }
 
     private Observable<String> syncEntitlements(String userId) {
         // Emits the selected project's scopes; the userId argument is ignored.
-        return this.accountRepository.selectedProjectScopes();
+        return this.projectSelector.selectedProjectScopes();
     }
 
     private static void logEntitlementsSynced(String scopes) {
@@ -160,7 +160,7 @@ public class AppStatePresenter extends BasePresenter<RootView> {
         AppUtils2.unsubscribeQuietly(this.appStateSubscription);
         // PROJECT_SELECTION is only pushed when hasProjects holds: a non-empty list, project
         // selection enabled and no project selected yet.
-        this.appStateSubscription = this.accountRepository.allProjects().filter(projects -> hasProjects(projects)).compose(AppUtils2.getIoMainTransformer()).subscribe(projects -> showProjectSelection(projects), throwable -> logAppStateError(throwable));
+        this.appStateSubscription = this.projectSelector.allProjects().filter(projects -> hasProjects(projects)).compose(AppUtils2.getIoMainTransformer()).subscribe(projects -> showProjectSelection(projects), throwable -> logAppStateError(throwable));
     }
 
     private void checkLoggedInUser() {
@@ -168,7 +168,7 @@ public class AppStatePresenter extends BasePresenter<RootView> {
         // Cancels the previous login check so that attaching the view again does not add a second
         // handler.
         AppUtils2.unsubscribeQuietly(this.loggedInSubscription);
-        this.loggedInSubscription = this.storageNavigator.observeReady().compose(AppUtils2.getIoMainTransformer()).subscribe(loggedIn -> handleLoggedInUser(loggedIn), throwable -> logLoggedInUserError(throwable));
+        this.loggedInSubscription = this.userPreferences.observeReady().compose(AppUtils2.getIoMainTransformer()).subscribe(loggedIn -> handleLoggedInUser(loggedIn), throwable -> logLoggedInUserError(throwable));
     }
 
     private void showEmbeddedLogin() {
@@ -183,7 +183,7 @@ public class AppStatePresenter extends BasePresenter<RootView> {
         // Chrome tab login needs both the flag and at least one browser that supports custom tabs.
         // In every other case the embedded login is used.
         if (this.featureFlags.isChromeTabsLoginEnabled()) {
-            if (!AppUtils2.findCustomTabsBrowsers(this.sessionStore.getContext()).isEmpty()) {
+            if (!AppUtils2.findCustomTabsBrowsers(this.appContextProvider.getContext()).isEmpty()) {
                 AppLogger.Logger.debug("Showing chrome tab login");
                 getMvpView().showChromeTabLogin();
             } else {
@@ -211,7 +211,7 @@ public class AppStatePresenter extends BasePresenter<RootView> {
 
     private void syncChecklistTemplates() {
         AppUtils2.unsubscribeQuietly(this.checklistSubscription);
-        this.checklistSubscription = this.entitlementsRepository.syncOfflineChecklistActions().compose(AppUtils2.getIoMainTransformer()).subscribe(result -> logChecklistSynced(result), throwable -> handleChecklistError(throwable));
+        this.checklistSubscription = this.checklistRepository.syncOfflineChecklistActions().compose(AppUtils2.getIoMainTransformer()).subscribe(result -> logChecklistSynced(result), throwable -> handleChecklistError(throwable));
     }
 
     private void syncLbsItems(final ProjectEntity project) {
@@ -246,7 +246,7 @@ public class AppStatePresenter extends BasePresenter<RootView> {
 
     private void syncUserData() {
         // When offline, no project sync is started here and nothing retries it later.
-        if (this.loginChecker.isNetworkAvailable()) {
+        if (this.connectivityMonitor.isNetworkAvailable()) {
             AppUtils2.unsubscribeQuietly(this.projectSyncSubscription);
             // Every emission from the action queue starts syncProjects again.
             this.projectSyncSubscription = this.syncRepository.watchActionQueue().switchMap(value -> syncProjects(value)).compose(AppUtils2.getIoMainTransformer()).subscribe(result -> logProjectsSynced(result), throwable -> handleProjectError(throwable));
@@ -255,7 +255,7 @@ public class AppStatePresenter extends BasePresenter<RootView> {
 
     private void syncUserEntitlements() {
         AppUtils2.unsubscribeQuietly(this.entitlementsSubscription);
-        this.entitlementsSubscription = this.projectService.getCurrentUser().first().filter(user -> hasEntitlementsUser(user)).switchMap(user -> fetchUserProfile(user)).switchMap(userId -> syncEntitlements(userId)).compose(AppUtils2.getIoMainTransformer()).subscribe(scopes -> logEntitlementsSynced(scopes), throwable -> logEntitlementsSyncError(throwable));
+        this.entitlementsSubscription = this.sessionUserSync.getCurrentUser().first().filter(user -> hasEntitlementsUser(user)).switchMap(user -> fetchUserProfile(user)).switchMap(userId -> syncEntitlements(userId)).compose(AppUtils2.getIoMainTransformer()).subscribe(scopes -> logEntitlementsSynced(scopes), throwable -> logEntitlementsSyncError(throwable));
     }
 
     private void handleLoggedInUser(boolean loggedIn) {
@@ -378,14 +378,14 @@ public class AppStatePresenter extends BasePresenter<RootView> {
     public void loadProjects() {
         // Cancels any earlier load, so only the newest request reaches onProjectLoaded.
         AppUtils2.unsubscribeQuietly(this.projectsSubscription);
-        this.projectsSubscription = this.accountRepository.currentProject().distinctUntilChanged().compose(AppUtils2.getIoMainTransformer()).subscribe(project -> onProjectLoaded(project), throwable -> logProjectsLoadError(throwable));
+        this.projectsSubscription = this.projectSelector.currentProject().distinctUntilChanged().compose(AppUtils2.getIoMainTransformer()).subscribe(project -> onProjectLoaded(project), throwable -> logProjectsLoadError(throwable));
     }
 
     public void onDialogRetry() {
         if (isViewAttached()) {
             // Resets the ready state, then clearDialog drops the dialog so the next sync error
             // builds a fresh one.
-            this.storageNavigator.setReady(false);
+            this.userPreferences.setReady(false);
             getMvpView().clearDialog();
             getMvpView().hideKeyboard();
         }

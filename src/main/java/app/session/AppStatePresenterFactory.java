@@ -20,13 +20,13 @@ import app.sync.SyncActionQueueWatcher;
  * get().
  */
 public final class AppStatePresenterFactory implements Provider {
-    private final Provider<ProjectSelector> accountRepoProvider;
+    private final Provider<ProjectSelector> projectSelectorProvider;
 
     private final Provider<SyncActionQueueWatcher> syncRepoProvider;
 
-    private final Provider<ViewerAnalyticsTracker> settingsRepoProvider;
+    private final Provider<ViewerAnalyticsTracker> viewerAnalyticsTrackerProvider;
 
-    private final Provider<UserPreferences> storageNavigatorProvider;
+    private final Provider<UserPreferences> userPreferencesProvider;
 
     private final Provider<SettingsRepository> featureFlagsProvider;
 
@@ -34,36 +34,36 @@ public final class AppStatePresenterFactory implements Provider {
 
     private final Provider<Location2dRepository> lbs2dRepoProvider;
 
-    private final Provider<SessionUserSync> projectServiceProvider;
+    private final Provider<SessionUserSync> sessionUserSyncProvider;
 
-    private final Provider<BooleanSubject> navigatorProvider;
+    private final Provider<BooleanSubject> loginStateEmitterProvider;
 
-    private final Provider<AppContextProvider> sessionStoreProvider;
+    private final Provider<AppContextProvider> appContextProviderProvider;
 
-    private final Provider<AppStateManager> loginStateProvider;
+    private final Provider<AppStateManager> navigatorProvider;
 
-    private final Provider<ChecklistRepository> entitlementsRepoProvider;
+    private final Provider<ChecklistRepository> checklistRepositoryProvider;
 
-    private final Provider<ConnectivityMonitor> loginCheckerProvider;
+    private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-    public AppStatePresenterFactory(Provider<ProjectSelector> accountRepoProvider, Provider<SyncActionQueueWatcher> syncRepoProvider, Provider<ViewerAnalyticsTracker> settingsRepoProvider, Provider<UserPreferences> storageNavigatorProvider, Provider<SettingsRepository> featureFlagsProvider, Provider<LbsQueryService> lbsRepoProvider, Provider<Location2dRepository> lbs2dRepoProvider, Provider<SessionUserSync> projectServiceProvider, Provider<BooleanSubject> navigatorProvider, Provider<AppContextProvider> sessionStoreProvider, Provider<AppStateManager> loginStateProvider, Provider<ChecklistRepository> entitlementsRepoProvider, Provider<ConnectivityMonitor> loginCheckerProvider) {
-        this.accountRepoProvider = accountRepoProvider;
+    public AppStatePresenterFactory(Provider<ProjectSelector> projectSelectorProvider, Provider<SyncActionQueueWatcher> syncRepoProvider, Provider<ViewerAnalyticsTracker> viewerAnalyticsTrackerProvider, Provider<UserPreferences> userPreferencesProvider, Provider<SettingsRepository> featureFlagsProvider, Provider<LbsQueryService> lbsRepoProvider, Provider<Location2dRepository> lbs2dRepoProvider, Provider<SessionUserSync> sessionUserSyncProvider, Provider<BooleanSubject> loginStateEmitterProvider, Provider<AppContextProvider> appContextProviderProvider, Provider<AppStateManager> navigatorProvider, Provider<ChecklistRepository> checklistRepositoryProvider, Provider<ConnectivityMonitor> connectivityMonitorProvider) {
+        this.projectSelectorProvider = projectSelectorProvider;
         this.syncRepoProvider = syncRepoProvider;
-        this.settingsRepoProvider = settingsRepoProvider;
-        this.storageNavigatorProvider = storageNavigatorProvider;
+        this.viewerAnalyticsTrackerProvider = viewerAnalyticsTrackerProvider;
+        this.userPreferencesProvider = userPreferencesProvider;
         this.featureFlagsProvider = featureFlagsProvider;
         this.lbsRepoProvider = lbsRepoProvider;
         this.lbs2dRepoProvider = lbs2dRepoProvider;
-        this.projectServiceProvider = projectServiceProvider;
+        this.sessionUserSyncProvider = sessionUserSyncProvider;
+        this.loginStateEmitterProvider = loginStateEmitterProvider;
+        this.appContextProviderProvider = appContextProviderProvider;
         this.navigatorProvider = navigatorProvider;
-        this.sessionStoreProvider = sessionStoreProvider;
-        this.loginStateProvider = loginStateProvider;
-        this.entitlementsRepoProvider = entitlementsRepoProvider;
-        this.loginCheckerProvider = loginCheckerProvider;
+        this.checklistRepositoryProvider = checklistRepositoryProvider;
+        this.connectivityMonitorProvider = connectivityMonitorProvider;
     }
 
-    public static AppStatePresenterFactory create(Provider<ProjectSelector> accountRepoProvider, Provider<SyncActionQueueWatcher> syncRepoProvider, Provider<ViewerAnalyticsTracker> settingsRepoProvider, Provider<UserPreferences> storageNavigatorProvider, Provider<SettingsRepository> featureFlagsProvider, Provider<LbsQueryService> lbsRepoProvider, Provider<Location2dRepository> lbs2dRepoProvider, Provider<SessionUserSync> projectServiceProvider, Provider<BooleanSubject> navigatorProvider, Provider<AppContextProvider> sessionStoreProvider, Provider<AppStateManager> loginStateProvider, Provider<ChecklistRepository> entitlementsRepoProvider, Provider<ConnectivityMonitor> loginCheckerProvider) {
-        return new AppStatePresenterFactory(accountRepoProvider, syncRepoProvider, settingsRepoProvider, storageNavigatorProvider, featureFlagsProvider, lbsRepoProvider, lbs2dRepoProvider, projectServiceProvider, navigatorProvider, sessionStoreProvider, loginStateProvider, entitlementsRepoProvider, loginCheckerProvider);
+    public static AppStatePresenterFactory create(Provider<ProjectSelector> projectSelectorProvider, Provider<SyncActionQueueWatcher> syncRepoProvider, Provider<ViewerAnalyticsTracker> viewerAnalyticsTrackerProvider, Provider<UserPreferences> userPreferencesProvider, Provider<SettingsRepository> featureFlagsProvider, Provider<LbsQueryService> lbsRepoProvider, Provider<Location2dRepository> lbs2dRepoProvider, Provider<SessionUserSync> sessionUserSyncProvider, Provider<BooleanSubject> loginStateEmitterProvider, Provider<AppContextProvider> appContextProviderProvider, Provider<AppStateManager> navigatorProvider, Provider<ChecklistRepository> checklistRepositoryProvider, Provider<ConnectivityMonitor> connectivityMonitorProvider) {
+        return new AppStatePresenterFactory(projectSelectorProvider, syncRepoProvider, viewerAnalyticsTrackerProvider, userPreferencesProvider, featureFlagsProvider, lbsRepoProvider, lbs2dRepoProvider, sessionUserSyncProvider, loginStateEmitterProvider, appContextProviderProvider, navigatorProvider, checklistRepositoryProvider, connectivityMonitorProvider);
     }
 
     /**
@@ -71,14 +71,12 @@ public final class AppStatePresenterFactory implements Provider {
      * not the same as this factory's constructor. The types decide which slot each value fills,
      * not the parameter names.
      */
-    public static AppStatePresenter newPresenter(ProjectSelector accountRepo, SyncActionQueueWatcher syncRepo, ViewerAnalyticsTracker settingsRepo, UserPreferences storageNav, SettingsRepository featureFlags, LbsQueryService lbsRepo, Location2dRepository lbs2dRepo, SessionUserSync projectService, BooleanSubject loginStateEmitter, AppContextProvider sessionStore, AppStateManager navigator, ChecklistRepository entitlementsRepo, ConnectivityMonitor loginChecker) {
-        return new AppStatePresenter(accountRepo, syncRepo, settingsRepo, storageNav, featureFlags, lbsRepo, lbs2dRepo, projectService, loginStateEmitter, sessionStore, navigator, entitlementsRepo, loginChecker);
+    public static AppStatePresenter newPresenter(ProjectSelector projectSelector, SyncActionQueueWatcher syncRepo, ViewerAnalyticsTracker viewerAnalyticsTracker, UserPreferences userPreferences, SettingsRepository featureFlags, LbsQueryService lbsRepo, Location2dRepository lbs2dRepo, SessionUserSync sessionUserSync, BooleanSubject loginStateEmitter, AppContextProvider appContextProvider, AppStateManager navigator, ChecklistRepository checklistRepository, ConnectivityMonitor connectivityMonitor) {
+        return new AppStatePresenter(projectSelector, syncRepo, viewerAnalyticsTracker, userPreferences, featureFlags, lbsRepo, lbs2dRepo, sessionUserSync, loginStateEmitter, appContextProvider, navigator, checklistRepository, connectivityMonitor);
     }
 
     @Override
     public AppStatePresenter get() {
-        // navigatorProvider supplies the BooleanSubject and loginStateProvider the
-        // AppStateManager. They sit in the loginStateEmitter and navigator slots.
-        return newPresenter(this.accountRepoProvider.get(), this.syncRepoProvider.get(), this.settingsRepoProvider.get(), this.storageNavigatorProvider.get(), this.featureFlagsProvider.get(), this.lbsRepoProvider.get(), this.lbs2dRepoProvider.get(), this.projectServiceProvider.get(), this.navigatorProvider.get(), this.sessionStoreProvider.get(), this.loginStateProvider.get(), this.entitlementsRepoProvider.get(), this.loginCheckerProvider.get());
+        return newPresenter(this.projectSelectorProvider.get(), this.syncRepoProvider.get(), this.viewerAnalyticsTrackerProvider.get(), this.userPreferencesProvider.get(), this.featureFlagsProvider.get(), this.lbsRepoProvider.get(), this.lbs2dRepoProvider.get(), this.sessionUserSyncProvider.get(), this.loginStateEmitterProvider.get(), this.appContextProviderProvider.get(), this.navigatorProvider.get(), this.checklistRepositoryProvider.get(), this.connectivityMonitorProvider.get());
     }
 }
