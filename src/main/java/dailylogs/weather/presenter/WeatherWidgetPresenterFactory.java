@@ -20,51 +20,49 @@ import app.prefs.SettingsRepository;
 
 /**
  * Each get() builds a new WeatherWidgetPresenter and resolves every dependency from its provider
- * at that moment. Field names do not follow their types. For example, repoProvider holds the
- * ConnectivityMonitor provider and dailyLogProvider holds the SettingsRepository provider. Match
- * them by position, not by name.
+ * at that moment.
  */
 public final class WeatherWidgetPresenterFactory implements Provider<WeatherWidgetPresenter> {
     private final Provider<DailyLogRepository> dailyLogRepositoryProvider;
 
-    private final Provider<DailyLogPresenter> dataProvider;
+    private final Provider<DailyLogPresenter> dailyLogPresenterProvider;
 
-    private final Provider<ConnectivityMonitor> repoProvider;
+    private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-    private final Provider<SessionUserSync> prefsProvider;
+    private final Provider<SessionUserSync> sessionUserSyncProvider;
 
-    private final Provider<AssigneeListManager> apiProvider;
+    private final Provider<AssigneeListManager> assigneeListManagerProvider;
 
-    private final Provider<DateUtils> dbProvider;
+    private final Provider<DateUtils> dateUtilsWrapperProvider;
 
-    private final Provider<SettingsRepository> dailyLogProvider;
+    private final Provider<SettingsRepository> featureFlagsProvider;
 
-    private final Provider<AppContextProvider> userProvider;
+    private final Provider<AppContextProvider> userContextProviderProvider;
 
-    private final Provider<WeatherSettingsStore> settingsProvider;
+    private final Provider<WeatherSettingsStore> weatherSettingsStoreProvider;
 
     /**
      * Parameters are kept in presenter-constructor order. The settings store and app-context
      * providers come last, in that order, while their fields are declared in the opposite order.
      */
     public WeatherWidgetPresenterFactory(Provider<DailyLogRepository> dailyLogRepositoryProvider,
-                                         Provider<DailyLogPresenter> dataProvider,
-                                         Provider<ConnectivityMonitor> repoProvider,
-                                         Provider<SessionUserSync> prefsProvider,
-                                         Provider<AssigneeListManager> apiProvider,
-                                         Provider<DateUtils> dbProvider,
-                                         Provider<SettingsRepository> dailyLogProvider,
+                                         Provider<DailyLogPresenter> dailyLogPresenterProvider,
+                                         Provider<ConnectivityMonitor> connectivityMonitorProvider,
+                                         Provider<SessionUserSync> sessionUserSyncProvider,
+                                         Provider<AssigneeListManager> assigneeListManagerProvider,
+                                         Provider<DateUtils> dateUtilsWrapperProvider,
+                                         Provider<SettingsRepository> featureFlagsProvider,
                                          Provider<WeatherSettingsStore> weatherSettingsStoreProvider,
                                          Provider<AppContextProvider> userContextProvider) {
         this.dailyLogRepositoryProvider = dailyLogRepositoryProvider;
-        this.dataProvider = dataProvider;
-        this.repoProvider = repoProvider;
-        this.prefsProvider = prefsProvider;
-        this.apiProvider = apiProvider;
-        this.dbProvider = dbProvider;
-        this.dailyLogProvider = dailyLogProvider;
-        this.settingsProvider = weatherSettingsStoreProvider;
-        this.userProvider = userContextProvider;
+        this.dailyLogPresenterProvider = dailyLogPresenterProvider;
+        this.connectivityMonitorProvider = connectivityMonitorProvider;
+        this.sessionUserSyncProvider = sessionUserSyncProvider;
+        this.assigneeListManagerProvider = assigneeListManagerProvider;
+        this.dateUtilsWrapperProvider = dateUtilsWrapperProvider;
+        this.featureFlagsProvider = featureFlagsProvider;
+        this.weatherSettingsStoreProvider = weatherSettingsStoreProvider;
+        this.userContextProviderProvider = userContextProvider;
     }
 
 
@@ -72,16 +70,16 @@ public final class WeatherWidgetPresenterFactory implements Provider<WeatherWidg
      * Static factory with the same parameter order as the constructor.
      */
     public static WeatherWidgetPresenterFactory create(Provider<DailyLogRepository> dailyLogRepositoryProvider,
-                                                       Provider<DailyLogPresenter> dataProvider,
-                                                       Provider<ConnectivityMonitor> repoProvider,
-                                                       Provider<SessionUserSync> prefsProvider,
-                                                       Provider<AssigneeListManager> apiProvider,
-                                                       Provider<DateUtils> dbProvider,
-                                                       Provider<SettingsRepository> dailyLogProvider,
+                                                       Provider<DailyLogPresenter> dailyLogPresenterProvider,
+                                                       Provider<ConnectivityMonitor> connectivityMonitorProvider,
+                                                       Provider<SessionUserSync> sessionUserSyncProvider,
+                                                       Provider<AssigneeListManager> assigneeListManagerProvider,
+                                                       Provider<DateUtils> dateUtilsWrapperProvider,
+                                                       Provider<SettingsRepository> featureFlagsProvider,
                                                        Provider<WeatherSettingsStore> weatherSettingsStoreProvider,
                                                        Provider<AppContextProvider> userContextProvider) {
-        return new WeatherWidgetPresenterFactory(dailyLogRepositoryProvider, dataProvider, repoProvider,
-                prefsProvider, apiProvider, dbProvider, dailyLogProvider,weatherSettingsStoreProvider
+        return new WeatherWidgetPresenterFactory(dailyLogRepositoryProvider, dailyLogPresenterProvider, connectivityMonitorProvider,
+                sessionUserSyncProvider, assigneeListManagerProvider, dateUtilsWrapperProvider, featureFlagsProvider,weatherSettingsStoreProvider
         ,userContextProvider);
     }
 
@@ -109,8 +107,8 @@ public final class WeatherWidgetPresenterFactory implements Provider<WeatherWidg
      */
     @Override
     public WeatherWidgetPresenter get() {
-        return newInstance(dailyLogRepositoryProvider.get(), dataProvider.get(), repoProvider.get(),
-                prefsProvider.get(), apiProvider.get(), dbProvider.get(), dailyLogProvider.get(),
-                this.settingsProvider.get(),this.userProvider.get());
+        return newInstance(dailyLogRepositoryProvider.get(), dailyLogPresenterProvider.get(), connectivityMonitorProvider.get(),
+                sessionUserSyncProvider.get(), assigneeListManagerProvider.get(), dateUtilsWrapperProvider.get(), featureFlagsProvider.get(),
+                this.weatherSettingsStoreProvider.get(),this.userContextProviderProvider.get());
     }
 }
