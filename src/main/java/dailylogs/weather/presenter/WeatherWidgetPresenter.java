@@ -71,7 +71,7 @@ public class WeatherWidgetPresenter extends
     @Nullable
     private Subscription temperatureSubscription;
 
-    private final WeatherSettingsStore settingsPopup;
+    private final WeatherSettingsStore weatherSettingsStore;
 
     /**
      * A null value means nothing is selected. The selection is cleared when the settings popup
@@ -110,7 +110,7 @@ public class WeatherWidgetPresenter extends
                 dailyLogRepository, dailyLogPresenter, connectivityMonitor,
                 sessionUserSync, assigneeListManager, dateUtilsWrapper, featureFlags
         );
-        this.settingsPopup = weatherSettingsStore;
+        this.weatherSettingsStore = weatherSettingsStore;
         this.userContextProvider = userContextProvider;
     }
 
@@ -304,13 +304,13 @@ public class WeatherWidgetPresenter extends
     private void applyUnits(final MeasurementUnitItem item) {
         final int unitIntValue = item.getEntity().getValue();
         featureFlags.setWeatherSetting(WeatherSettingItemType.UNITS, unitIntValue);
-        settingsPopup.postEvent(WeatherSettingsEvent.WEATHER_SETTINGS_MEASUREMENT_UNITS_CLOSED);
+        weatherSettingsStore.postEvent(WeatherSettingsEvent.WEATHER_SETTINGS_MEASUREMENT_UNITS_CLOSED);
     }
 
     private void applyTemperature(final TemperatureUnitItem item) {
         final int unitIntValue = item.getEntity().getValue();
         featureFlags.setWeatherSetting(WeatherSettingItemType.TEMPERATURE, unitIntValue);
-        settingsPopup.postEvent(WeatherSettingsEvent.WEATHER_SETTINGS_TEMPERATURE_CLOSED);
+        weatherSettingsStore.postEvent(WeatherSettingsEvent.WEATHER_SETTINGS_TEMPERATURE_CLOSED);
     }
 
     private boolean hasSelectedAttr() {
@@ -323,7 +323,7 @@ public class WeatherWidgetPresenter extends
         // so only the choice made in the dialog is applied. throttleFirst drops repeat emissions
         // within 100 ms of an accepted one. take(1) then ends the stream, so each selection needs
         // a new subscribeUnits() call.
-        unitsSubscription = settingsPopup.getUnitsSubject().getSubject()
+        unitsSubscription = weatherSettingsStore.getUnitsSubject().getSubject()
                 .skip(1)
                 .throttleFirst(100L, TimeUnit.MILLISECONDS)
                 .compose(AppUtils2.getIoTransformer())
@@ -337,7 +337,7 @@ public class WeatherWidgetPresenter extends
     private void subscribeTemperature() {
         AppUtils2.unsubscribeQuietly(temperatureSubscription);
         // Same one-shot, throttled pattern as subscribeUnits, for the temperature scale.
-        temperatureSubscription = settingsPopup.getTemperatureSubject().getSubject()
+        temperatureSubscription = weatherSettingsStore.getTemperatureSubject().getSubject()
                 .skip(1)
                 .throttleFirst(100L, TimeUnit.MILLISECONDS)
                 .compose(AppUtils2.getIoTransformer())
@@ -350,7 +350,7 @@ public class WeatherWidgetPresenter extends
 
     private void subscribeSettings() {
         attachSubscription(
-                settingsPopup.getEvents()
+                weatherSettingsStore.getEvents()
                         .compose(AppUtils2.getIoMainTransformer())
                         .subscribe(
                                 this::onSettingsEvent
