@@ -50,9 +50,9 @@ public abstract class BaseWidgetPresenter<T extends WidgetView> extends BasePres
     protected final DailyLogRepository widgetSource;
 
     protected final DailyLogPresenter projectProvider;
-    protected final ConnectivityMonitor permissionChecker;
-    private final SessionUserSync dailyLogDataSource;
-    private final AssigneeListManager permissionsRepository;
+    protected final ConnectivityMonitor connectivityMonitor;
+    private final SessionUserSync sessionUserSync;
+    private final AssigneeListManager assigneeListManager;
     private final DateUtils textFormatter;
     protected final SettingsRepository featureFlags;
 
@@ -73,16 +73,16 @@ public abstract class BaseWidgetPresenter<T extends WidgetView> extends BasePres
 
     public BaseWidgetPresenter(DailyLogRepository widgetSource,
             DailyLogPresenter projectProvider,
-            ConnectivityMonitor permissionChecker,
-            SessionUserSync dailyLogDataSource,
-            AssigneeListManager permissionsRepository,
+            ConnectivityMonitor connectivityMonitor,
+            SessionUserSync sessionUserSync,
+            AssigneeListManager assigneeListManager,
             DateUtils textFormatter,
             SettingsRepository featureFlags) {
         this.widgetSource = widgetSource;
         this.projectProvider = projectProvider;
-        this.permissionChecker = permissionChecker;
-        this.dailyLogDataSource = dailyLogDataSource;
-        this.permissionsRepository = permissionsRepository;
+        this.connectivityMonitor = connectivityMonitor;
+        this.sessionUserSync = sessionUserSync;
+        this.assigneeListManager = assigneeListManager;
         this.textFormatter = textFormatter;
         this.featureFlags = featureFlags;
     }
@@ -166,11 +166,11 @@ public abstract class BaseWidgetPresenter<T extends WidgetView> extends BasePres
 
         DailyLogPresenter dailyLogPresenter = projectProvider;
         Observable<BaseWidgetItemData> widgetItemStream = dailyLogPresenter.loadContent(dailyLogPresenter.getSelectionId()).distinctUntilChanged();
-        Observable<Boolean> offlineStream = permissionChecker.offlineStream();
-        Observable<Boolean> observeLoadedState = permissionsRepository.observeLoadedState();
+        Observable<Boolean> offlineStream = connectivityMonitor.offlineStream();
+        Observable<Boolean> observeLoadedState = assigneeListManager.observeLoadedState();
         Observable<DailyLogPermissionLevel> fetchPermissionLevel = widgetSource.getDailyLogPermissionLevel();
         Observable<DailyLogRoleType> fetchUserRoleType = widgetSource.getDailyLogRoleType();
-        Observable<UserEntity> currentUserStream = dailyLogDataSource.getCurrentUser().first();
+        Observable<UserEntity> currentUserStream = sessionUserSync.getCurrentUser().first();
         Observable<DailyLogEntity> selectedLogStream = projectProvider.observeSelectedLog().distinctUntilChanged();
         Observable<DailyLogEntity> dailyLogStream = widgetSource.fetchDailyLog(dailyLogId).first();
         WidgetDataCombiner widgetDataCombiner = new WidgetDataCombiner();
@@ -268,7 +268,7 @@ public abstract class BaseWidgetPresenter<T extends WidgetView> extends BasePres
      * Offline or detached, the tap does nothing.
      */
     public void requestDiscardConfirmation() {
-        if (isViewAttached() && permissionChecker.isNetworkAvailable()) {
+        if (isViewAttached() && connectivityMonitor.isNetworkAvailable()) {
             getMvpView().showDiscardDialog();
         }
     }

@@ -152,7 +152,7 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
 
     public void emitPhotoAttachment(DailyLogAttachmentEntity dailyLogAttachmentEntity) {
         // Offline nothing is emitted, and the message is shown only if a view is attached.
-        if (!permissionChecker.isNetworkAvailable()) {
+        if (!connectivityMonitor.isNetworkAvailable()) {
             if (isViewAttached()) {
                 getMvpView().showError();
             }
