@@ -11,39 +11,39 @@ import app.sync.TokenRefresher;
 /** Provides a {@link BimDocsApi} from {@link AppModule}. */
 public final class BimDocsApiEmeaFactory implements Provider<BimDocsApi> {
     private final AppModule module;
-    private final Provider<TokenRefresher> firstProvider;
-    private final Provider<UserPreferences> secondProvider;
-    private final Provider<Context> thirdProvider;
-    private final Provider<SettingsRepository> fourthProvider;
+    private final Provider<TokenRefresher> tokenStoreProvider;
+    private final Provider<UserPreferences> userPreferencesProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<SettingsRepository> settingsProvider;
 
     /**
      * Arguments are stored without null checks; nothing is resolved until get().
      */
     public BimDocsApiEmeaFactory(
             AppModule module,
-            Provider<TokenRefresher> firstProvider,
-            Provider<UserPreferences> secondProvider,
-            Provider<Context> thirdProvider,
-            Provider<SettingsRepository> fourthProvider) {
+            Provider<TokenRefresher> tokenStoreProvider,
+            Provider<UserPreferences> userPreferencesProvider,
+            Provider<Context> contextProvider,
+            Provider<SettingsRepository> settingsProvider) {
         this.module = module;
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
-        this.thirdProvider = thirdProvider;
-        this.fourthProvider = fourthProvider;
+        this.tokenStoreProvider = tokenStoreProvider;
+        this.userPreferencesProvider = userPreferencesProvider;
+        this.contextProvider = contextProvider;
+        this.settingsProvider = settingsProvider;
     }
 
     public static BimDocsApiEmeaFactory create(
             AppModule module,
-            Provider<TokenRefresher> firstProvider,
-            Provider<UserPreferences> secondProvider,
-            Provider<Context> thirdProvider,
-            Provider<SettingsRepository> fourthProvider) {
+            Provider<TokenRefresher> tokenStoreProvider,
+            Provider<UserPreferences> userPreferencesProvider,
+            Provider<Context> contextProvider,
+            Provider<SettingsRepository> settingsProvider) {
         return new BimDocsApiEmeaFactory(
                 module,
-                firstProvider,
-                secondProvider,
-                thirdProvider,
-                fourthProvider);
+                tokenStoreProvider,
+                userPreferencesProvider,
+                contextProvider,
+                settingsProvider);
     }
 
     /**
@@ -52,16 +52,16 @@ public final class BimDocsApiEmeaFactory implements Provider<BimDocsApi> {
      */
     public static BimDocsApi provideBimDocsApiEmea(
             AppModule module,
-            TokenRefresher firstProvider,
-            UserPreferences secondProvider,
-            Context thirdProvider,
-            SettingsRepository fourthProvider) {
+            TokenRefresher tokenStore,
+            UserPreferences userPreferences,
+            Context context,
+            SettingsRepository settings) {
         return Preconditions.checkProvidesReturn(
                 module.bimDocsApiEmea(
-                        firstProvider,
-                        secondProvider,
-                        thirdProvider,
-                        fourthProvider));
+                        tokenStore,
+                        userPreferences,
+                        context,
+                        settings));
     }
 
     @Override
@@ -70,9 +70,9 @@ public final class BimDocsApiEmeaFactory implements Provider<BimDocsApi> {
         // invoked again every time, with no result kept here.
         return provideBimDocsApiEmea(
                 module,
-                firstProvider.get(),
-                secondProvider.get(),
-                thirdProvider.get(),
-                fourthProvider.get());
+                tokenStoreProvider.get(),
+                userPreferencesProvider.get(),
+                contextProvider.get(),
+                settingsProvider.get());
     }
 }

@@ -11,39 +11,39 @@ import app.sync.TokenRefresher;
 /** Provides a {@link BimDocsService} from {@link AppModule}. */
 public final class BimDocsServiceEmeaFactory implements Provider<BimDocsService> {
     private final AppModule module;
-    private final Provider<TokenRefresher> firstProvider;
-    private final Provider<UserPreferences> secondProvider;
-    private final Provider<Context> thirdProvider;
-    private final Provider<SettingsRepository> fourthProvider;
+    private final Provider<TokenRefresher> tokenStoreProvider;
+    private final Provider<UserPreferences> userPreferencesProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<SettingsRepository> settingsProvider;
 
     /**
      * References are kept as given; nothing is resolved until get().
      */
     public BimDocsServiceEmeaFactory(
             AppModule module,
-            Provider<TokenRefresher> firstProvider,
-            Provider<UserPreferences> secondProvider,
-            Provider<Context> thirdProvider,
-            Provider<SettingsRepository> fourthProvider) {
+            Provider<TokenRefresher> tokenStoreProvider,
+            Provider<UserPreferences> userPreferencesProvider,
+            Provider<Context> contextProvider,
+            Provider<SettingsRepository> settingsProvider) {
         this.module = module;
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
-        this.thirdProvider = thirdProvider;
-        this.fourthProvider = fourthProvider;
+        this.tokenStoreProvider = tokenStoreProvider;
+        this.userPreferencesProvider = userPreferencesProvider;
+        this.contextProvider = contextProvider;
+        this.settingsProvider = settingsProvider;
     }
 
     public static BimDocsServiceEmeaFactory create(
             AppModule module,
-            Provider<TokenRefresher> firstProvider,
-            Provider<UserPreferences> secondProvider,
-            Provider<Context> thirdProvider,
-            Provider<SettingsRepository> fourthProvider) {
+            Provider<TokenRefresher> tokenStoreProvider,
+            Provider<UserPreferences> userPreferencesProvider,
+            Provider<Context> contextProvider,
+            Provider<SettingsRepository> settingsProvider) {
         return new BimDocsServiceEmeaFactory(
                 module,
-                firstProvider,
-                secondProvider,
-                thirdProvider,
-                fourthProvider);
+                tokenStoreProvider,
+                userPreferencesProvider,
+                contextProvider,
+                settingsProvider);
     }
 
     /**
@@ -53,16 +53,16 @@ public final class BimDocsServiceEmeaFactory implements Provider<BimDocsService>
      */
     public static BimDocsService provideBimDocsServiceEmea(
             AppModule module,
-            TokenRefresher firstProvider,
-            UserPreferences secondProvider,
-            Context thirdProvider,
-            SettingsRepository fourthProvider) {
+            TokenRefresher tokenStore,
+            UserPreferences userPreferences,
+            Context context,
+            SettingsRepository settings) {
         return Preconditions.checkProvidesReturn(
                 module.bimDocsServiceEmea(
-                        firstProvider,
-                        secondProvider,
-                        thirdProvider,
-                        fourthProvider));
+                        tokenStore,
+                        userPreferences,
+                        context,
+                        settings));
     }
 
     @Override
@@ -71,9 +71,9 @@ public final class BimDocsServiceEmeaFactory implements Provider<BimDocsService>
         // exception from any of them ends the call before the module is reached.
         return provideBimDocsServiceEmea(
                 module,
-                firstProvider.get(),
-                secondProvider.get(),
-                thirdProvider.get(),
-                fourthProvider.get());
+                tokenStoreProvider.get(),
+                userPreferencesProvider.get(),
+                contextProvider.get(),
+                settingsProvider.get());
     }
 }

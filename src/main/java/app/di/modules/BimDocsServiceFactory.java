@@ -11,39 +11,39 @@ import app.sync.TokenRefresher;
 /** Provides a {@link BimDocsService} from {@link AppModule}. */
 public final class BimDocsServiceFactory implements Provider<BimDocsService> {
     private final AppModule module;
-    private final Provider<TokenRefresher> firstProvider;
-    private final Provider<UserPreferences> secondProvider;
-    private final Provider<Context> thirdProvider;
-    private final Provider<SettingsRepository> fourthProvider;
+    private final Provider<TokenRefresher> tokenStoreProvider;
+    private final Provider<UserPreferences> userPreferencesProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<SettingsRepository> settingsProvider;
 
     /**
      * Providers are stored unresolved and unchecked; a null one fails only at get().
      */
     public BimDocsServiceFactory(
             AppModule module,
-            Provider<TokenRefresher> firstProvider,
-            Provider<UserPreferences> secondProvider,
-            Provider<Context> thirdProvider,
-            Provider<SettingsRepository> fourthProvider) {
+            Provider<TokenRefresher> tokenStoreProvider,
+            Provider<UserPreferences> userPreferencesProvider,
+            Provider<Context> contextProvider,
+            Provider<SettingsRepository> settingsProvider) {
         this.module = module;
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
-        this.thirdProvider = thirdProvider;
-        this.fourthProvider = fourthProvider;
+        this.tokenStoreProvider = tokenStoreProvider;
+        this.userPreferencesProvider = userPreferencesProvider;
+        this.contextProvider = contextProvider;
+        this.settingsProvider = settingsProvider;
     }
 
     public static BimDocsServiceFactory create(
             AppModule module,
-            Provider<TokenRefresher> firstProvider,
-            Provider<UserPreferences> secondProvider,
-            Provider<Context> thirdProvider,
-            Provider<SettingsRepository> fourthProvider) {
+            Provider<TokenRefresher> tokenStoreProvider,
+            Provider<UserPreferences> userPreferencesProvider,
+            Provider<Context> contextProvider,
+            Provider<SettingsRepository> settingsProvider) {
         return new BimDocsServiceFactory(
                 module,
-                firstProvider,
-                secondProvider,
-                thirdProvider,
-                fourthProvider);
+                tokenStoreProvider,
+                userPreferencesProvider,
+                contextProvider,
+                settingsProvider);
     }
 
     /**
@@ -52,12 +52,12 @@ public final class BimDocsServiceFactory implements Provider<BimDocsService> {
      */
     public static BimDocsService provideBimDocsService(
             AppModule module,
-            TokenRefresher firstProvider,
-            UserPreferences secondProvider,
-            Context thirdProvider,
-            SettingsRepository fourthProvider) {
+            TokenRefresher tokenStore,
+            UserPreferences userPreferences,
+            Context context,
+            SettingsRepository settings) {
         return Preconditions.checkProvidesReturn(
-                module.bimDocsService(firstProvider, secondProvider, thirdProvider, fourthProvider));
+                module.bimDocsService(tokenStore, userPreferences, context, settings));
     }
 
     @Override
@@ -67,9 +67,9 @@ public final class BimDocsServiceFactory implements Provider<BimDocsService> {
         // this class.
         return provideBimDocsService(
                 module,
-                firstProvider.get(),
-                secondProvider.get(),
-                thirdProvider.get(),
-                fourthProvider.get());
+                tokenStoreProvider.get(),
+                userPreferencesProvider.get(),
+                contextProvider.get(),
+                settingsProvider.get());
     }
 }

@@ -9,19 +9,19 @@ import app.state.ConnectivityMonitor;
 public final class ConnectivityMonitorFactory
         implements Provider<ConnectivityMonitor> {
     private final AppModule module;
-    private final Provider<NetworkStatus> firstProvider;
+    private final Provider<NetworkStatus> networkStatusProvider;
 
     public ConnectivityMonitorFactory(
             AppModule module,
-            Provider<NetworkStatus> firstProvider) {
+            Provider<NetworkStatus> networkStatusProvider) {
         this.module = module;
-        this.firstProvider = firstProvider;
+        this.networkStatusProvider = networkStatusProvider;
     }
 
     public static ConnectivityMonitorFactory create(
             AppModule module,
-            Provider<NetworkStatus> firstProvider) {
-        return new ConnectivityMonitorFactory(module, firstProvider);
+            Provider<NetworkStatus> networkStatusProvider) {
+        return new ConnectivityMonitorFactory(module, networkStatusProvider);
     }
 
     /**
@@ -30,14 +30,14 @@ public final class ConnectivityMonitorFactory
      */
     public static ConnectivityMonitor provideConnectivityMonitor(
             AppModule module,
-            NetworkStatus firstProvider) {
+            NetworkStatus networkStatus) {
         return Preconditions.checkProvidesReturn(
-                module.connectivityMonitor(firstProvider));
+                module.connectivityMonitor(networkStatus));
     }
 
     @Override
     public ConnectivityMonitor get() {
         // NetworkStatus is resolved anew on each call, and no monitor is kept here.
-        return provideConnectivityMonitor(module, firstProvider.get());
+        return provideConnectivityMonitor(module, networkStatusProvider.get());
     }
 }

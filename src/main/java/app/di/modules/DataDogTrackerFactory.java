@@ -9,23 +9,23 @@ import app.prefs.SettingsRepository;
 /** Provides a {@link DataDogTracker} from {@link AppModule}. */
 public final class DataDogTrackerFactory implements Provider<DataDogTracker> {
     private final AppModule module;
-    private final Provider<Context> firstProvider;
-    private final Provider<SettingsRepository> secondProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<SettingsRepository> settingsProvider;
 
     public DataDogTrackerFactory(
             AppModule module,
-            Provider<Context> firstProvider,
-            Provider<SettingsRepository> secondProvider) {
+            Provider<Context> contextProvider,
+            Provider<SettingsRepository> settingsProvider) {
         this.module = module;
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
+        this.contextProvider = contextProvider;
+        this.settingsProvider = settingsProvider;
     }
 
     public static DataDogTrackerFactory create(
             AppModule module,
-            Provider<Context> firstProvider,
-            Provider<SettingsRepository> secondProvider) {
-        return new DataDogTrackerFactory(module, firstProvider, secondProvider);
+            Provider<Context> contextProvider,
+            Provider<SettingsRepository> settingsProvider) {
+        return new DataDogTrackerFactory(module, contextProvider, settingsProvider);
     }
 
     /**
@@ -34,16 +34,16 @@ public final class DataDogTrackerFactory implements Provider<DataDogTracker> {
      */
     public static DataDogTracker provideDataDogTracker(
             AppModule module,
-            Context firstProvider,
-            SettingsRepository secondProvider) {
+            Context context,
+            SettingsRepository settings) {
         return Preconditions.checkProvidesReturn(
-                module.dataDogTracker(firstProvider, secondProvider));
+                module.dataDogTracker(context, settings));
     }
 
     @Override
     public DataDogTracker get() {
         // Both providers are asked again on every call, Context first, so a fresh tracker may be
         // built each time.
-        return provideDataDogTracker(module, firstProvider.get(), secondProvider.get());
+        return provideDataDogTracker(module, contextProvider.get(), settingsProvider.get());
     }
 }

@@ -9,23 +9,23 @@ import com.evrinex.bim.docs.data.local.db.Bim360RoomDb;
 /** Provides a {@link Bim360RoomDb} from {@link AppModule}. */
 public final class DatabaseFactory implements Provider<Bim360RoomDb> {
     private final AppModule module;
-    private final Provider<Application> firstProvider;
-    private final Provider<DatabaseMigrations> secondProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<DatabaseMigrations> migrationsProvider;
 
     public DatabaseFactory(
             AppModule module,
-            Provider<Application> firstProvider,
-            Provider<DatabaseMigrations> secondProvider) {
+            Provider<Application> applicationProvider,
+            Provider<DatabaseMigrations> migrationsProvider) {
         this.module = module;
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
+        this.applicationProvider = applicationProvider;
+        this.migrationsProvider = migrationsProvider;
     }
 
     public static DatabaseFactory create(
             AppModule module,
-            Provider<Application> firstProvider,
-            Provider<DatabaseMigrations> secondProvider) {
-        return new DatabaseFactory(module, firstProvider, secondProvider);
+            Provider<Application> applicationProvider,
+            Provider<DatabaseMigrations> migrationsProvider) {
+        return new DatabaseFactory(module, applicationProvider, migrationsProvider);
     }
 
     /**
@@ -34,16 +34,16 @@ public final class DatabaseFactory implements Provider<Bim360RoomDb> {
      */
     public static Bim360RoomDb provideDatabase(
             AppModule module,
-            Application firstProvider,
-            DatabaseMigrations secondProvider) {
+            Application application,
+            DatabaseMigrations migrations) {
         return Preconditions.checkProvidesReturn(
-                module.database(firstProvider, secondProvider));
+                module.database(application, migrations));
     }
 
     @Override
     public Bim360RoomDb get() {
         // Application is resolved before DatabaseMigrations, following Java's left-to-right
         // argument order.
-        return provideDatabase(module, firstProvider.get(), secondProvider.get());
+        return provideDatabase(module, applicationProvider.get(), migrationsProvider.get());
     }
 }

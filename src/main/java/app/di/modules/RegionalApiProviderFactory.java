@@ -9,32 +9,32 @@ import app.network.RegionalApiProvider;
 /** Provides a {@link RegionalApiProvider} from {@link AppModule}. */
 public final class RegionalApiProviderFactory implements Provider<RegionalApiProvider> {
     private final AppModule module;
-    private final Provider<BimDocsApi> firstProvider;
+    private final Provider<BimDocsApi> usProvider;
     /**
-     * firstProvider and secondProvider are both BimDocsApi, so their position alone decides which
+     * usProvider and emeaProvider are both BimDocsApi, so their position alone decides which
      * one regionalApiProvider receives first; a swap compiles silently.
      */
-    private final Provider<BimDocsApi> secondProvider;
-    private final Provider<GeoRegionProvider> thirdProvider;
+    private final Provider<BimDocsApi> emeaProvider;
+    private final Provider<GeoRegionProvider> regionProviderProvider;
 
     public RegionalApiProviderFactory(
             AppModule module,
-            Provider<BimDocsApi> firstProvider,
-            Provider<BimDocsApi> secondProvider,
-            Provider<GeoRegionProvider> thirdProvider) {
+            Provider<BimDocsApi> usProvider,
+            Provider<BimDocsApi> emeaProvider,
+            Provider<GeoRegionProvider> regionProviderProvider) {
         this.module = module;
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
-        this.thirdProvider = thirdProvider;
+        this.usProvider = usProvider;
+        this.emeaProvider = emeaProvider;
+        this.regionProviderProvider = regionProviderProvider;
     }
 
     public static RegionalApiProviderFactory create(
             AppModule module,
-            Provider<BimDocsApi> firstProvider,
-            Provider<BimDocsApi> secondProvider,
-            Provider<GeoRegionProvider> thirdProvider) {
+            Provider<BimDocsApi> usProvider,
+            Provider<BimDocsApi> emeaProvider,
+            Provider<GeoRegionProvider> regionProviderProvider) {
         return new RegionalApiProviderFactory(
-                module, firstProvider, secondProvider, thirdProvider);
+                module, usProvider, emeaProvider, regionProviderProvider);
     }
 
     /**
@@ -42,11 +42,11 @@ public final class RegionalApiProviderFactory implements Provider<RegionalApiPro
      */
     public static RegionalApiProvider provideRegionalApiProvider(
             AppModule module,
-            BimDocsApi firstProvider,
-            BimDocsApi secondProvider,
-            GeoRegionProvider thirdProvider) {
+            BimDocsApi us,
+            BimDocsApi emea,
+            GeoRegionProvider regionProvider) {
         return Preconditions.checkProvidesReturn(
-                module.regionalApiProvider(firstProvider, secondProvider, thirdProvider));
+                module.regionalApiProvider(us, emea, regionProvider));
     }
 
     @Override
@@ -54,6 +54,6 @@ public final class RegionalApiProviderFactory implements Provider<RegionalApiPro
         // Each call resolves the three providers left to right and asks the module again; this
         // class holds no RegionalApiProvider.
         return provideRegionalApiProvider(
-                module, firstProvider.get(), secondProvider.get(), thirdProvider.get());
+                module, usProvider.get(), emeaProvider.get(), regionProviderProvider.get());
     }
 }

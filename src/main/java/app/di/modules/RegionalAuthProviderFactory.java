@@ -10,41 +10,41 @@ import app.network.TokenService;
 public final class RegionalAuthProviderFactory implements Provider<RegionalAuthProvider> {
     private final AppModule module;
     /**
-     * firstProvider and secondProvider share the type TokenService, so only their position tells
+     * usProvider and emeaProvider share the type TokenService, so only their position tells
      * them apart; swapping them still compiles but hands each service to the other parameter of
      * regionalAuthProvider.
      */
-    private final Provider<TokenService> firstProvider;
-    private final Provider<TokenService> secondProvider;
-    private final Provider<GeoRegionProvider> thirdProvider;
+    private final Provider<TokenService> usProvider;
+    private final Provider<TokenService> emeaProvider;
+    private final Provider<GeoRegionProvider> regionProviderProvider;
 
     public RegionalAuthProviderFactory(
             AppModule module,
-            Provider<TokenService> firstProvider,
-            Provider<TokenService> secondProvider,
-            Provider<GeoRegionProvider> thirdProvider) {
+            Provider<TokenService> usProvider,
+            Provider<TokenService> emeaProvider,
+            Provider<GeoRegionProvider> regionProviderProvider) {
         this.module = module;
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
-        this.thirdProvider = thirdProvider;
+        this.usProvider = usProvider;
+        this.emeaProvider = emeaProvider;
+        this.regionProviderProvider = regionProviderProvider;
     }
 
     public static RegionalAuthProviderFactory create(
             AppModule module,
-            Provider<TokenService> firstProvider,
-            Provider<TokenService> secondProvider,
-            Provider<GeoRegionProvider> thirdProvider) {
+            Provider<TokenService> usProvider,
+            Provider<TokenService> emeaProvider,
+            Provider<GeoRegionProvider> regionProviderProvider) {
         return new RegionalAuthProviderFactory(
-                module, firstProvider, secondProvider, thirdProvider);
+                module, usProvider, emeaProvider, regionProviderProvider);
     }
 
     public static RegionalAuthProvider provideRegionalAuthProvider(
             AppModule module,
-            TokenService firstProvider,
-            TokenService secondProvider,
-            GeoRegionProvider thirdProvider) {
+            TokenService us,
+            TokenService emea,
+            GeoRegionProvider regionProvider) {
         return Preconditions.checkProvidesReturn(
-                module.regionalAuthProvider(firstProvider, secondProvider, thirdProvider));
+                module.regionalAuthProvider(us, emea, regionProvider));
     }
 
     @Override
@@ -52,6 +52,6 @@ public final class RegionalAuthProviderFactory implements Provider<RegionalAuthP
         // Every call pulls new values from all three providers, left to right, so nothing is
         // cached here; reuse depends on those providers or the module.
         return provideRegionalAuthProvider(
-                module, firstProvider.get(), secondProvider.get(), thirdProvider.get());
+                module, usProvider.get(), emeaProvider.get(), regionProviderProvider.get());
     }
 }

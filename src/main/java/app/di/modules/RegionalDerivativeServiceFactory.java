@@ -15,28 +15,28 @@ public final class RegionalDerivativeServiceFactory
      * one regionalDerivativeService receives as its first and second argument; a swap compiles without
      * error.
      */
-    private final Provider<ViewingArchiveService> firstProvider;
-    private final Provider<ViewingArchiveService> secondProvider;
-    private final Provider<GeoRegionProvider> thirdProvider;
+    private final Provider<ViewingArchiveService> usProvider;
+    private final Provider<ViewingArchiveService> emeaProvider;
+    private final Provider<GeoRegionProvider> regionProviderProvider;
 
     public RegionalDerivativeServiceFactory(
             AppModule module,
-            Provider<ViewingArchiveService> firstProvider,
-            Provider<ViewingArchiveService> secondProvider,
-            Provider<GeoRegionProvider> thirdProvider) {
+            Provider<ViewingArchiveService> usProvider,
+            Provider<ViewingArchiveService> emeaProvider,
+            Provider<GeoRegionProvider> regionProviderProvider) {
         this.module = module;
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
-        this.thirdProvider = thirdProvider;
+        this.usProvider = usProvider;
+        this.emeaProvider = emeaProvider;
+        this.regionProviderProvider = regionProviderProvider;
     }
 
     public static RegionalDerivativeServiceFactory create(
             AppModule module,
-            Provider<ViewingArchiveService> firstProvider,
-            Provider<ViewingArchiveService> secondProvider,
-            Provider<GeoRegionProvider> thirdProvider) {
+            Provider<ViewingArchiveService> usProvider,
+            Provider<ViewingArchiveService> emeaProvider,
+            Provider<GeoRegionProvider> regionProviderProvider) {
         return new RegionalDerivativeServiceFactory(
-                module, firstProvider, secondProvider, thirdProvider);
+                module, usProvider, emeaProvider, regionProviderProvider);
     }
 
     /**
@@ -44,11 +44,11 @@ public final class RegionalDerivativeServiceFactory
      */
     public static RegionalDerivativeService provideRegionalDerivativeService(
             AppModule module,
-            ViewingArchiveService firstProvider,
-            ViewingArchiveService secondProvider,
-            GeoRegionProvider thirdProvider) {
+            ViewingArchiveService us,
+            ViewingArchiveService emea,
+            GeoRegionProvider regionProvider) {
         return Preconditions.checkProvidesReturn(
-                module.regionalDerivativeService(firstProvider, secondProvider, thirdProvider));
+                module.regionalDerivativeService(us, emea, regionProvider));
     }
 
     @Override
@@ -56,6 +56,6 @@ public final class RegionalDerivativeServiceFactory
         // No caching: each get() resolves all three providers, in order, and asks the module again
         // for a RegionalDerivativeService.
         return provideRegionalDerivativeService(
-                module, firstProvider.get(), secondProvider.get(), thirdProvider.get());
+                module, usProvider.get(), emeaProvider.get(), regionProviderProvider.get());
     }
 }

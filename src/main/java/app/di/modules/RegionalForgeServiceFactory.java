@@ -14,28 +14,28 @@ public final class RegionalForgeServiceFactory
      * Both BimDocsService providers share a type, so position alone says which one regionalForgeService
      * gets first; exchanging them compiles unchanged.
      */
-    private final Provider<BimDocsService> firstProvider;
-    private final Provider<BimDocsService> secondProvider;
-    private final Provider<GeoRegionProvider> thirdProvider;
+    private final Provider<BimDocsService> usProvider;
+    private final Provider<BimDocsService> emeaProvider;
+    private final Provider<GeoRegionProvider> regionProviderProvider;
 
     public RegionalForgeServiceFactory(
             AppModule module,
-            Provider<BimDocsService> firstProvider,
-            Provider<BimDocsService> secondProvider,
-            Provider<GeoRegionProvider> thirdProvider) {
+            Provider<BimDocsService> usProvider,
+            Provider<BimDocsService> emeaProvider,
+            Provider<GeoRegionProvider> regionProviderProvider) {
         this.module = module;
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
-        this.thirdProvider = thirdProvider;
+        this.usProvider = usProvider;
+        this.emeaProvider = emeaProvider;
+        this.regionProviderProvider = regionProviderProvider;
     }
 
     public static RegionalForgeServiceFactory create(
             AppModule module,
-            Provider<BimDocsService> firstProvider,
-            Provider<BimDocsService> secondProvider,
-            Provider<GeoRegionProvider> thirdProvider) {
+            Provider<BimDocsService> usProvider,
+            Provider<BimDocsService> emeaProvider,
+            Provider<GeoRegionProvider> regionProviderProvider) {
         return new RegionalForgeServiceFactory(
-                module, firstProvider, secondProvider, thirdProvider);
+                module, usProvider, emeaProvider, regionProviderProvider);
     }
 
     /**
@@ -43,11 +43,11 @@ public final class RegionalForgeServiceFactory
      */
     public static RegionalForgeService provideRegionalForgeService(
             AppModule module,
-            BimDocsService firstProvider,
-            BimDocsService secondProvider,
-            GeoRegionProvider thirdProvider) {
+            BimDocsService us,
+            BimDocsService emea,
+            GeoRegionProvider regionProvider) {
         return Preconditions.checkProvidesReturn(
-                module.regionalForgeService(firstProvider, secondProvider, thirdProvider));
+                module.regionalForgeService(us, emea, regionProvider));
     }
 
     @Override
@@ -55,6 +55,6 @@ public final class RegionalForgeServiceFactory
         // All three providers are resolved on every call, left to right, and the module is asked
         // again each time; no RegionalForgeService is held here.
         return provideRegionalForgeService(
-                module, firstProvider.get(), secondProvider.get(), thirdProvider.get());
+                module, usProvider.get(), emeaProvider.get(), regionProviderProvider.get());
     }
 }

@@ -14,36 +14,36 @@ public final class RegionalOssClientFactory implements Provider<RegionalOssClien
      * Both OssApi providers share a type, so their order alone decides which one regionalOssClient receives
      * first; swapping them compiles without complaint.
      */
-    private final Provider<OssApi> firstProvider;
-    private final Provider<OssApi> secondProvider;
-    private final Provider<GeoRegionProvider> thirdProvider;
-    private final Provider<SettingsRepository> fourthProvider;
+    private final Provider<OssApi> usProvider;
+    private final Provider<OssApi> emeaProvider;
+    private final Provider<GeoRegionProvider> regionProviderProvider;
+    private final Provider<SettingsRepository> settingsProvider;
 
     public RegionalOssClientFactory(
             AppModule module,
-            Provider<OssApi> firstProvider,
-            Provider<OssApi> secondProvider,
-            Provider<GeoRegionProvider> thirdProvider,
-            Provider<SettingsRepository> fourthProvider) {
+            Provider<OssApi> usProvider,
+            Provider<OssApi> emeaProvider,
+            Provider<GeoRegionProvider> regionProviderProvider,
+            Provider<SettingsRepository> settingsProvider) {
         this.module = module;
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
-        this.thirdProvider = thirdProvider;
-        this.fourthProvider = fourthProvider;
+        this.usProvider = usProvider;
+        this.emeaProvider = emeaProvider;
+        this.regionProviderProvider = regionProviderProvider;
+        this.settingsProvider = settingsProvider;
     }
 
     public static RegionalOssClientFactory create(
             AppModule module,
-            Provider<OssApi> firstProvider,
-            Provider<OssApi> secondProvider,
-            Provider<GeoRegionProvider> thirdProvider,
-            Provider<SettingsRepository> fourthProvider) {
+            Provider<OssApi> usProvider,
+            Provider<OssApi> emeaProvider,
+            Provider<GeoRegionProvider> regionProviderProvider,
+            Provider<SettingsRepository> settingsProvider) {
         return new RegionalOssClientFactory(
                 module,
-                firstProvider,
-                secondProvider,
-                thirdProvider,
-                fourthProvider);
+                usProvider,
+                emeaProvider,
+                regionProviderProvider,
+                settingsProvider);
     }
 
     /**
@@ -52,16 +52,16 @@ public final class RegionalOssClientFactory implements Provider<RegionalOssClien
      */
     public static RegionalOssClient provideRegionalOssClient(
             AppModule module,
-            OssApi firstProvider,
-            OssApi secondProvider,
-            GeoRegionProvider thirdProvider,
-            SettingsRepository fourthProvider) {
+            OssApi us,
+            OssApi emea,
+            GeoRegionProvider regionProvider,
+            SettingsRepository settings) {
         return Preconditions.checkProvidesReturn(
                 module.regionalOssClient(
-                        firstProvider,
-                        secondProvider,
-                        thirdProvider,
-                        fourthProvider));
+                        us,
+                        emea,
+                        regionProvider,
+                        settings));
     }
 
     @Override
@@ -70,9 +70,9 @@ public final class RegionalOssClientFactory implements Provider<RegionalOssClien
         // time.
         return provideRegionalOssClient(
                 module,
-                firstProvider.get(),
-                secondProvider.get(),
-                thirdProvider.get(),
-                fourthProvider.get());
+                usProvider.get(),
+                emeaProvider.get(),
+                regionProviderProvider.get(),
+                settingsProvider.get());
     }
 }

@@ -11,10 +11,10 @@ import app.prefs.SettingsRepository;
 /** Provides a {@link TokenService} from {@link AppModule}. */
 public final class TokenServiceFactory implements Provider<TokenService> {
     private final AppModule module;
-    private final Provider<ConnectionSettings> firstProvider;
-    private final Provider<UserPreferences> secondProvider;
-    private final Provider<Context> thirdProvider;
-    private final Provider<SettingsRepository> fourthProvider;
+    private final Provider<ConnectionSettings> connectionSettingsProvider;
+    private final Provider<UserPreferences> userPreferencesProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<SettingsRepository> settingsProvider;
 
     /**
      * Arguments are stored as given, with no null check; a null provider surfaces only when get()
@@ -22,29 +22,29 @@ public final class TokenServiceFactory implements Provider<TokenService> {
      */
     public TokenServiceFactory(
             AppModule module,
-            Provider<ConnectionSettings> firstProvider,
-            Provider<UserPreferences> secondProvider,
-            Provider<Context> thirdProvider,
-            Provider<SettingsRepository> fourthProvider) {
+            Provider<ConnectionSettings> connectionSettingsProvider,
+            Provider<UserPreferences> userPreferencesProvider,
+            Provider<Context> contextProvider,
+            Provider<SettingsRepository> settingsProvider) {
         this.module = module;
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
-        this.thirdProvider = thirdProvider;
-        this.fourthProvider = fourthProvider;
+        this.connectionSettingsProvider = connectionSettingsProvider;
+        this.userPreferencesProvider = userPreferencesProvider;
+        this.contextProvider = contextProvider;
+        this.settingsProvider = settingsProvider;
     }
 
     public static TokenServiceFactory create(
             AppModule module,
-            Provider<ConnectionSettings> firstProvider,
-            Provider<UserPreferences> secondProvider,
-            Provider<Context> thirdProvider,
-            Provider<SettingsRepository> fourthProvider) {
+            Provider<ConnectionSettings> connectionSettingsProvider,
+            Provider<UserPreferences> userPreferencesProvider,
+            Provider<Context> contextProvider,
+            Provider<SettingsRepository> settingsProvider) {
         return new TokenServiceFactory(
                 module,
-                firstProvider,
-                secondProvider,
-                thirdProvider,
-                fourthProvider);
+                connectionSettingsProvider,
+                userPreferencesProvider,
+                contextProvider,
+                settingsProvider);
     }
 
     /**
@@ -54,16 +54,16 @@ public final class TokenServiceFactory implements Provider<TokenService> {
      */
     public static TokenService provideTokenService(
             AppModule module,
-            ConnectionSettings firstProvider,
-            UserPreferences secondProvider,
-            Context thirdProvider,
-            SettingsRepository fourthProvider) {
+            ConnectionSettings connectionSettings,
+            UserPreferences userPreferences,
+            Context context,
+            SettingsRepository settings) {
         return Preconditions.checkProvidesReturn(
                 module.tokenService(
-                        firstProvider,
-                        secondProvider,
-                        thirdProvider,
-                        fourthProvider));
+                        connectionSettings,
+                        userPreferences,
+                        context,
+                        settings));
     }
 
     @Override
@@ -72,9 +72,9 @@ public final class TokenServiceFactory implements Provider<TokenService> {
         // module.tokenService runs; no result is kept between calls.
         return provideTokenService(
                 module,
-                firstProvider.get(),
-                secondProvider.get(),
-                thirdProvider.get(),
-                fourthProvider.get());
+                connectionSettingsProvider.get(),
+                userPreferencesProvider.get(),
+                contextProvider.get(),
+                settingsProvider.get());
     }
 }

@@ -11,36 +11,36 @@ import app.sync.TokenRefresher;
 /** Provides a {@link ViewingArchiveService} from {@link AppModule}. */
 public final class ViewingArchiveServiceEmeaFactory implements Provider<ViewingArchiveService> {
     private final AppModule module;
-    private final Provider<TokenRefresher> firstProvider;
-    private final Provider<UserPreferences> secondProvider;
-    private final Provider<Context> thirdProvider;
-    private final Provider<SettingsRepository> fourthProvider;
+    private final Provider<TokenRefresher> tokenStoreProvider;
+    private final Provider<UserPreferences> userPreferencesProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<SettingsRepository> settingsProvider;
 
     public ViewingArchiveServiceEmeaFactory(
             AppModule module,
-            Provider<TokenRefresher> firstProvider,
-            Provider<UserPreferences> secondProvider,
-            Provider<Context> thirdProvider,
-            Provider<SettingsRepository> fourthProvider) {
+            Provider<TokenRefresher> tokenStoreProvider,
+            Provider<UserPreferences> userPreferencesProvider,
+            Provider<Context> contextProvider,
+            Provider<SettingsRepository> settingsProvider) {
         this.module = module;
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
-        this.thirdProvider = thirdProvider;
-        this.fourthProvider = fourthProvider;
+        this.tokenStoreProvider = tokenStoreProvider;
+        this.userPreferencesProvider = userPreferencesProvider;
+        this.contextProvider = contextProvider;
+        this.settingsProvider = settingsProvider;
     }
 
     public static ViewingArchiveServiceEmeaFactory create(
             AppModule module,
-            Provider<TokenRefresher> firstProvider,
-            Provider<UserPreferences> secondProvider,
-            Provider<Context> thirdProvider,
-            Provider<SettingsRepository> fourthProvider) {
+            Provider<TokenRefresher> tokenStoreProvider,
+            Provider<UserPreferences> userPreferencesProvider,
+            Provider<Context> contextProvider,
+            Provider<SettingsRepository> settingsProvider) {
         return new ViewingArchiveServiceEmeaFactory(
                 module,
-                firstProvider,
-                secondProvider,
-                thirdProvider,
-                fourthProvider);
+                tokenStoreProvider,
+                userPreferencesProvider,
+                contextProvider,
+                settingsProvider);
     }
 
     /**
@@ -50,16 +50,16 @@ public final class ViewingArchiveServiceEmeaFactory implements Provider<ViewingA
      */
     public static ViewingArchiveService provideViewingArchiveServiceEmea(
             AppModule module,
-            TokenRefresher firstProvider,
-            UserPreferences secondProvider,
-            Context thirdProvider,
-            SettingsRepository fourthProvider) {
+            TokenRefresher tokenStore,
+            UserPreferences userPreferences,
+            Context context,
+            SettingsRepository settings) {
         return Preconditions.checkProvidesReturn(
                 module.viewingArchiveServiceEmea(
-                        firstProvider,
-                        secondProvider,
-                        thirdProvider,
-                        fourthProvider));
+                        tokenStore,
+                        userPreferences,
+                        context,
+                        settings));
     }
 
     @Override
@@ -68,9 +68,9 @@ public final class ViewingArchiveServiceEmeaFactory implements Provider<ViewingA
         // calls, so repeated get() calls reach the module each time.
         return provideViewingArchiveServiceEmea(
                 module,
-                firstProvider.get(),
-                secondProvider.get(),
-                thirdProvider.get(),
-                fourthProvider.get());
+                tokenStoreProvider.get(),
+                userPreferencesProvider.get(),
+                contextProvider.get(),
+                settingsProvider.get());
     }
 }

@@ -11,39 +11,39 @@ import app.sync.TokenRefresher;
 /** Provides a {@link ViewingArchiveService} from {@link AppModule}. */
 public final class ViewingArchiveServiceFactory implements Provider<ViewingArchiveService> {
     private final AppModule module;
-    private final Provider<TokenRefresher> firstProvider;
-    private final Provider<UserPreferences> secondProvider;
-    private final Provider<Context> thirdProvider;
-    private final Provider<SettingsRepository> fourthProvider;
+    private final Provider<TokenRefresher> tokenStoreProvider;
+    private final Provider<UserPreferences> userPreferencesProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<SettingsRepository> settingsProvider;
 
     /**
      * No argument is checked for null here.
      */
     public ViewingArchiveServiceFactory(
             AppModule module,
-            Provider<TokenRefresher> firstProvider,
-            Provider<UserPreferences> secondProvider,
-            Provider<Context> thirdProvider,
-            Provider<SettingsRepository> fourthProvider) {
+            Provider<TokenRefresher> tokenStoreProvider,
+            Provider<UserPreferences> userPreferencesProvider,
+            Provider<Context> contextProvider,
+            Provider<SettingsRepository> settingsProvider) {
         this.module = module;
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
-        this.thirdProvider = thirdProvider;
-        this.fourthProvider = fourthProvider;
+        this.tokenStoreProvider = tokenStoreProvider;
+        this.userPreferencesProvider = userPreferencesProvider;
+        this.contextProvider = contextProvider;
+        this.settingsProvider = settingsProvider;
     }
 
     public static ViewingArchiveServiceFactory create(
             AppModule module,
-            Provider<TokenRefresher> firstProvider,
-            Provider<UserPreferences> secondProvider,
-            Provider<Context> thirdProvider,
-            Provider<SettingsRepository> fourthProvider) {
+            Provider<TokenRefresher> tokenStoreProvider,
+            Provider<UserPreferences> userPreferencesProvider,
+            Provider<Context> contextProvider,
+            Provider<SettingsRepository> settingsProvider) {
         return new ViewingArchiveServiceFactory(
                 module,
-                firstProvider,
-                secondProvider,
-                thirdProvider,
-                fourthProvider);
+                tokenStoreProvider,
+                userPreferencesProvider,
+                contextProvider,
+                settingsProvider);
     }
 
     /**
@@ -53,16 +53,16 @@ public final class ViewingArchiveServiceFactory implements Provider<ViewingArchi
      */
     public static ViewingArchiveService provideViewingArchiveService(
             AppModule module,
-            TokenRefresher firstProvider,
-            UserPreferences secondProvider,
-            Context thirdProvider,
-            SettingsRepository fourthProvider) {
+            TokenRefresher tokenStore,
+            UserPreferences userPreferences,
+            Context context,
+            SettingsRepository settings) {
         return Preconditions.checkProvidesReturn(
                 module.viewingArchiveService(
-                        firstProvider,
-                        secondProvider,
-                        thirdProvider,
-                        fourthProvider));
+                        tokenStore,
+                        userPreferences,
+                        context,
+                        settings));
     }
 
     @Override
@@ -72,9 +72,9 @@ public final class ViewingArchiveServiceFactory implements Provider<ViewingArchi
         // module.
         return provideViewingArchiveService(
                 module,
-                firstProvider.get(),
-                secondProvider.get(),
-                thirdProvider.get(),
-                fourthProvider.get());
+                tokenStoreProvider.get(),
+                userPreferencesProvider.get(),
+                contextProvider.get(),
+                settingsProvider.get());
     }
 }
