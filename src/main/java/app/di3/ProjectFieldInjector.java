@@ -5,12 +5,12 @@ import javax.inject.Provider;
 import app.issues.list.BreadCrumbPresenter;
 
 public final class ProjectFieldInjector implements MembersInjector<LbsSelectionFragment> {
-    private final Provider<BreadCrumbPresenter> projectsRepoProvider;
+    private final Provider<BreadCrumbPresenter> breadCrumbPresenterProvider;
 
     private final Provider<SearchPresenter> presenterProvider;
 
-    public ProjectFieldInjector(Provider<BreadCrumbPresenter> projectsRepoProvider, Provider<SearchPresenter> presenterProvider) {
-        this.projectsRepoProvider = projectsRepoProvider;
+    public ProjectFieldInjector(Provider<BreadCrumbPresenter> breadCrumbPresenterProvider, Provider<SearchPresenter> presenterProvider) {
+        this.breadCrumbPresenterProvider = breadCrumbPresenterProvider;
         this.presenterProvider = presenterProvider;
     }
 

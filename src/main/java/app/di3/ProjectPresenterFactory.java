@@ -5,33 +5,33 @@ import app.issues.list.SelectionSubjects;
 import app.search.SearchTextSubject;
 
 public final class ProjectPresenterFactory implements Provider {
-    private final Provider<SelectionSubjects> navigatorProvider;
+    private final Provider<SelectionSubjects> selectionSubjectProvider;
 
-    private final Provider<DoneClickedSubject> sessionProvider;
+    private final Provider<DoneClickedSubject> doneClickedSubjectProvider;
 
-    private final Provider<SearchTextSubject> lbsRepoProvider;
+    private final Provider<SearchTextSubject> searchQuerySubjectProvider;
 
-    public ProjectPresenterFactory(Provider<SelectionSubjects> navigatorProvider, Provider<DoneClickedSubject> sessionProvider, Provider<SearchTextSubject> lbsRepoProvider) {
-        this.navigatorProvider = navigatorProvider;
-        this.sessionProvider = sessionProvider;
-        this.lbsRepoProvider = lbsRepoProvider;
+    public ProjectPresenterFactory(Provider<SelectionSubjects> selectionSubjectProvider, Provider<DoneClickedSubject> doneClickedSubjectProvider, Provider<SearchTextSubject> searchQuerySubjectProvider) {
+        this.selectionSubjectProvider = selectionSubjectProvider;
+        this.doneClickedSubjectProvider = doneClickedSubjectProvider;
+        this.searchQuerySubjectProvider = searchQuerySubjectProvider;
     }
 
-    public static ProjectPresenterFactory create(Provider<SelectionSubjects> navigatorProvider, Provider<DoneClickedSubject> sessionProvider, Provider<SearchTextSubject> lbsRepoProvider) {
-        return new ProjectPresenterFactory(navigatorProvider, sessionProvider, lbsRepoProvider);
+    public static ProjectPresenterFactory create(Provider<SelectionSubjects> selectionSubjectProvider, Provider<DoneClickedSubject> doneClickedSubjectProvider, Provider<SearchTextSubject> searchQuerySubjectProvider) {
+        return new ProjectPresenterFactory(selectionSubjectProvider, doneClickedSubjectProvider, searchQuerySubjectProvider);
     }
 
     /**
      * Argument order must match the SearchPresenter constructor.
      */
-    public static SearchPresenter newPresenter(SelectionSubjects navigator, DoneClickedSubject session, SearchTextSubject lbsRepo) {
-        return new SearchPresenter(navigator, session, lbsRepo);
+    public static SearchPresenter newPresenter(SelectionSubjects selectionSubject, DoneClickedSubject doneClickedSubject, SearchTextSubject searchQuerySubject) {
+        return new SearchPresenter(selectionSubject, doneClickedSubject, searchQuerySubject);
     }
 
     @Override
     public SearchPresenter get() {
         // A fresh SearchPresenter per call; the three dependencies come from their providers each
         // time.
-        return newPresenter(this.navigatorProvider.get(), this.sessionProvider.get(), this.lbsRepoProvider.get());
+        return newPresenter(this.selectionSubjectProvider.get(), this.doneClickedSubjectProvider.get(), this.searchQuerySubjectProvider.get());
     }
 }
