@@ -14,9 +14,9 @@ public final class ControllerInjector implements dagger.MembersInjector<Selranex
     }
 
     public static void injectMember(SelranexPriorityFragment instance,
-                                    SelranexPriorityPresenter provider) {
+                                    SelranexPriorityPresenter presenter) {
         // This writes the field directly, so SelranexPriorityFragment.presenter must stay visible
         // from app.di4.
-        instance.presenter = provider;
+        instance.presenter = presenter;
     }
 }

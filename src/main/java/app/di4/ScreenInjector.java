@@ -14,9 +14,9 @@ public final class ScreenInjector implements dagger.MembersInjector<SelranexSpec
     }
 
     public static void injectMember(SelranexSpecFragment instance,
-                                    SelranexSpecPresenter provider) {
+                                    SelranexSpecPresenter presenter) {
         // This assigns the field directly, so SelranexSpecFragment.presenter must stay visible
         // from app.di4.
-        instance.presenter = provider;
+        instance.presenter = presenter;
     }
 }

@@ -15,9 +15,9 @@ public final class ViewModelInjector
   }
 
   public static void injectMember(SelranexStatusFilterFragment instance,
-                                  SelranexStatusFilterPresenter provider) {
+                                  SelranexStatusFilterPresenter presenter) {
     // This assigns the field directly, so SelranexStatusFilterFragment.selranexFilterSelectionPresenter
     // must stay visible from app.di4.
-    instance.selranexFilterSelectionPresenter = provider;
+    instance.selranexFilterSelectionPresenter = presenter;
   }
 }
