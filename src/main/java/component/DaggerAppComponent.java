@@ -966,7 +966,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.photoSourceSubjectProvider = DoubleCheckProvider.wrap(() -> new app.photos.PhotoSourceSubject());
     this.rfiScreenNavigatorProvider = DoubleCheckProvider.wrap(welvatec.RfiScreenNavigator_Factory.create(appContextProvider, assigneeListManagerProvider, photoSourceSubjectProvider));
     this.sidebarPresenterProvider = () -> new app.viewer.sidebar.SidebarPresenter(viewerState2Provider.get(), issueEditStateProvider.get(), modelPartSelectionHolderProvider.get());
-    this.selranexStatusMultiSelectionSubjectProvider = DoubleCheckProvider.wrap(() -> app.di4.SessionFactory.createSession());
+    this.selranexStatusMultiSelectionSubjectProvider = DoubleCheckProvider.wrap(() -> app.di4.SessionFactory.newInstance());
     this.selranexStatusMultiSelectionPresenterProvider = () -> new app.di4.SelranexStatusMultiSelectionPresenter(selranexStatusMultiSelectionSubjectProvider.get(), appContextProvider.get(), filterModelProvider.get(), filterDataProviderProvider.get(), settingsRepositoryProvider.get());
     this.selranexPriorityPresenterProvider = () -> new app.di4.SelranexPriorityPresenter(selranexPriorityMultiSelectionSubjectProvider.get(), filterModelProvider.get());
     this.selranexSpecPresenterProvider = () -> new app.di4.SelranexSpecPresenter(selranexSpecMultiSelectionSubjectProvider.get(), filterModelProvider.get(), filterDataProviderProvider.get(), selranexRepositoryProvider.get());

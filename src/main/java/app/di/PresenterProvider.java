@@ -7,7 +7,7 @@ public final class PresenterProvider implements Provider<NoOpListener> {
     return SingletonHolder.getInstance();
   }
 
-  public static NoOpListener createPresenter() {
+  public static NoOpListener newInstance() {
     return new NoOpListener();
   }
 
@@ -17,7 +17,7 @@ public final class PresenterProvider implements Provider<NoOpListener> {
    */
   @Override
   public NoOpListener get() {
-    return createPresenter();
+    return newInstance();
   }
 
   private static final class SingletonHolder {

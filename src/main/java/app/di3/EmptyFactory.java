@@ -20,7 +20,7 @@ public final class EmptyFactory implements Provider {
         return SingletonHolder.getInstance();
     }
 
-    public static DoneClickedSubject newFactoryInstance() {
+    public static DoneClickedSubject newInstance() {
         return new DoneClickedSubject();
     }
 
@@ -29,6 +29,6 @@ public final class EmptyFactory implements Provider {
      */
     @Override
     public DoneClickedSubject get() {
-        return newFactoryInstance();
+        return newInstance();
     }
 }

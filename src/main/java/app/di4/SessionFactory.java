@@ -15,13 +15,13 @@ public final class SessionFactory implements javax.inject.Provider {
 
     @Override
     public SelranexStatusMultiSelectionSubject get() {
-        return createSession();
+        return newInstance();
     }
 
     /**
      * Each call returns a new SelranexStatusMultiSelectionSubject. Nothing is cached.
      */
-    public static SelranexStatusMultiSelectionSubject createSession() {
+    public static SelranexStatusMultiSelectionSubject newInstance() {
         return new SelranexStatusMultiSelectionSubject();
     }
 

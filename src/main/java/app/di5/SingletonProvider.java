@@ -16,13 +16,13 @@ public final class SingletonProvider implements Provider<IssueTypeRequest> {
         return InstanceHolder.instance;
     }
 
-    public static IssueTypeRequest createComponent() {
+    public static IssueTypeRequest newInstance() {
         return new IssueTypeRequest();
     }
 
     @Override
     public IssueTypeRequest get() {
         // Each call returns a new IssueTypeRequest; only the provider itself is shared.
-        return createComponent();
+        return newInstance();
     }
 }
