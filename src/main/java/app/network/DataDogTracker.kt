@@ -2,12 +2,20 @@ package app.network
 
 import android.content.Context
 import app.prefs.SettingsRepository
-import telemetry2.d_2
+import com.datadog.android.Datadog
+import com.datadog.android.DatadogSite
+import com.datadog.android.core.configuration.Configuration
+import com.datadog.android.core.configuration.Credentials
+import com.datadog.android.log.Logger
+import com.datadog.android.privacy.TrackingConsent
+import com.datadog.android.rum.GlobalRum
+import com.datadog.android.rum.RumMonitor
+import com.datadog.android.rum.tracking.ActivityViewTrackingStrategy
 
 open class DataDogTracker(private val context: Context,
                      private val appPreferencesProvider: SettingsRepository) {
 
-    private var syncOperation: T4.a_2? = null
+    private var syncOperation: Logger? = null
 
 
     private fun getServiceName(): String {
@@ -16,17 +24,17 @@ open class DataDogTracker(private val context: Context,
 
     open fun initDataDog(): Boolean {
         // The endpoint is fixed to US1 whatever the app's region.
-        val endpoint = d_2.US1
+        val endpoint = DatadogSite.US1
 
-        val clientConfig = w4.b_2.a_2(true, true, true, true)
-                .f()
-                .h()
-                .j(p5.f_2(true))
-                .i(endpoint)
-                .d()
+        val clientConfig = Configuration.Builder(true, true, true, true)
+                .trackInteractions()
+                .trackLongTasks()
+                .useViewTrackingStrategy(ActivityViewTrackingStrategy(true))
+                .useSite(endpoint)
+                .build()
 
         // Credentials are read from preferences only here, so later changes need another init.
-        val credentials = w4.c_2(
+        val credentials = Credentials(
                 appPreferencesProvider.datadogClientId,
                 getServiceName(),
                 "production",
@@ -34,10 +42,10 @@ open class DataDogTracker(private val context: Context,
                 "BIM360")
 
         // Tracking consent is passed as granted at initialisation.
-        v4.b_2.b(context, credentials, clientConfig, b5.a_2.GRANTED)
+        Datadog.initialize(context, credentials, clientConfig, TrackingConsent.GRANTED)
 
-        v4.b_2.d(2)
-        return c5.b_2.f(c5.g_2.a_2().a())
+        Datadog.setVerbosity(2)
+        return GlobalRum.registerIfAbsent(RumMonitor.Builder().build())
     }
 
 
@@ -45,7 +53,7 @@ open class DataDogTracker(private val context: Context,
      * Builds a logger and logs the sync push operation with the given attributes.
      */
     open fun startSyncPushSpan(attributes: Map<String, String>) {
-        val builder = T4.a_2.a_3().g(true).e(true).d(true).f("BIM360").a()
+        val builder = Logger.Builder().setNetworkInfoEnabled(true).setLogcatLogsEnabled(true).setDatadogLogsEnabled(true).setLoggerName("BIM360").build()
         // Each call replaces the previously stored logger, so only the latest is kept.
         syncOperation = builder
         syncOperation?.b("sync push operation", null, attributes)

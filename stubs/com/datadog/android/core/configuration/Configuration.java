@@ -1,0 +1,34 @@
+// Stand-in for the Datadog Android SDK 1.x (not served by the registry), under its real name, as app/network/DataDogTracker.kt calls it;
+// it stands for com.datadog.android.core.configuration.Configuration and its Builder. Only the members called.
+package com.datadog.android.core.configuration;
+
+public class Configuration {
+    /** Configuration.Builder(logsEnabled, tracesEnabled, crashReportsEnabled, rumEnabled) */
+    public static class Builder {
+        public Builder(boolean logsEnabled, boolean tracesEnabled, boolean crashReportsEnabled, boolean rumEnabled) {
+        }
+
+        public Builder trackInteractions() {
+            return this;
+        }
+
+        public Builder trackLongTasks() {
+            return this;
+        }
+
+        /** view tracking strategy */
+        public Builder useViewTrackingStrategy(Object strategy) {
+            return this;
+        }
+
+        /** site */
+        public Builder useSite(com.datadog.android.DatadogSite site) {
+            return this;
+        }
+
+        /** build() */
+        public Configuration build() {
+            return new Configuration();
+        }
+    }
+}
