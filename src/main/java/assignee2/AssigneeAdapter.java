@@ -142,12 +142,12 @@ public class AssigneeAdapter<S extends AssigneeEntity>
     holder.itemView.setSelected(isSelected);
     // Every tap reports the item with Boolean.TRUE, whatever its current selection.
     holder.itemView.setOnClickListener((view) -> {
-      // The finally block makes the n() call run even when the listener throws.
-      m7.a_2.m(view);
+      // The finally block makes the onClick_EXIT() call run even when the listener throws.
+      com.dynatrace.android.callback.Callback.onClick_ENTER(view);
       try {
         ((OnItemClickListener) listener).onItemClicked(item, Boolean.TRUE);
       } finally {
-        m7.a_2.n();
+        com.dynatrace.android.callback.Callback.onClick_EXIT();
       }
     });
 

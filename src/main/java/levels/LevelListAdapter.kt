@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.ListDiff
 import com.evrinex.bim.docs.data.model.viewer.levels.Level
 import app.ui.binding.SingleTextFrameLayoutBinding
-import m7.a_2
+import com.dynatrace.android.callback.Callback
 
 /**
  * Adapter that is used to display a list of levels.
@@ -35,12 +35,12 @@ class LevelListAdapter(private val mLevelClickListener: LevelSelectionListener) 
 
     /*===== INTERACTION METHODS ===========*/
     private fun onItemClicked(level: Level, item: View) {
-        // n() runs in finally so it always follows m(item), even when the listener throws.
-        a_2.m(item)
+        // onClick_EXIT() runs in finally so it always follows onClick_ENTER(item), even when the listener throws.
+        Callback.onClick_ENTER(item)
         try {
             selectLevel(level, item)
         } finally {
-            a_2.n()
+            Callback.onClick_EXIT()
         }
     }
 

@@ -35,14 +35,14 @@ public class PartAdapter extends ItemListAdapter<ModelPartEntity, PartAdapter.Pa
 
   // Shows the item menu inside a traced click section.
   private static void onItemMenuClick(PartAdapter adapter, PartViewHolder holder, ModelPartEntity part, View view) {
-    // n() runs whether showItemMenu returns or throws, so each m(view) call is paired with exactly
-    // one n() call. The exception is rethrown unchanged.
-    m7.a_2.m(view);
+    // onClick_EXIT() runs whether showItemMenu returns or throws, so each onClick_ENTER(view) call is paired with exactly
+    // one onClick_EXIT() call. The exception is rethrown unchanged.
+    com.dynatrace.android.callback.Callback.onClick_ENTER(view);
     try {
       adapter.showItemMenu(holder, part, view);
-      m7.a_2.n();
+      com.dynatrace.android.callback.Callback.onClick_EXIT();
     } catch (Throwable e) {
-      m7.a_2.n();
+      com.dynatrace.android.callback.Callback.onClick_EXIT();
       throw e;
     }
   }

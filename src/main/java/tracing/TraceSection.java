@@ -168,19 +168,19 @@ public final class TraceSection {
 
     private static void openClick(View view) {
         if (open(CLICK)) {
-            m7.a_2.m(view);
+            com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         }
     }
 
     private static void openPageSelected(int position) {
         if (open(PAGE_SELECTED)) {
-            m7.a_2.x(position);
+            com.dynatrace.android.callback.Callback.onPageSelected_ENTER(position);
         }
     }
 
     private static void openRefresh() {
         if (open(REFRESH)) {
-            m7.a_2.z();
+            com.dynatrace.android.callback.Callback.onRefresh_ENTER();
         }
     }
 
@@ -202,13 +202,13 @@ public final class TraceSection {
         }
         switch (kind) {
             case CLICK:
-                m7.a_2.n();
+                com.dynatrace.android.callback.Callback.onClick_EXIT();
                 break;
             case PAGE_SELECTED:
-                m7.a_2.y();
+                com.dynatrace.android.callback.Callback.onPageSelected_EXIT();
                 break;
             case REFRESH:
-                m7.a_2.A();
+                com.dynatrace.android.callback.Callback.onRefresh_EXIT();
                 break;
             default:
                 break;

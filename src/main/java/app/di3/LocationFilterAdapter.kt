@@ -119,13 +119,13 @@ class LocationFilterAdapter(private val onItemClickedListener: Listener) : Recyc
         return count
     }
 
-    // The click callback is bracketed by the m7 enter and exit hooks.
+    // The click callback is bracketed by the Callback onClick enter and exit hooks.
     private fun trackedItemClick(item: LbsEntity, v: View) {
-        m7.a_2.m(v)
+        com.dynatrace.android.callback.Callback.onClick_ENTER(v)
         try {
             dispatchItemClick(item, v)
         } finally {
-            m7.a_2.n()
+            com.dynatrace.android.callback.Callback.onClick_EXIT()
         }
     }
 
@@ -133,11 +133,11 @@ class LocationFilterAdapter(private val onItemClickedListener: Listener) : Recyc
      * The finally block runs the exit hook even if the listener throws.
      */
     private fun trackedCheckClick(item: LbsEntity, v: View) {
-        m7.a_2.m(v)
+        com.dynatrace.android.callback.Callback.onClick_ENTER(v)
         try {
             dispatchItemCheck(item, v)
         } finally {
-            m7.a_2.n()
+            com.dynatrace.android.callback.Callback.onClick_EXIT()
         }
     }
 

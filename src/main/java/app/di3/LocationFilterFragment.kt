@@ -64,22 +64,22 @@ class LocationFilterFragment : BaseHostFragment(R.layout.sub_location_filter_fra
         presenter.attachView(this)
     }
 
-    // The click callback is bracketed by the m7 enter and exit hooks.
+    // The click callback is bracketed by the Callback onClick enter and exit hooks.
     private fun trackedToggleClick(toggleSwitch: SwitchCompat, v: View) {
-        m7.a_2.m(v)
+        com.dynatrace.android.callback.Callback.onClick_ENTER(v)
         try {
             toggleSwitch.toggle()
         } finally {
-            m7.a_2.n()
+            com.dynatrace.android.callback.Callback.onClick_EXIT()
         }
     }
 
     private fun trackedClearClick(v: View) {
-        m7.a_2.m(v)
+        com.dynatrace.android.callback.Callback.onClick_ENTER(v)
         try {
             presenter.clearSelection()
         } finally {
-            m7.a_2.n()
+            com.dynatrace.android.callback.Callback.onClick_EXIT()
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import m7.a_2;
+import com.dynatrace.android.callback.Callback;
 
 /**
  * Shows a prebuilt AlertDialog. The dialog, listeners and dismiss flag live only in fields, so
@@ -45,25 +45,25 @@ public class ConfirmDialogFragment extends DialogFragment {
      */
     private static void onPositiveClick(final ConfirmDialogFragment confirmDialogFragment,
                                         final View view) {
-        // a_2.n runs in the finally block so it always pairs with this call, even when the
+        // Callback.onClick_EXIT runs in the finally block so it always pairs with this call, even when the
         // listener throws.
-        a_2.m(view);
+        Callback.onClick_ENTER(view);
 
         try {
             confirmDialogFragment.invokePositive(view);
         } finally {
-            a_2.n();
+            Callback.onClick_EXIT();
         }
     }
 
     private static void onNegativeClick(final ConfirmDialogFragment confirmDialogFragment,
                                         final View view) {
-        a_2.m(view);
+        Callback.onClick_ENTER(view);
 
         try {
             confirmDialogFragment.invokeNegative(view);
         } finally {
-            a_2.n();
+            Callback.onClick_EXIT();
         }
     }
 

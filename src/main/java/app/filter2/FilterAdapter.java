@@ -186,13 +186,13 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
             //Init the click listener that will toggle the item's switch
 
             itemView.setOnClickListener(v -> {
-                // n() sits in finally so every m(v) gets a matching n(), even when toggleItem
+                // onClick_EXIT() sits in finally so every onClick_ENTER(v) gets a matching onClick_EXIT(), even when toggleItem
                 // throws.
-                m7.a_2.m(v);
+                com.dynatrace.android.callback.Callback.onClick_ENTER(v);
                 try {
                     toggleItem(v);
                 } finally {
-                    m7.a_2.n();
+                    com.dynatrace.android.callback.Callback.onClick_EXIT();
                 }
             });
         }

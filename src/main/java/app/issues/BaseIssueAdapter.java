@@ -75,11 +75,11 @@ public abstract class BaseIssueAdapter<T extends BaseIssueEntity>
 
     // The listener is set on every bind and captures the issue bound at that moment.
     holder.itemLayout.setOnClickListener(view -> {
-      m7.a_2.m(view);
+      com.dynatrace.android.callback.Callback.onClick_ENTER(view);
       try {
         onItemClicked(issue, view);
       } finally {
-        m7.a_2.n();
+        com.dynatrace.android.callback.Callback.onClick_EXIT();
       }
     });
   }

@@ -109,11 +109,11 @@ public abstract class BaseIssueListFragment<T extends BaseIssueEntity, S extends
      * The closing call is in finally, so it runs even when refreshList throws.
      */
     private static void refreshPresenter(IssueListPresenter presenter) {
-        m7.a_2.z();
+        com.dynatrace.android.callback.Callback.onRefresh_ENTER();
         try {
             presenter.refreshList();
         } finally {
-            m7.a_2.A();
+            com.dynatrace.android.callback.Callback.onRefresh_EXIT();
         }
     }
 
@@ -139,20 +139,20 @@ public abstract class BaseIssueListFragment<T extends BaseIssueEntity, S extends
      * Uses the same try/finally bracketing as refreshPresenter around the create action.
      */
     private static void onCreateClick(BaseIssueListFragment fragment, View view) {
-        m7.a_2.m(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             fragment.openCreateIssue(view);
         } finally {
-            m7.a_2.n();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 
     private static void onFilterClick(BaseIssueListFragment fragment, View view) {
-        m7.a_2.m(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             fragment.openFilter(view);
         } finally {
-            m7.a_2.n();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 

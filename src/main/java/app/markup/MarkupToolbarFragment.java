@@ -89,8 +89,8 @@ public abstract class MarkupToolbarFragment extends BaseHostFragment implements 
 
         @Override
         public void onClick(View view) {
-            m7.a_2.m(view);
-            // Each listener in this class wraps its work in this m/n pairing, with n in finally so
+            com.dynatrace.android.callback.Callback.onClick_ENTER(view);
+            // Each listener in this class wraps its work in this onClick_ENTER/onClick_EXIT pairing, with onClick_EXIT in finally so
             // it runs even when the handler throws.
             try {
                 // The highlight moves before the id check, so a view with an unmatched id is still
@@ -107,7 +107,7 @@ public abstract class MarkupToolbarFragment extends BaseHostFragment implements 
                 else if (id == ResourceIds.rectangle)
                         onToolSelected(MarkupTool2.Rectangle);
             } finally {
-                m7.a_2.n();
+                com.dynatrace.android.callback.Callback.onClick_EXIT();
             }
         }
     };
@@ -139,13 +139,13 @@ public abstract class MarkupToolbarFragment extends BaseHostFragment implements 
 
             @Override
             public void onClick(View view) {
-                m7.a_2.m(view);
+                com.dynatrace.android.callback.Callback.onClick_ENTER(view);
                 try {
                     // Close acts as a back press with finishRequested false, so the subclass
                     // decides whether to prompt or leave.
                     handleBackPress(false);
                 } finally {
-                    m7.a_2.n();
+                    com.dynatrace.android.callback.Callback.onClick_EXIT();
                 }
             }
         });
@@ -155,11 +155,11 @@ public abstract class MarkupToolbarFragment extends BaseHostFragment implements 
 
             @Override
             public void onClick(View view) {
-                m7.a_2.m(view);
+                com.dynatrace.android.callback.Callback.onClick_ENTER(view);
                 try {
                     onUndoRedo(UndoRedoAction.UNDO);
                 } finally {
-                    m7.a_2.n();
+                    com.dynatrace.android.callback.Callback.onClick_EXIT();
                 }
             }
         });
@@ -172,11 +172,11 @@ public abstract class MarkupToolbarFragment extends BaseHostFragment implements 
 
             @Override
             public void onClick(View view) {
-                m7.a_2.m(view);
+                com.dynatrace.android.callback.Callback.onClick_ENTER(view);
                 try {
                     onUndoRedo(UndoRedoAction.REDO);
                 } finally {
-                    m7.a_2.n();
+                    com.dynatrace.android.callback.Callback.onClick_EXIT();
                 }
             }
         });
@@ -194,11 +194,11 @@ public abstract class MarkupToolbarFragment extends BaseHostFragment implements 
 
             @Override
             public void onClick(View view) {
-                m7.a_2.m(view);
+                com.dynatrace.android.callback.Callback.onClick_ENTER(view);
                 try {
                     onSave();
                 } finally {
-                    m7.a_2.n();
+                    com.dynatrace.android.callback.Callback.onClick_EXIT();
                 }
             }
         });
@@ -297,7 +297,7 @@ public abstract class MarkupToolbarFragment extends BaseHostFragment implements 
 
                 @Override
                 public void onClick(View view) {
-                    m7.a_2.m(view);
+                    com.dynatrace.android.callback.Callback.onClick_ENTER(view);
                     try {
                         // turn off selection on previous one
                         if (selectedColorView != null) {
@@ -327,7 +327,7 @@ public abstract class MarkupToolbarFragment extends BaseHostFragment implements 
 
                         updateColorPreview();
                     } finally {
-                        m7.a_2.n();
+                        com.dynatrace.android.callback.Callback.onClick_EXIT();
                     }
                 }
             });
@@ -354,7 +354,7 @@ public abstract class MarkupToolbarFragment extends BaseHostFragment implements 
             strokeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    m7.a_2.m(view);
+                    com.dynatrace.android.callback.Callback.onClick_ENTER(view);
                     try {
                         if (selectedStrokeView != null) {
                             // Child 1 of each stroke row is its selection marker. Only the current
@@ -371,7 +371,7 @@ public abstract class MarkupToolbarFragment extends BaseHostFragment implements 
 
                         resizeStrokePreview(strokeIndex);
                     } finally {
-                        m7.a_2.n();
+                        com.dynatrace.android.callback.Callback.onClick_EXIT();
                     }
                 }
             });
@@ -389,11 +389,11 @@ public abstract class MarkupToolbarFragment extends BaseHostFragment implements 
         colorButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                m7.a_2.m(view);
+                com.dynatrace.android.callback.Callback.onClick_ENTER(view);
                 try {
                     colorPopup.toggle(view);
                 } finally {
-                    m7.a_2.n();
+                    com.dynatrace.android.callback.Callback.onClick_EXIT();
                 }
             }
         });

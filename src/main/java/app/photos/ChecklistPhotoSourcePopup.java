@@ -149,12 +149,12 @@ public class ChecklistPhotoSourcePopup extends SelectionController {
 
         // wraps the click in the click tracing callbacks
         private void onItemClick(PhotoSource item, View view) {
-            // n() sits in finally, so it follows m() even when selectItem throws.
-            m7.a_2.m(view);
+            // onClick_EXIT() sits in finally, so it follows onClick_ENTER() even when selectItem throws.
+            com.dynatrace.android.callback.Callback.onClick_ENTER(view);
             try {
                 selectItem(item, view);
             } finally {
-                m7.a_2.n();
+                com.dynatrace.android.callback.Callback.onClick_EXIT();
             }
         }
 

@@ -145,12 +145,12 @@ public class IssuePhotoSourcePopup extends SelectionController {
 
         // wraps the click in the click tracing callbacks
         private void onItemClick(PhotoSource item, View view) {
-            // n() is in finally, so it pairs with m() even if selectItem throws.
-            m7.a_2.m(view);
+            // onClick_EXIT() is in finally, so it pairs with onClick_ENTER() even if selectItem throws.
+            com.dynatrace.android.callback.Callback.onClick_ENTER(view);
             try {
                 selectItem(item, view);
             } finally {
-                m7.a_2.n();
+                com.dynatrace.android.callback.Callback.onClick_EXIT();
             }
         }
 

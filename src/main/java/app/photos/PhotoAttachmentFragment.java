@@ -36,7 +36,7 @@ import app.util.ErrorHandler;
 
 import errors.ErrorInfo;
 
-import m7.a_2;
+import com.dynatrace.android.callback.Callback;
 
 import app.res.ColorIds;
 import app.res.DrawableResources;
@@ -186,11 +186,11 @@ public class PhotoAttachmentFragment extends BaseHostFragment implements PhotoAt
 
             @Override
             public void onPageSelected(int position) {
-                a_2.x(position);
+                Callback.onPageSelected_ENTER(position);
                 try {
                     presenter.selectPhoto(position);
                 } finally {
-                    a_2.y();
+                    Callback.onPageSelected_EXIT();
                 }
             }
 

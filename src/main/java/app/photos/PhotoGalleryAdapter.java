@@ -105,14 +105,14 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter<PhotoGalleryAdapte
 
     private static void dispatchPhotoClick(PhotoGalleryAdapter adapter, GalleryPhoto galleryPhoto, View view)
     {
-        // n runs on both paths, so every m call is paired with an n call even when the click
+        // onClick_EXIT runs on both paths, so every onClick_ENTER call is paired with an onClick_EXIT call even when the click
         // handler throws.
-        m7.a_2.m(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             adapter.onPhotoClicked(galleryPhoto, view);
-            m7.a_2.n();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         } catch (Throwable throwable) {
-            m7.a_2.n();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
             throw throwable;
         }
     }

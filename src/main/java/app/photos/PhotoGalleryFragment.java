@@ -424,49 +424,49 @@ public class PhotoGalleryFragment extends BaseHostFragment implements PhotoGalle
     // The click handlers below wrap the clicks in the click tracing callbacks
 
     private void traceCloseClick(View view) {
-        // n() sits in finally, so it follows m() even when the handler throws. Every wrapper below
+        // onClick_EXIT() sits in finally, so it follows onClick_ENTER() even when the handler throws. Every wrapper below
         // has this shape.
-        m7.a_2.m(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             onCloseClick(view);
         } finally {
-            m7.a_2.n();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 
     private void tracePrimaryClick(View view) {
-        m7.a_2.m(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             onPrimaryClick(view);
         } finally {
-            m7.a_2.n();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 
     private void traceSelectionNavClick(View view) {
-        m7.a_2.m(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             onSelectionNavClick(view);
         } finally {
-            m7.a_2.n();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 
     private void traceActionClick(View view) {
-        m7.a_2.m(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             onActionClick(view);
         } finally {
-            m7.a_2.n();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 
     private void traceBackNavClick(View view) {
-        m7.a_2.m(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             onBackNavClick(view);
         } finally {
-            m7.a_2.n();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 }

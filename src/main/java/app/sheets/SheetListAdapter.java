@@ -21,7 +21,7 @@ import app.res.LayoutIds;
 import app.res.ResourceIds2;
 import app.res.ViewIds;
 import app.util.ListDiff;
-import m7.a_2;
+import com.dynatrace.android.callback.Callback;
 
 /**
  * Flat list of sheets grouped by kind under header rows. Rows are rebuilt on every setSheets call,
@@ -105,14 +105,14 @@ public class SheetListAdapter extends RecyclerView.Adapter<SheetListAdapter.Shee
             case ViewTypes.SHEET:
                 final SheetRow sheetRow = (SheetRow) listItem;
                 holder.titleView.setText(SheetRow.getSheet(sheetRow).title());
-                // The finally block keeps a_2.n() paired with a_2.m(v) even when the listener
+                // The finally block keeps Callback.onClick_EXIT() paired with Callback.onClick_ENTER(v) even when the listener
                 // throws.
                 holder.container.setOnClickListener((v) -> {
-                    a_2.m(v);
+                    Callback.onClick_ENTER(v);
                     try {
                         dispatchSheetClick(sheetRow, v);
                     } finally {
-                        a_2.n();
+                        Callback.onClick_EXIT();
                     }
                 });
                 // Recomputed on every bind so that a recycled view does not keep an earlier

@@ -34,13 +34,13 @@ class ParagraphViewHolder(itemView: View) : TextFieldViewHolder(itemView) {
             }
         })
 
-        // m7.a_2.m and n bracket the handler; finally ensures n still runs if the click throws.
+        // Callback.onClick_ENTER and onClick_EXIT bracket the handler; finally ensures onClick_EXIT still runs if the click throws.
         expandableText.setOnClickListener { view ->
-            m7.a_2.m(view)
+            com.dynatrace.android.callback.Callback.onClick_ENTER(view)
             try {
                 onExpandClick(view)
             } finally {
-                m7.a_2.n()
+                com.dynatrace.android.callback.Callback.onClick_EXIT()
             }
         }
     }

@@ -46,11 +46,11 @@ open class TextFieldViewHolder(itemView: View) : AttributeViewHolder(itemView) {
         valueText.text = CustomAttributeJson.displayValue(data, valueText.context)
         // Replaced on every bind, so the listener always carries the current data and presenter.
         itemView.setOnClickListener { view ->
-            m7.a_2.m(view)
+            com.dynatrace.android.callback.Callback.onClick_ENTER(view)
             try {
                 onItemClick(view, presenter, data)
             } finally {
-                m7.a_2.n()
+                com.dynatrace.android.callback.Callback.onClick_EXIT()
             }
         }
     }

@@ -384,7 +384,7 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
 
     override fun onRefresh() {
         // Paired with the finally call below, which runs even when the refresh throws.
-        m7.a_2.z()
+        com.dynatrace.android.callback.Callback.onRefresh_ENTER()
         try {
             // Prevents a second sync while one is marked as refreshing; updateViewState resets the
             // flag.
@@ -396,7 +396,7 @@ class RfiProjectListPresenter : BaseRfiPresenter(), RfiProjectListContract, Koin
                 refreshing = true
             }
         } finally {
-            m7.a_2.A()
+            com.dynatrace.android.callback.Callback.onRefresh_EXIT()
         }
     }
 

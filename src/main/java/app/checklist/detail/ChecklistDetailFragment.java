@@ -128,92 +128,92 @@ public class ChecklistDetailFragment extends SwipeRefreshMvpFragment implements 
     private static void trackDetailsClick(ChecklistDetailFragment checklistDetailFragment, View view) {
         // The finally block makes the closing call run even when the handler throws, so every
         // opening call for a view is paired. All track methods below follow this shape.
-        m7.a_2.m(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             checklistDetailFragment.onDetailsOpened(view);
         } finally {
-            m7.a_2.n();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 
     private static void trackInstructionsClick(ChecklistDetailFragment checklistDetailFragment, View view) {
-        m7.a_2.m(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             checklistDetailFragment.expandInstructions(view);
         } finally {
-            m7.a_2.n();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 
     private static void trackSaveClick(ChecklistDetailFragment checklistDetailFragment, View view) {
-        m7.a_2.m(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             checklistDetailFragment.onHistoryOpened(view);
         } finally {
-            m7.a_2.n();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 
     private static void trackSyncErrorClick(ChecklistDetailFragment checklistDetailFragment, ChecklistEntity checklistEntity, View view) {
-        m7.a_2.m(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             checklistDetailFragment.openSyncError(checklistEntity, view);
         } finally {
-            m7.a_2.n();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 
     private static void trackAttachClick(ChecklistDetailFragment checklistDetailFragment, View view) {
-        m7.a_2.m(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             checklistDetailFragment.onAttachOpened(view);
         } finally {
-            m7.a_2.n();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 
     private static void trackAssigneeErrorClick(ChecklistDetailFragment checklistDetailFragment, ChecklistEntity checklistEntity, ChecklistAttributes checklistAttributes, View view) {
-        m7.a_2.m(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             checklistDetailFragment.clearAssigneeError(checklistEntity, checklistAttributes, view);
         } finally {
-            m7.a_2.n();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 
     private static void trackCommentClick(ChecklistDetailFragment checklistDetailFragment, View view) {
-        m7.a_2.m(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             checklistDetailFragment.onCommentOpened(view);
         } finally {
-            m7.a_2.n();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 
     private static void trackLocationErrorClick(ChecklistDetailFragment checklistDetailFragment, ChecklistEntity checklistEntity, ChecklistAttributes checklistAttributes, View view) {
-        m7.a_2.m(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             checklistDetailFragment.clearLocationError(checklistEntity, checklistAttributes, view);
         } finally {
-            m7.a_2.n();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 
     private static void trackPhotoClick(ChecklistDetailFragment checklistDetailFragment, View view) {
-        m7.a_2.m(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             checklistDetailFragment.onPhotoOpened(view);
         } finally {
-            m7.a_2.n();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 
     private static void trackDateErrorClick(ChecklistDetailFragment checklistDetailFragment, ChecklistEntity checklistEntity, ChecklistAttributes checklistAttributes, View view) {
-        m7.a_2.m(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             checklistDetailFragment.clearScheduleDateError(checklistEntity, checklistAttributes, view);
         } finally {
-            m7.a_2.n();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 

@@ -593,11 +593,11 @@ public class MileLioAdapter extends ChecklistItemAdapter<MileLioItem> implements
      */
     private static void handleEditClick(MileLioAdapter adapter, View view) {
         // The call after the dispatch sits in finally, so it runs even if the handler throws.
-        m7.a_2.m(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             adapter.editTemplate(view);
         } finally {
-            m7.a_2.n();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 
@@ -607,11 +607,11 @@ public class MileLioAdapter extends ChecklistItemAdapter<MileLioItem> implements
      * @param view the clicked view
      */
     private static void handleRemoveClick(MileLioAdapter adapter, View view) {
-        m7.a_2.m(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             adapter.removeTemplate(view);
         } finally {
-            m7.a_2.n();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 
@@ -621,11 +621,11 @@ public class MileLioAdapter extends ChecklistItemAdapter<MileLioItem> implements
      * @param view the clicked view
      */
     private static void handleAssignClick(MileLioAdapter adapter, View view) {
-        m7.a_2.m(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             adapter.assignTemplate(view);
         } finally {
-            m7.a_2.n();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 

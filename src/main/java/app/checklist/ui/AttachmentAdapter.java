@@ -63,11 +63,11 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.At
         // The listener captures the attachment from this bind, and a later bind replaces it.
         holder.getRootView().setOnClickListener(view -> {
             // enter/exit hooks around the click handler
-            m7.a_2.m(view);
+            com.dynatrace.android.callback.Callback.onClick_ENTER(view);
             try {
                 notifyAttachmentSelected(attachment, view);
             } finally {
-                m7.a_2.n();
+                com.dynatrace.android.callback.Callback.onClick_EXIT();
             }
         });
         presenter.loadImageWithResource(url, holder.getImageView(), Drawables.attachmentPlaceholder);

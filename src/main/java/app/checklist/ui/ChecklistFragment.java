@@ -28,7 +28,7 @@ import R.SwipeRefreshMvpFragment;
 
 import errors.ErrorInfo;
 
-import m7.a_2;
+import com.dynatrace.android.callback.Callback;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -95,16 +95,16 @@ public class ChecklistFragment extends SwipeRefreshMvpFragment
     private AlertDialog dialog;
 
     /**
-     * Static bridge for the action button. It brackets the call with a_2.m and a_2.n, and the
-     * finally block makes n run even when the handler throws. The other static on...Click helpers
+     * Static bridge for the action button. It brackets the call with Callback.onClick_ENTER and Callback.onClick_EXIT, and the
+     * finally block makes onClick_EXIT run even when the handler throws. The other static on...Click helpers
      * follow the same shape.
      */
     private static void onDeleteClick(ChecklistFragment object, View view) {
-        a_2.m(view);
+        Callback.onClick_ENTER(view);
         try {
             object.onAddNoteClick(view);
         } finally {
-            a_2.n();
+            Callback.onClick_EXIT();
         }
     }
 
@@ -154,11 +154,11 @@ public class ChecklistFragment extends SwipeRefreshMvpFragment
     }
 
     private static void onCompanyClick(ChecklistFragment object, AlertDialog dialog, boolean fromSignature, View view) {
-        a_2.m(view);
+        Callback.onClick_ENTER(view);
         try {
             object.onSaveTextClick(dialog, fromSignature, view);
         } finally {
-            a_2.n();
+            Callback.onClick_EXIT();
         }
     }
 
@@ -178,11 +178,11 @@ public class ChecklistFragment extends SwipeRefreshMvpFragment
     }
 
     private static void onNameClick(ChecklistFragment object, AlertDialog dialog, boolean fromSignature, View view) {
-        a_2.m(view);
+        Callback.onClick_ENTER(view);
         try {
             object.onSaveNameClick(dialog, fromSignature, view);
         } finally {
-            a_2.n();
+            Callback.onClick_EXIT();
         }
     }
 
@@ -210,11 +210,11 @@ public class ChecklistFragment extends SwipeRefreshMvpFragment
     }
 
     private static void onLinkClick(ChecklistFragment object, String reviewId, View view) {
-        a_2.m(view);
+        Callback.onClick_ENTER(view);
         try {
             object.onItemLinkClick(reviewId, view);
         } finally {
-            a_2.n();
+            Callback.onClick_EXIT();
         }
     }
 
@@ -433,20 +433,20 @@ public class ChecklistFragment extends SwipeRefreshMvpFragment
     }
 
     private static void onEditTextConfirm(ChecklistFragment object, Dialog dialog, View view) {
-        a_2.m(view);
+        Callback.onClick_ENTER(view);
         try {
             object.onTextSaved(dialog, view);
         } finally {
-            a_2.n();
+            Callback.onClick_EXIT();
         }
     }
 
     private static void onAddTextClick(ChecklistFragment object, View view) {
-        a_2.m(view);
+        Callback.onClick_ENTER(view);
         try {
             object.onDiscardClick(view);
         } finally {
-            a_2.n();
+            Callback.onClick_EXIT();
         }
     }
 

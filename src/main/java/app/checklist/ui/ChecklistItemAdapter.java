@@ -111,14 +111,14 @@ public abstract class ChecklistItemAdapter<T> extends RecyclerView.Adapter<Check
             holder.actionView.setClickable(true);
             // click tracing wraps the callback
             holder.actionView.setOnClickListener(v -> {
-                m7.a_2.m(v);
+                com.dynatrace.android.callback.Callback.onClick_ENTER(v);
                 // The second tracing call runs on both paths, and any throwable from the update is
                 // rethrown unchanged.
                 try {
                     callback.updateAttachments(deletedPhotos, sectonItemId, attachments);
-                    m7.a_2.n();
+                    com.dynatrace.android.callback.Callback.onClick_EXIT();
                 } catch (Throwable e) {
-                    m7.a_2.n();
+                    com.dynatrace.android.callback.Callback.onClick_EXIT();
                     throw e;
                 }
             });

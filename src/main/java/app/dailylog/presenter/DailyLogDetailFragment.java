@@ -202,15 +202,15 @@ public class DailyLogDetailFragment extends SwipeRefreshMvpFragment implements D
      * Wraps a click listener so that each click is reported to the click tracing hooks.
      */
     private static View.OnClickListener withClickTrace(View.OnClickListener listener) {
-        // m7.a_2.n() runs both after a normal return and before rethrowing, so every m call is
-        // matched by an n call. The original Throwable is rethrown unchanged.
+        // Callback.onClick_EXIT() runs both after a normal return and before rethrowing, so every ENTER call is
+        // matched by an EXIT call. The original Throwable is rethrown unchanged.
         return view -> {
-            m7.a_2.m(view);
+            com.dynatrace.android.callback.Callback.onClick_ENTER(view);
             try {
                 listener.onClick(view);
-                m7.a_2.n();
+                com.dynatrace.android.callback.Callback.onClick_EXIT();
             } catch (Throwable e) {
-                m7.a_2.n();
+                com.dynatrace.android.callback.Callback.onClick_EXIT();
                 throw e;
             }
         };

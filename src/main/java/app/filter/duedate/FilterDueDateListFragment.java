@@ -73,14 +73,14 @@ public class FilterDueDateListFragment
         confirmButton = view.findViewById(ResourceIds.confirmButton);
     }
 
-    // The click runs between the m7.a_2 enter and exit callbacks
+    // The click runs between the Callback onClick enter and exit callbacks
     private static void onConfirmClicked(FilterDueDateListFragment fragment, View view) {
         // The finally block makes sure the exit callback runs even if confirmSelection throws.
-        m7.a_2.m(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             fragment.confirmSelection(view);
         } finally {
-            m7.a_2.n();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 

@@ -89,13 +89,13 @@ public class FolderBrowseFragment extends BaseFragment implements FolderBrowseVi
 
             @Override
             public void onPageSelected(int position) {
-                // The m7.a_2 x and y calls stay paired through try/finally, even if the presenter
+                // The Callback onPageSelected_ENTER and _EXIT calls stay paired through try/finally, even if the presenter
                 // throws.
-                m7.a_2.x(position);
+                com.dynatrace.android.callback.Callback.onPageSelected_ENTER(position);
                 try {
                     presenter.onFolderTabSelected(position);
                 } finally {
-                    m7.a_2.y();
+                    com.dynatrace.android.callback.Callback.onPageSelected_EXIT();
                 }
             }
 
@@ -154,11 +154,11 @@ public class FolderBrowseFragment extends BaseFragment implements FolderBrowseVi
 
     // Wraps the click handling in the tracing callbacks.
     private static void onActionButtonClicked(FolderBrowseFragment fragment, View view) {
-        m7.a_2.m(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             fragment.handleActionClick(view);
         } finally {
-            m7.a_2.n();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 

@@ -33,7 +33,7 @@ import app.res.ResourceIds2;
 import ui.issue.customattribute.BaseCustomAttributeViewHolder;
 import ui.issue.customattribute.CustomAttributeViewHolderFactory;
 
-import m7.a_2;
+import com.dynatrace.android.callback.Callback;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -203,89 +203,89 @@ public class IssueStatusFragment extends BaseIssueFragment<IssueStatusView, Brib
         bindBaseViews(v);
 
         AppUtils2.setVisible(editButton, titleRow);
-        // Each click listener follows the same shape: a_2.m(view) before the handler and a_2.n()
+        // Each click listener follows the same shape: Callback.onClick_ENTER(view) before the handler and Callback.onClick_EXIT()
         // on both the normal and the thrown path, with the throwable rethrown. A new listener
         // should keep this pairing.
         editButton.setOnClickListener(view -> {
-            a_2.m(view);
+            Callback.onClick_ENTER(view);
             try {
                 onEditAction(view);
-                a_2.n();
+                Callback.onClick_EXIT();
             } catch (Throwable throwable) {
-                a_2.n();
+                Callback.onClick_EXIT();
                 throw throwable;
             }
         });
         removeButton.setOnClickListener(view -> {
-            a_2.m(view);
+            Callback.onClick_ENTER(view);
             try {
                 onRemoveAction(view);
-                a_2.n();
+                Callback.onClick_EXIT();
             } catch (Throwable throwable) {
-                a_2.n();
+                Callback.onClick_EXIT();
                 throw throwable;
             }
         });
         addButton.setOnClickListener(view -> {
-            a_2.m(view);
+            Callback.onClick_ENTER(view);
             try {
                 onAddAction(view);
-                a_2.n();
+                Callback.onClick_EXIT();
             } catch (Throwable throwable) {
-                a_2.n();
+                Callback.onClick_EXIT();
                 throw throwable;
             }
         });
         copyButton.setOnClickListener(view -> {
-            a_2.m(view);
+            Callback.onClick_ENTER(view);
             try {
                 onCopyAction(view);
-                a_2.n();
+                Callback.onClick_EXIT();
             } catch (Throwable throwable) {
-                a_2.n();
+                Callback.onClick_EXIT();
                 throw throwable;
             }
         });
         photoButton.setOnClickListener(view -> {
-            a_2.m(view);
+            Callback.onClick_ENTER(view);
             try {
                 onPhotoAction(view);
-                a_2.n();
+                Callback.onClick_EXIT();
             } catch (Throwable throwable) {
-                a_2.n();
+                Callback.onClick_EXIT();
                 throw throwable;
             }
         });
         // Tapping the title area only focuses titleInput, after a delay, and starts no presenter
         // edit.
         titleInputArea.setOnClickListener(view -> {
-            a_2.m(view);
+            Callback.onClick_ENTER(view);
             try {
                 onFileAction(view);
-                a_2.n();
+                Callback.onClick_EXIT();
             } catch (Throwable throwable) {
-                a_2.n();
+                Callback.onClick_EXIT();
                 throw throwable;
             }
         });
         submitButton.setOnClickListener(view -> {
-            a_2.m(view);
+            Callback.onClick_ENTER(view);
             try {
                 onSubmitAction(view);
-                a_2.n();
+                Callback.onClick_EXIT();
             } catch (Throwable throwable) {
-                a_2.n();
+                Callback.onClick_EXIT();
                 throw throwable;
             }
         });
         // editSection is the save control: setSaveEnabled enables it once the issue can be saved.
         editSection.setOnClickListener(view -> {
-            a_2.m(view);
+            Callback.onClick_ENTER(view);
             try {
                 getPresenter().onCancelPhoto();
-                a_2.n();
+                Callback.onClick_EXIT();
             } catch (Throwable throwable) {
-                a_2.n();
+                Callback.onClick_EXIT();
                 throw throwable;
             }
         });

@@ -50,15 +50,15 @@ class LocationFilterListAdapter(listener: LocationFilterOnItemClickListener) : L
 
         // Click handling runs inside a traced section.
         private fun onToggleClick(adapter: LocationFilterListAdapter, item: ListItem, view: View?) {
-            // The finally keeps each m7.a_2.m(view) matched by m7.a_2.n(), even when the handler
+            // The finally keeps each Callback.onClick_ENTER(view) matched by Callback.onClick_EXIT(), even when the handler
             // throws.
-            m7.a_2.m(view)
-            try { toggleSelection(adapter, item, view) } finally { m7.a_2.n() }
+            com.dynatrace.android.callback.Callback.onClick_ENTER(view)
+            try { toggleSelection(adapter, item, view) } finally { com.dynatrace.android.callback.Callback.onClick_EXIT() }
         }
 
         private fun onSelectClick(adapter: LocationFilterListAdapter, item: ListItem, view: View?) {
-            m7.a_2.m(view)
-            try { notifyItemSelected(adapter, item, view) } finally { m7.a_2.n() }
+            com.dynatrace.android.callback.Callback.onClick_ENTER(view)
+            try { notifyItemSelected(adapter, item, view) } finally { com.dynatrace.android.callback.Callback.onClick_EXIT() }
         }
 
         private fun toggleSelection(adapter: LocationFilterListAdapter, item: ListItem, view: View?) {

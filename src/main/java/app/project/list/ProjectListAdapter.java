@@ -147,11 +147,11 @@ public class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAdapter.
 
     // The click is wrapped in the enter/exit callbacks of the monitoring library.
     private static void onItemClick(ProjectListAdapter adapter, ProjectEntity projectEntity, int position, View v) {
-        m7.a_2.m(v);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(v);
         try {
             adapter.dispatchItemClick(projectEntity, position, v);
         } finally {
-            m7.a_2.n();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 

@@ -234,13 +234,13 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
     }
 
     private fun onHidingContainerClick(view: View) {
-        m7.a_2.m(view)
-        // The finally block pairs every m call with n, even when the handler throws. The same
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view)
+        // The finally block pairs every onClick_ENTER call with onClick_EXIT, even when the handler throws. The same
         // shape wraps each click handler below.
         try {
             ViewUtils.ViewHelper.hideKeyboardFromFragment(this@CreateRfiFragment)
         } finally {
-            m7.a_2.n()
+            com.dynatrace.android.callback.Callback.onClick_EXIT()
         }
     }
 
@@ -281,11 +281,11 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
     }
 
     private fun onEditStatusClick(view: View) {
-        m7.a_2.m(view)
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view)
         try {
             openStatusScreen(view)
         } finally {
-            m7.a_2.n()
+            com.dynatrace.android.callback.Callback.onClick_EXIT()
         }
     }
 
@@ -295,11 +295,11 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
     }
 
     private fun onEditDueDateClick(view: View) {
-        m7.a_2.m(view)
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view)
         try {
             openDueDateScreen(view)
         } finally {
-            m7.a_2.n()
+            com.dynatrace.android.callback.Callback.onClick_EXIT()
         }
     }
 
@@ -309,29 +309,29 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
     }
 
     private fun onEditAssignedToClick(view: View) {
-        m7.a_2.m(view)
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view)
         try {
             openAssignedToScreen(view)
         } finally {
-            m7.a_2.n()
+            com.dynatrace.android.callback.Callback.onClick_EXIT()
         }
     }
 
     private fun onCoReviewersClick(view: View) {
-        m7.a_2.m(view)
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view)
         try {
             openCoReviewersScreen(view)
         } finally {
-            m7.a_2.n()
+            com.dynatrace.android.callback.Callback.onClick_EXIT()
         }
     }
 
     private fun onDistributionListClick(view: View) {
-        m7.a_2.m(view)
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view)
         try {
             openDistributionListScreen(view)
         } finally {
-            m7.a_2.n()
+            com.dynatrace.android.callback.Callback.onClick_EXIT()
         }
     }
 
@@ -363,20 +363,20 @@ class CreateRfiFragment : BaseToolbarFragment(), RfiEditView, BackPressHandler {
     }
 
     private fun onAddPhotoClick(view: View) {
-        m7.a_2.m(view)
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view)
         try {
             openAddPhoto(view)
         } finally {
-            m7.a_2.n()
+            com.dynatrace.android.callback.Callback.onClick_EXIT()
         }
     }
 
     private fun onPhotosGalleryClick(view: View) {
-        m7.a_2.m(view)
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view)
         try {
             openPhotoGallery(view)
         } finally {
-            m7.a_2.n()
+            com.dynatrace.android.callback.Callback.onClick_EXIT()
         }
     }
 

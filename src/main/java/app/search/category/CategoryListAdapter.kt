@@ -74,12 +74,12 @@ internal class CategoryListAdapter(clickListener: OnItemClickListener) : NestedS
     private fun bindClickListener(holder: ItemViewHolder, position: Int) {
           // The click uses the position captured when the header was bound.
           holder.itemView.setOnClickListener {
-                m7.a_2.m(it)
+                com.dynatrace.android.callback.Callback.onClick_ENTER(it)
                 try {
                       handleItemClick(position, it)
                 } finally {
-                      // Runs in finally so it pairs with m even if the click handling throws.
-                      m7.a_2.n()
+                      // Runs in finally so it pairs with onClick_ENTER even if the click handling throws.
+                      com.dynatrace.android.callback.Callback.onClick_EXIT()
                   }
             }
     }

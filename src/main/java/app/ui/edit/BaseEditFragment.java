@@ -103,27 +103,27 @@ public abstract class BaseEditFragment extends BaseHostFragment implements EditV
     }
 
     /**
-     * Each m call is paired with an n call whether submitText returns or throws; the exception is
+     * Each onClick_ENTER call is paired with an onClick_EXIT call whether submitText returns or throws; the exception is
      * rethrown unchanged.
      */
     private void onSaveClick(final View view) {
-        m7.a_2.m(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             BaseEditFragment.this.submitText(view);
-            m7.a_2.n();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         } catch (Throwable e) {
-            m7.a_2.n();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
             throw e;
         }
     }
 
     private void onSubmitClick(final View view) {
-        m7.a_2.m(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             BaseEditFragment.this.focusInput(view);
-            m7.a_2.n();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         } catch (Throwable e) {
-            m7.a_2.n();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
             throw e;
         }
     }

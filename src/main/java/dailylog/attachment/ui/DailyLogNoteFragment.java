@@ -455,34 +455,34 @@ public class DailyLogNoteFragment extends BaseMvpFragment<ToolbarSearchBinding> 
     private static void onPopupButtonClickedWrapper(DailyLogNoteFragment paramDailyLogNoteFragment,
                                                     View button) {
         // This call and the one in finally always run as a pair, even when the handler throws.
-        m7.a_2.m(button);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(button);
         try {
             paramDailyLogNoteFragment.onDiscardClicked(button);
             return;
         } finally {
-            m7.a_2.n();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 
     private static void onAddButtonClickedWrapper(DailyLogNoteFragment paramDailyLogNoteFragment,
                                                   View button) {
-        m7.a_2.m(button);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(button);
         try {
             paramDailyLogNoteFragment.onAddClicked(button);
             return;
         } finally {
-            m7.a_2.n();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 
     private static void onCancelButtonClickedWrapper(DailyLogNoteFragment paramDailyLogNoteFragment,
                                                      View button) {
-        m7.a_2.m(button);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(button);
         try {
             paramDailyLogNoteFragment.onCancelClicked(button);
             return;
         } finally {
-            m7.a_2.n();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 

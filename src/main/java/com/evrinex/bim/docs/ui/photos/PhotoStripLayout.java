@@ -92,17 +92,17 @@ public class PhotoStripLayout extends LinearLayout {
   }
 
   /**
-   * The second m7.a_2 call runs whether emitting succeeds or throws, and the throwable is rethrown
+   * The onClick_EXIT call runs whether emitting succeeds or throws, and the throwable is rethrown
    * unchanged.
    */
   private static void onThumbnailClicked(final PublishSubject<IssueAttachment> subject,
       final IssueAttachment attachment, View view) {
-    m7.a_2.m(view);
+    com.dynatrace.android.callback.Callback.onClick_ENTER(view);
     try {
       emitAttachment(subject, attachment, view);
-      m7.a_2.n();
+      com.dynatrace.android.callback.Callback.onClick_EXIT();
     } catch (Throwable e) {
-      m7.a_2.n();
+      com.dynatrace.android.callback.Callback.onClick_EXIT();
       throw e;
     }
   }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import m7.a_2;
+import com.dynatrace.android.callback.Callback;
 
 import com.evrinex.bim360.docs.R;
 
@@ -239,18 +239,18 @@ public class BreadcrumbScrollView extends HorizontalScrollView {
 	}
 
 	/**
-	 * Clicks are ignored while no listener is set. a_2.n() sits in finally so it follows a_2.m(v)
+	 * Clicks are ignored while no listener is set. Callback.onClick_EXIT() sits in finally so it follows Callback.onClick_ENTER(v)
 	 * even if the listener throws.
 	 */
 	View.OnClickListener itemClickHandler = v -> {
-		a_2.m(v);
+		Callback.onClick_ENTER(v);
 		try {
 			if (itemClickListener != null) {
 				BreadcrumbItem item = (BreadcrumbItem) v.getTag();
 				itemClickListener.onBreadcrumbClick(item.getKey(), item.getLabel());
 			}
 		} finally {
-			a_2.n();
+			Callback.onClick_EXIT();
 		}
 	};
 }

@@ -111,16 +111,16 @@ public class ProjectsSpinner extends InjectedSpinner<ProjectSpinnerItem> impleme
   }
 
   /**
-   * The second m7.a_2 call runs whether handling succeeds or throws, and the throwable is rethrown
+   * The onClick_EXIT call runs whether handling succeeds or throws, and the throwable is rethrown
    * unchanged.
    */
   private static void onSpinnerClicked(final ProjectsSpinner view, View v) {
-    m7.a_2.m(v);
+    com.dynatrace.android.callback.Callback.onClick_ENTER(v);
     try {
       view.handleSpinnerTap(v);
-      m7.a_2.n();
+      com.dynatrace.android.callback.Callback.onClick_EXIT();
     } catch (Throwable e) {
-      m7.a_2.n();
+      com.dynatrace.android.callback.Callback.onClick_EXIT();
       throw e;
     }
   }

@@ -64,11 +64,11 @@ public class BrushAdapter extends RecyclerView.Adapter<BrushAdapter.BrushViewHol
      * with the call made before the try.
      */
     private static void handleItemClick(BrushAdapter brushAdapter, BrushSize brushSize, View view) {
-        m7.a_2.m(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
             brushAdapter.onBrushSizeClicked(brushSize, view);
         } finally {
-            m7.a_2.n();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 

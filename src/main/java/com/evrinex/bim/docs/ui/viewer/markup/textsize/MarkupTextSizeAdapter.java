@@ -59,11 +59,11 @@ public class MarkupTextSizeAdapter extends RecyclerView.Adapter<MarkupTextSizeAd
             MarkupTextSize size,
             View targetView) {
         // The finally block makes sure the closing call runs even if selection throws.
-        m7.a_2.m(targetView);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(targetView);
         try {
             adapter.selectSize(size, targetView);
         } finally {
-            m7.a_2.n();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
         }
     }
 

@@ -383,12 +383,12 @@ public class WeatherFragment extends BaseMvpFragment<DailyLogWeatherBinding> imp
 	}
 
 	private static void onRowClicked(EditText editText, View v) {
-		// a_2.n() sits in finally so it follows a_2.m(v) even if clearing the focus throws.
-		m7.a_2.m(v);
+		// Callback.onClick_EXIT() sits in finally so it follows Callback.onClick_ENTER(v) even if clearing the focus throws.
+		com.dynatrace.android.callback.Callback.onClick_ENTER(v);
 		try {
 			clearRowFocus(editText, v);
 		} finally {
-			m7.a_2.n();
+			com.dynatrace.android.callback.Callback.onClick_EXIT();
 		}
 	}
 
@@ -397,12 +397,12 @@ public class WeatherFragment extends BaseMvpFragment<DailyLogWeatherBinding> imp
 	}
 
 	private static void onCloseClick(WeatherFragment fragment, View v) {
-		// a_2.n() sits in finally so it follows a_2.m(v) even if the presenter call throws.
-		m7.a_2.m(v);
+		// Callback.onClick_EXIT() sits in finally so it follows Callback.onClick_ENTER(v) even if the presenter call throws.
+		com.dynatrace.android.callback.Callback.onClick_ENTER(v);
 		try {
 			fragment.dismissAttrDialog(v);
 		} finally {
-			m7.a_2.n();
+			com.dynatrace.android.callback.Callback.onClick_EXIT();
 		}
 	}
 
