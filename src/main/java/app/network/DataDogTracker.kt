@@ -1,6 +1,7 @@
 package app.network
 
 import android.content.Context
+import android.util.Log
 import app.prefs.SettingsRepository
 import com.datadog.android.Datadog
 import com.datadog.android.DatadogSite
@@ -44,7 +45,7 @@ open class DataDogTracker(private val context: Context,
         // Tracking consent is passed as granted at initialisation.
         Datadog.initialize(context, credentials, clientConfig, TrackingConsent.GRANTED)
 
-        Datadog.setVerbosity(2)
+        Datadog.setVerbosity(Log.VERBOSE)
         return GlobalRum.registerIfAbsent(RumMonitor.Builder().build())
     }
 
