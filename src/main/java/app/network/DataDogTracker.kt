@@ -16,10 +16,10 @@ import com.datadog.android.rum.tracking.ActivityViewTrackingStrategy
 open class DataDogTracker(private val context: Context,
                      private val appPreferencesProvider: SettingsRepository) {
 
-    private var syncOperation: Logger? = null
+    private var syncLogger: Logger? = null
 
 
-    private fun getServiceName(): String {
+    private fun getEnvName(): String {
         return "production"
     }
 
@@ -37,7 +37,7 @@ open class DataDogTracker(private val context: Context,
         // Credentials are read from preferences only here, so later changes need another init.
         val credentials = Credentials(
                 appPreferencesProvider.datadogClientId,
-                getServiceName(),
+                getEnvName(),
                 "production",
                 appPreferencesProvider.datadogApplicationId,
                 "BIM360")
@@ -54,10 +54,10 @@ open class DataDogTracker(private val context: Context,
      * Builds a logger and logs the sync push operation with the given attributes.
      */
     open fun startSyncPushSpan(attributes: Map<String, String>) {
-        val builder = Logger.Builder().setNetworkInfoEnabled(true).setLogcatLogsEnabled(true).setDatadogLogsEnabled(true).setLoggerName("BIM360").build()
+        val logger = Logger.Builder().setNetworkInfoEnabled(true).setLogcatLogsEnabled(true).setDatadogLogsEnabled(true).setLoggerName("BIM360").build()
         // Each call replaces the previously stored logger, so only the latest is kept.
-        syncOperation = builder
-        syncOperation?.b("sync push operation", null, attributes)
+        syncLogger = logger
+        syncLogger?.b("sync push operation", null, attributes)
     }
 
     companion object
