@@ -6,11 +6,9 @@ public final class Datadog {
     private Datadog() {
     }
 
-    /** initialize(context, credentials, configuration, trackingConsent) */
     public static void initialize(android.content.Context context, com.datadog.android.core.configuration.Credentials credentials, com.datadog.android.core.configuration.Configuration configuration, com.datadog.android.privacy.TrackingConsent consent) {
     }
 
-    /** setVerbosity(priority) */
     public static void setVerbosity(int priority) {
     }
 }

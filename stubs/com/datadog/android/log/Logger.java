@@ -12,7 +12,6 @@ public class Logger {
     public void b(String message, Throwable throwable, Map<String, ?> attributes) {
     }
 
-    /** Logger.Builder */
     public static class Builder {
         public Builder setNetworkInfoEnabled(boolean enabled) {
             return this;
@@ -30,7 +29,6 @@ public class Logger {
             return this;
         }
 
-        /** build() */
         public Logger build() {
             return new Logger();
         }

@@ -8,7 +8,7 @@ public final class GlobalRum {
     private GlobalRum() {
     }
 
-    /** registerIfAbsent(monitor): true when no monitor was registered before. */
+    /** True when no monitor was registered before. */
     public static synchronized boolean registerIfAbsent(RumMonitor rumMonitor) {
         if (monitor != null) {
             return false;

@@ -3,9 +3,7 @@
 package com.datadog.android.rum;
 
 public class RumMonitor {
-    /** RumMonitor.Builder */
     public static class Builder {
-        /** build() */
         public RumMonitor build() {
             return new RumMonitor();
         }

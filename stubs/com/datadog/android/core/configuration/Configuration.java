@@ -3,7 +3,6 @@
 package com.datadog.android.core.configuration;
 
 public class Configuration {
-    /** Configuration.Builder(logsEnabled, tracesEnabled, crashReportsEnabled, rumEnabled) */
     public static class Builder {
         public Builder(boolean logsEnabled, boolean tracesEnabled, boolean crashReportsEnabled, boolean rumEnabled) {
         }
@@ -16,17 +15,14 @@ public class Configuration {
             return this;
         }
 
-        /** view tracking strategy */
         public Builder useViewTrackingStrategy(Object strategy) {
             return this;
         }
 
-        /** site */
         public Builder useSite(com.datadog.android.DatadogSite site) {
             return this;
         }
 
-        /** build() */
         public Configuration build() {
             return new Configuration();
         }
