@@ -26,7 +26,7 @@ import logging.Logger;
 import res.Ids;
 import res.Menus;
 import res.Strings;
-import tracing.CallbackTracer;
+import com.dynatrace.android.callback.Callback;
 import app.util.AppUtils2;
 import app.util.DateUtils;
 import app.util.ListDiff;
@@ -87,11 +87,11 @@ public class MarkupListAdapter extends RecyclerView.Adapter<MarkupListAdapter.Ma
     private View.OnClickListener createMenuClickListener(final MarkupViewHolder holder,
                                                          final MarkupEntity markup) {
         return v -> {
-            CallbackTracer.onClickEnter(v);
+            Callback.onClick_ENTER(v);
             try {
                 showActionMenu(holder, markup, v);
             } finally {
-                CallbackTracer.onClickExit();
+                Callback.onClick_EXIT();
             }
         };
     }
@@ -203,11 +203,11 @@ public class MarkupListAdapter extends RecyclerView.Adapter<MarkupListAdapter.Ma
         holder.itemView.setSelected(isSelected);
 
         holder.itemView.setOnClickListener(view -> {
-            CallbackTracer.onClickEnter(view);
+            Callback.onClick_ENTER(view);
             try {
                 openMarkup(markup, view);
             } finally {
-                CallbackTracer.onClickExit();
+                Callback.onClick_EXIT();
             }
         });
 

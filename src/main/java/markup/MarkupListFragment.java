@@ -29,7 +29,7 @@ import errors.ErrorInfo;
 import errors.ErrorCode;
 import res.Ids;
 import res.Strings;
-import tracing.CallbackTracer;
+import com.dynatrace.android.callback.Callback;
 import app.util.AppUtils2;
 import app.util.Dialogs;
 import app.util.ErrorHandler;
@@ -92,27 +92,27 @@ public class MarkupListFragment extends BaseHostFragment implements
         // Pull to refresh asks the presenter to sync. The spinner is then driven through
         // showRefreshing and hideRefreshing.
         refreshLayout.setOnRefreshListener(() -> {
-            CallbackTracer.onRefreshEnter();
+            Callback.onRefresh_ENTER();
             try {
                 onRefreshRequested();
             } finally {
-                CallbackTracer.onRefreshExit();
+                Callback.onRefresh_EXIT();
             }
         });
         retryLayout.setOnClickListener(view -> {
-            CallbackTracer.onClickEnter(view);
+            Callback.onClick_ENTER(view);
             try {
                 onUploadClicked(view);
             } finally {
-                CallbackTracer.onClickExit();
+                Callback.onClick_EXIT();
             }
         });
         retryButton.setOnClickListener(view -> {
-            CallbackTracer.onClickEnter(view);
+            Callback.onClick_ENTER(view);
             try {
                 onRetryClicked(view);
             } finally {
-                CallbackTracer.onClickExit();
+                Callback.onClick_EXIT();
             }
         });
 

@@ -14,7 +14,7 @@ import com.evrinex.rfi.model.view.BaseNameItem
 import com.evrinex.rfi.model.view.RfiNameItem
 import com.evrinex.rfi.model.view.SeparatorNameItem
 import java.util.Locale
-import tracing.ClickCallback
+import com.dynatrace.android.callback.Callback
 
 /**
  * Keeps selection both as a flag on each RfiNameItem and in selectedIds/selectedNames; the two are
@@ -159,7 +159,7 @@ class NameListAdapter(
         }
         holder.container.isSelected = isItemSelected(model)
         holder.itemView.setOnClickListener {
-            ClickCallback.onClickEnter(it)
+            Callback.onClick_ENTER(it)
             try {
                 if (singleSelect) {
                     selectedId = model.oxygenId
@@ -184,7 +184,7 @@ class NameListAdapter(
                 // Rebinds everything because other rows' selected state may have changed.
                 notifyDataSetChanged()
             } finally {
-                ClickCallback.onClickExit()
+                Callback.onClick_EXIT()
             }
         }
     }

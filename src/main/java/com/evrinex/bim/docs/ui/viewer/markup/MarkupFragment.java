@@ -8,7 +8,7 @@ import app.util.ErrorHandler;
 import app.util.ViewHelpers;
 import app.dialog.ProgressDialogFragment;
 import errors.ErrorInfo;
-import tracing.CallbackTracer;
+import com.dynatrace.android.callback.Callback;
 import com.evrinex.bim.docs.ui.viewer.markup.tools.MarkupToolAdapter;
 
 import R.BackPressHandler;
@@ -248,29 +248,29 @@ public class MarkupFragment extends BaseHostFragment implements MarkupView, Back
     // Click handlers are wrapped with click tracking enter/exit calls
     private static void trackedDoneClick(final MarkupFragment fragment, final View view) {
         // finally keeps onClickExit paired with onClickEnter even if the handler throws.
-        CallbackTracer.onClickEnter(view);
+        Callback.onClick_ENTER(view);
         try {
             fragment.handleDoneClick(view);
         } finally {
-            CallbackTracer.onClickExit();
+            Callback.onClick_EXIT();
         }
     }
 
     private static void trackedUndoClick(final MarkupFragment fragment, final View view) {
-        CallbackTracer.onClickEnter(view);
+        Callback.onClick_ENTER(view);
         try {
             fragment.handleUndoClick(view);
         } finally {
-            CallbackTracer.onClickExit();
+            Callback.onClick_EXIT();
         }
     }
 
     private static void trackedRedoClick(final MarkupFragment fragment, final View view) {
-        CallbackTracer.onClickEnter(view);
+        Callback.onClick_ENTER(view);
         try {
             fragment.handleRedoClick(view);
         } finally {
-            CallbackTracer.onClickExit();
+            Callback.onClick_EXIT();
         }
     }
 

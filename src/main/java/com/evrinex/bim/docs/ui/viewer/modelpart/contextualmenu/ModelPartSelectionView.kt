@@ -15,7 +15,7 @@ import com.evrinex.bim360.docs.R
 import com.evrinex.bim.docs.ui.contextualmenu.ContextualMenuPresenter
 import com.evrinex.bim.docs.ui.contextualmenu.ContextualMenuView
 import errors.ErrorInfo
-import instrumentation.ClickInstrumentation
+import com.dynatrace.android.callback.Callback
 import javax.inject.Inject
 import logging.AppLogger
 import app.modelpart.selection.SectionMenuItem
@@ -143,11 +143,11 @@ class ModelPartSelectionView : ContextualMenuView<SectionMenuItem, SectionMenuVi
      * @param view       view clicked
      */
     private fun onPreviousClick(container: LinearLayout, startPoint: Int, view: View) {
-        ClickInstrumentation.enterClick(view)
+        Callback.onClick_ENTER(view)
         try {
             goToPreviousPage(container, startPoint)
         } finally {
-            ClickInstrumentation.exitClick()
+            Callback.onClick_EXIT()
         }
     }
 
@@ -173,11 +173,11 @@ class ModelPartSelectionView : ContextualMenuView<SectionMenuItem, SectionMenuVi
      * @param view       view clicked
      */
     private fun onNextClick(container: LinearLayout, startPoint: Int, view: View) {
-        ClickInstrumentation.enterClick(view)
+        Callback.onClick_ENTER(view)
         try {
             goToNextPage(container, startPoint)
         } finally {
-            ClickInstrumentation.exitClick()
+            Callback.onClick_EXIT()
         }
     }
 
@@ -311,11 +311,11 @@ class ModelPartSelectionView : ContextualMenuView<SectionMenuItem, SectionMenuVi
      * @param view        view clicked.
      */
     private fun onActionItemClick(actions: List<SectionMenuItem>, selectedPos: Int, view: View) {
-        ClickInstrumentation.enterClick(view)
+        Callback.onClick_ENTER(view)
         try {
             onActionSelected(actions, selectedPos, view)
         } finally {
-            ClickInstrumentation.exitClick()
+            Callback.onClick_EXIT()
         }
     }
 
@@ -339,11 +339,11 @@ class ModelPartSelectionView : ContextualMenuView<SectionMenuItem, SectionMenuVi
      * @param view view clicked
      */
     private fun onDismissClick(view: View) {
-        ClickInstrumentation.enterClick(view)
+        Callback.onClick_ENTER(view)
         try {
             handleDismiss(view)
         } finally {
-            ClickInstrumentation.exitClick()
+            Callback.onClick_EXIT()
         }
     }
 
