@@ -164,8 +164,7 @@ public abstract class BaseWidgetPresenter<T extends WidgetView> extends BasePres
         // only.
         String dailyLogId = projectProvider.observeNotes().toBlocking().first();
 
-        DailyLogPresenter dailyLogPresenter = projectProvider;
-        Observable<BaseWidgetItemData> widgetItemStream = dailyLogPresenter.loadContent(dailyLogPresenter.getSelectionId()).distinctUntilChanged();
+        Observable<BaseWidgetItemData> widgetItemStream = projectProvider.loadContent(projectProvider.getSelectionId()).distinctUntilChanged();
         Observable<Boolean> offlineStream = connectivityMonitor.offlineStream();
         Observable<Boolean> observeLoadedState = assigneeListManager.observeLoadedState();
         Observable<DailyLogPermissionLevel> fetchPermissionLevel = widgetSource.getDailyLogPermissionLevel();
