@@ -49,7 +49,7 @@ public abstract class BaseWidgetPresenter<T extends WidgetView> extends BasePres
 
     protected final DailyLogRepository widgetSource;
 
-    protected final DailyLogPresenter projectProvider;
+    protected final DailyLogPresenter dailyLogPresenter;
     protected final ConnectivityMonitor connectivityMonitor;
     private final SessionUserSync sessionUserSync;
     private final AssigneeListManager assigneeListManager;
@@ -72,14 +72,14 @@ public abstract class BaseWidgetPresenter<T extends WidgetView> extends BasePres
     private Subscription discardSubscription;
 
     public BaseWidgetPresenter(DailyLogRepository widgetSource,
-            DailyLogPresenter projectProvider,
+            DailyLogPresenter dailyLogPresenter,
             ConnectivityMonitor connectivityMonitor,
             SessionUserSync sessionUserSync,
             AssigneeListManager assigneeListManager,
             DateUtils textFormatter,
             SettingsRepository featureFlags) {
         this.widgetSource = widgetSource;
-        this.projectProvider = projectProvider;
+        this.dailyLogPresenter = dailyLogPresenter;
         this.connectivityMonitor = connectivityMonitor;
         this.sessionUserSync = sessionUserSync;
         this.assigneeListManager = assigneeListManager;
@@ -90,7 +90,7 @@ public abstract class BaseWidgetPresenter<T extends WidgetView> extends BasePres
     private void subscribeToProjectName() {
         BaseWidgetPresenter basewidgetpresenter = this;
         attachSubscription(
-            projectProvider.observeDate()
+            dailyLogPresenter.observeDate()
                 .first()
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe((String date) ->
@@ -130,8 +130,8 @@ public abstract class BaseWidgetPresenter<T extends WidgetView> extends BasePres
 
         permissionLevel = loadedPermissionLevel;
 
-        // Nothing is bound without a widget item or while projectProvider has no active selection.
-        if (widgetItem == null || !projectProvider.hasActiveSelection()) {
+        // Nothing is bound without a widget item or while dailyLogPresenter has no active selection.
+        if (widgetItem == null || !dailyLogPresenter.hasActiveSelection()) {
             return;
         }
 
@@ -162,15 +162,15 @@ public abstract class BaseWidgetPresenter<T extends WidgetView> extends BasePres
     private void loadWidgetData() {
         // Read once per loadWidgetData call, so the daily log stream below is built for this value
         // only.
-        String dailyLogId = projectProvider.observeNotes().toBlocking().first();
+        String dailyLogId = dailyLogPresenter.observeNotes().toBlocking().first();
 
-        Observable<BaseWidgetItemData> widgetItemStream = projectProvider.loadContent(projectProvider.getSelectionId()).distinctUntilChanged();
+        Observable<BaseWidgetItemData> widgetItemStream = dailyLogPresenter.loadContent(dailyLogPresenter.getSelectionId()).distinctUntilChanged();
         Observable<Boolean> offlineStream = connectivityMonitor.offlineStream();
         Observable<Boolean> observeLoadedState = assigneeListManager.observeLoadedState();
         Observable<DailyLogPermissionLevel> fetchPermissionLevel = widgetSource.getDailyLogPermissionLevel();
         Observable<DailyLogRoleType> fetchUserRoleType = widgetSource.getDailyLogRoleType();
         Observable<UserEntity> currentUserStream = sessionUserSync.getCurrentUser().first();
-        Observable<DailyLogEntity> selectedLogStream = projectProvider.observeSelectedLog().distinctUntilChanged();
+        Observable<DailyLogEntity> selectedLogStream = dailyLogPresenter.observeSelectedLog().distinctUntilChanged();
         Observable<DailyLogEntity> dailyLogStream = widgetSource.fetchDailyLog(dailyLogId).first();
         WidgetDataCombiner widgetDataCombiner = new WidgetDataCombiner();
 
@@ -236,7 +236,7 @@ public abstract class BaseWidgetPresenter<T extends WidgetView> extends BasePres
 
         // Without the flag or a role, the selected log decides. A published log blocks editing in
         // both branches.
-        return projectProvider.getSelectedLog().isEditingAllowed()
+        return dailyLogPresenter.getSelectedLog().isEditingAllowed()
                         && ! isPublished;
     }
 

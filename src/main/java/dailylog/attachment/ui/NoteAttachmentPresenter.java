@@ -115,7 +115,7 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
         // it separately.
         AppUtils2.unsubscribeQuietly(subscription);
 
-        subscription = Observable.combineLatest(projectProvider.contentStream(),
+        subscription = Observable.combineLatest(dailyLogPresenter.contentStream(),
                 photoSource.stateObservable(), Pair::new)
                 .distinctUntilChanged()
                 .compose(AppUtils2.getIoMainTransformer())
@@ -125,7 +125,7 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
     private void subscribeToAttachments() {
         // The daily log id is read once, when the view attaches; a later change of id is picked up
         // only on the next attach.
-        String defaultDailyLogId = projectProvider.getNotes();
+        String defaultDailyLogId = dailyLogPresenter.getNotes();
         attachSubscription(widgetSource.fetchDailyLogAttachments(defaultDailyLogId)
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe((list) -> showAttachments(list)));
@@ -203,7 +203,7 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
                 // mode after the photo is queued.
                 addPhotoToRepository();
             case CANCELED:
-                projectProvider.showDefaultContent();
+                dailyLogPresenter.showDefaultContent();
                 break;
             default:
                 Logger.error("Got to REVIEW_PHOTO action with image markup state %s that was filtered out, please handle, " +
@@ -217,7 +217,7 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
         // handleActionResult react.
         if (fileData != null) {
             photoSource.onPhotoReady(fileData, getClass().getName());
-            projectProvider.setContent(ChecklistNavTarget.REVIEW_PHOTO);
+            dailyLogPresenter.setContent(ChecklistNavTarget.REVIEW_PHOTO);
             return true;
         }
         return false;
