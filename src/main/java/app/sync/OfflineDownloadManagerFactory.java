@@ -17,70 +17,70 @@ import javax.inject.Provider;
  * belong to that instance alone. Callers that need one manager have to keep the instance they got.
  */
 public final class OfflineDownloadManagerFactory implements Provider<OfflineDownloadManager> {
-    private final Provider<AppContextProvider> contextProvider;
-    private final Provider<DatabaseHelper> dbProvider;
-    private final Provider<FileFolderRepository> fileDaoProvider;
-    private final Provider<OfflineFilesDao> offlineDaoProvider;
-    private final Provider<PendingDownloadDao> downloadQueueProvider;
-    private final Provider<OfflineRecordRepository> recordRepositoryProvider;
-    private final Provider<ActionQueueManager> actionRepositoryProvider;
-    private final Provider<SettingsRepository> connectionProvider;
-    private final Provider<IssueSyncService> issueRepositoryProvider;
-    private final Provider<MarkupSyncManager> markupRepositoryProvider;
-    private final Provider<FileSyncManager> calloutRepositoryProvider;
-    private final Provider<MainPageItemsProvider> preferencesProvider;
-    private final Provider<FolderUrnSubject> cacheCleanerProvider;
-    private final Provider<RfiDataRepository> downloaderProvider;
+    private final Provider<AppContextProvider> appContextProviderProvider;
+    private final Provider<DatabaseHelper> databaseHelperProvider;
+    private final Provider<FileFolderRepository> fileFolderRepositoryProvider;
+    private final Provider<OfflineFilesDao> offlineFilesDaoProvider;
+    private final Provider<PendingDownloadDao> pendingDownloadDaoProvider;
+    private final Provider<OfflineRecordRepository> offlineRecordRepositoryProvider;
+    private final Provider<ActionQueueManager> actionQueueManagerProvider;
+    private final Provider<SettingsRepository> settingsRepositoryProvider;
+    private final Provider<IssueSyncService> issueSyncServiceProvider;
+    private final Provider<MarkupSyncManager> markupSyncManagerProvider;
+    private final Provider<FileSyncManager> fileSyncManagerProvider;
+    private final Provider<MainPageItemsProvider> mainPageItemsProviderProvider;
+    private final Provider<FolderUrnSubject> folderUrnSubjectProvider;
+    private final Provider<RfiDataRepository> rfiDataRepositoryProvider;
 
     /**
-     * provider to provider14 follow the same order as the newInstance parameters and the
+     * The providers follow the same order as the newInstance parameters and the
      * OfflineDownloadManager constructor.
      */
-    public OfflineDownloadManagerFactory(Provider<AppContextProvider> provider,
-                                         Provider<DatabaseHelper> provider2,
-                                         Provider<FileFolderRepository> provider3,
-                                         Provider<OfflineFilesDao> provider4,
-                                         Provider<PendingDownloadDao> provider5,
-                                         Provider<OfflineRecordRepository> provider6,
-                                         Provider<ActionQueueManager> provider7,
-                                         Provider<SettingsRepository> provider8,
-                                         Provider<IssueSyncService> provider9,
-                                         Provider<MarkupSyncManager> provider10,
-                                         Provider<FileSyncManager> provider11,
-                                         Provider<MainPageItemsProvider> provider12,
-                                         Provider<FolderUrnSubject> provider13,
-                                         Provider<RfiDataRepository> provider14) {
-        this.contextProvider = provider;
-        this.dbProvider = provider2;
-        this.fileDaoProvider = provider3;
-        this.offlineDaoProvider = provider4;
-        this.downloadQueueProvider = provider5;
-        this.recordRepositoryProvider = provider6;
-        this.actionRepositoryProvider = provider7;
-        this.connectionProvider = provider8;
-        this.issueRepositoryProvider = provider9;
-        this.markupRepositoryProvider = provider10;
-        this.calloutRepositoryProvider = provider11;
-        this.preferencesProvider = provider12;
-        this.cacheCleanerProvider = provider13;
-        this.downloaderProvider = provider14;
+    public OfflineDownloadManagerFactory(Provider<AppContextProvider> appContextProviderProvider,
+                                         Provider<DatabaseHelper> databaseHelperProvider,
+                                         Provider<FileFolderRepository> fileFolderRepositoryProvider,
+                                         Provider<OfflineFilesDao> offlineFilesDaoProvider,
+                                         Provider<PendingDownloadDao> pendingDownloadDaoProvider,
+                                         Provider<OfflineRecordRepository> offlineRecordRepositoryProvider,
+                                         Provider<ActionQueueManager> actionQueueManagerProvider,
+                                         Provider<SettingsRepository> settingsRepositoryProvider,
+                                         Provider<IssueSyncService> issueSyncServiceProvider,
+                                         Provider<MarkupSyncManager> markupSyncManagerProvider,
+                                         Provider<FileSyncManager> fileSyncManagerProvider,
+                                         Provider<MainPageItemsProvider> mainPageItemsProviderProvider,
+                                         Provider<FolderUrnSubject> folderUrnSubjectProvider,
+                                         Provider<RfiDataRepository> rfiDataRepositoryProvider) {
+        this.appContextProviderProvider = appContextProviderProvider;
+        this.databaseHelperProvider = databaseHelperProvider;
+        this.fileFolderRepositoryProvider = fileFolderRepositoryProvider;
+        this.offlineFilesDaoProvider = offlineFilesDaoProvider;
+        this.pendingDownloadDaoProvider = pendingDownloadDaoProvider;
+        this.offlineRecordRepositoryProvider = offlineRecordRepositoryProvider;
+        this.actionQueueManagerProvider = actionQueueManagerProvider;
+        this.settingsRepositoryProvider = settingsRepositoryProvider;
+        this.issueSyncServiceProvider = issueSyncServiceProvider;
+        this.markupSyncManagerProvider = markupSyncManagerProvider;
+        this.fileSyncManagerProvider = fileSyncManagerProvider;
+        this.mainPageItemsProviderProvider = mainPageItemsProviderProvider;
+        this.folderUrnSubjectProvider = folderUrnSubjectProvider;
+        this.rfiDataRepositoryProvider = rfiDataRepositoryProvider;
     }
 
-    public static OfflineDownloadManagerFactory create(Provider<AppContextProvider> provider,
-                                                       Provider<DatabaseHelper> provider2,
-                                                       Provider<FileFolderRepository> provider3,
-                                                       Provider<OfflineFilesDao> provider4,
-                                                       Provider<PendingDownloadDao> provider5,
-                                                       Provider<OfflineRecordRepository> provider6,
-                                                       Provider<ActionQueueManager> provider7,
-                                                       Provider<SettingsRepository> provider8,
-                                                       Provider<IssueSyncService> provider9,
-                                                       Provider<MarkupSyncManager> provider10,
-                                                       Provider<FileSyncManager> provider11,
-                                                       Provider<MainPageItemsProvider> provider12,
-                                                       Provider<FolderUrnSubject> provider13,
-                                                       Provider<RfiDataRepository> provider14) {
-        return new OfflineDownloadManagerFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14);
+    public static OfflineDownloadManagerFactory create(Provider<AppContextProvider> appContextProviderProvider,
+                                                       Provider<DatabaseHelper> databaseHelperProvider,
+                                                       Provider<FileFolderRepository> fileFolderRepositoryProvider,
+                                                       Provider<OfflineFilesDao> offlineFilesDaoProvider,
+                                                       Provider<PendingDownloadDao> pendingDownloadDaoProvider,
+                                                       Provider<OfflineRecordRepository> offlineRecordRepositoryProvider,
+                                                       Provider<ActionQueueManager> actionQueueManagerProvider,
+                                                       Provider<SettingsRepository> settingsRepositoryProvider,
+                                                       Provider<IssueSyncService> issueSyncServiceProvider,
+                                                       Provider<MarkupSyncManager> markupSyncManagerProvider,
+                                                       Provider<FileSyncManager> fileSyncManagerProvider,
+                                                       Provider<MainPageItemsProvider> mainPageItemsProviderProvider,
+                                                       Provider<FolderUrnSubject> folderUrnSubjectProvider,
+                                                       Provider<RfiDataRepository> rfiDataRepositoryProvider) {
+        return new OfflineDownloadManagerFactory(appContextProviderProvider, databaseHelperProvider, fileFolderRepositoryProvider, offlineFilesDaoProvider, pendingDownloadDaoProvider, offlineRecordRepositoryProvider, actionQueueManagerProvider, settingsRepositoryProvider, issueSyncServiceProvider, markupSyncManagerProvider, fileSyncManagerProvider, mainPageItemsProviderProvider, folderUrnSubjectProvider, rfiDataRepositoryProvider);
     }
 
     /**
@@ -95,43 +95,43 @@ public final class OfflineDownloadManagerFactory implements Provider<OfflineDown
                                                      FileFolderRepository fileFolderRepository,
                                                      OfflineFilesDao offlineFilesDao,
                                                      PendingDownloadDao pendingDownloadDao,
-                                                     OfflineRecordRepository offlineFileRecordRepository,
+                                                     OfflineRecordRepository offlineRecordRepository,
                                                      ActionQueueManager actionQueueManager,
-                                                     SettingsRepository connectionManager,
-                                                     IssueSyncService issuesRepository,
-                                                     MarkupSyncManager markupsRepository,
-                                                     FileSyncManager calloutsRepository,
-                                                     MainPageItemsProvider userPreferences,
-                                                     FolderUrnSubject fileCacheCleaner,
-                                                     RfiDataRepository rfiInitialDownloader) {
+                                                     SettingsRepository settingsRepository,
+                                                     IssueSyncService issueSyncService,
+                                                     MarkupSyncManager markupSyncManager,
+                                                     FileSyncManager fileSyncManager,
+                                                     MainPageItemsProvider mainPageItemsProvider,
+                                                     FolderUrnSubject folderUrnSubject,
+                                                     RfiDataRepository rfiDataRepository) {
         return new OfflineDownloadManager(
                 appContextProvider,
                 databaseHelper,
                 fileFolderRepository,
                 offlineFilesDao,
                 pendingDownloadDao,
-                offlineFileRecordRepository,
-                actionQueueManager,connectionManager,issuesRepository, markupsRepository, calloutsRepository, userPreferences,fileCacheCleaner, rfiInitialDownloader);
+                offlineRecordRepository,
+                actionQueueManager,settingsRepository,issueSyncService, markupSyncManager, fileSyncManager, mainPageItemsProvider,folderUrnSubject, rfiDataRepository);
     }
 
     @Override
     public OfflineDownloadManager get() {
-        // Every dependency is read from its provider at call time, in the same order as
+        // Every dependency is read from its appContextProviderProvider at call time, in the same order as
         // newInstance.
-        return newInstance(this.contextProvider.get(),
-                this.dbProvider.get(),
-                this.fileDaoProvider.get(),
-                this.offlineDaoProvider.get(),
-                this.downloadQueueProvider.get(),
-                this.recordRepositoryProvider.get(),
-                this.actionRepositoryProvider.get(),
-                this.connectionProvider.get(),
-                this.issueRepositoryProvider.get(),
-                this.markupRepositoryProvider.get(),
-                this.calloutRepositoryProvider.get(),
-                this.preferencesProvider.get(),
-                this.cacheCleanerProvider.get(),
-                this.downloaderProvider.get())
+        return newInstance(this.appContextProviderProvider.get(),
+                this.databaseHelperProvider.get(),
+                this.fileFolderRepositoryProvider.get(),
+                this.offlineFilesDaoProvider.get(),
+                this.pendingDownloadDaoProvider.get(),
+                this.offlineRecordRepositoryProvider.get(),
+                this.actionQueueManagerProvider.get(),
+                this.settingsRepositoryProvider.get(),
+                this.issueSyncServiceProvider.get(),
+                this.markupSyncManagerProvider.get(),
+                this.fileSyncManagerProvider.get(),
+                this.mainPageItemsProviderProvider.get(),
+                this.folderUrnSubjectProvider.get(),
+                this.rfiDataRepositoryProvider.get())
                 ;
     }
 }
