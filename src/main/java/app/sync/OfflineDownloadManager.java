@@ -44,16 +44,16 @@ public class OfflineDownloadManager {
     private final DatabaseHelper database;
     private final OfflineFilesDao offlineRecordDao;
     private final OfflineRecordRepository offlineRecordRepository;
-    private final ActionQueueManager actionRepository;
-    private       SettingsRepository connectionManager;
+    private final ActionQueueManager actionQueueManager;
+    private       SettingsRepository settingsRepository;
     private final DownloadManager           downloadManager;
     private final PendingDownloadDao        downloadQueue;
-    private final FolderUrnSubject fileCacheCleaner;
-    private final IssueSyncService issueRepository;
-    private final MarkupSyncManager markupRepository;
-    private final FileSyncManager calloutRepository;
-    private final RfiDataRepository fileDownloader;
-    private final MainPageItemsProvider userPreferences;
+    private final FolderUrnSubject folderUrnSubject;
+    private final IssueSyncService issueSyncService;
+    private final MarkupSyncManager markupSyncManager;
+    private final FileSyncManager fileSyncManager;
+    private final RfiDataRepository rfiDataRepository;
+    private final MainPageItemsProvider mainPageItemsProvider;
 
     /**
      * Set by start() so the startup sequence runs at most once per instance. It is volatile so
@@ -67,13 +67,13 @@ public class OfflineDownloadManager {
                                   OfflineFilesDao offlineRecordDao,
                                   PendingDownloadDao downloadQueue,
                                   OfflineRecordRepository offlineRecordRepository,
-                                  ActionQueueManager actionRepository, SettingsRepository connectionManager,
-                                  IssueSyncService issueRepository,
-                                  MarkupSyncManager markupRepository,
-                                  FileSyncManager calloutRepository,
-                                  MainPageItemsProvider userPreferences,
-                                  FolderUrnSubject fileCacheCleaner,
-                                  RfiDataRepository fileDownloader) {
+                                  ActionQueueManager actionQueueManager, SettingsRepository settingsRepository,
+                                  IssueSyncService issueSyncService,
+                                  MarkupSyncManager markupSyncManager,
+                                  FileSyncManager fileSyncManager,
+                                  MainPageItemsProvider mainPageItemsProvider,
+                                  FolderUrnSubject folderUrnSubject,
+                                  RfiDataRepository rfiDataRepository) {
 
         this.contextProvider = contextProvider;
         this.database = database;
@@ -81,17 +81,17 @@ public class OfflineDownloadManager {
         this.offlineRecordDao = offlineRecordDao;
         this.downloadQueue = downloadQueue;
         this.offlineRecordRepository = offlineRecordRepository;
-        this.actionRepository = actionRepository;
-        this.connectionManager = connectionManager;
-        this.issueRepository = issueRepository;
-        this.markupRepository = markupRepository;
-        this.calloutRepository = calloutRepository;
-        this.userPreferences = userPreferences;
-        this.fileCacheCleaner = fileCacheCleaner;
+        this.actionQueueManager = actionQueueManager;
+        this.settingsRepository = settingsRepository;
+        this.issueSyncService = issueSyncService;
+        this.markupSyncManager = markupSyncManager;
+        this.fileSyncManager = fileSyncManager;
+        this.mainPageItemsProvider = mainPageItemsProvider;
+        this.folderUrnSubject = folderUrnSubject;
         // The system DownloadManager is fetched once, here, so the context must be available at
         // construction. The cancel methods use it to remove downloads.
         this.downloadManager = (DownloadManager) contextProvider.getContext().getSystemService(Context.DOWNLOAD_SERVICE);
-        this.fileDownloader = fileDownloader;
+        this.rfiDataRepository = rfiDataRepository;
     }
     /**
      * Rebuilds the record without its sync data, sets the given status and sets issues progress to
@@ -127,11 +127,11 @@ public class OfflineDownloadManager {
     }
 
     private Observable<ActionEntity> queueAction(ActionEntity action, Boolean success) {
-        return this.actionRepository.submit(action);
+        return this.actionQueueManager.submit(action);
     }
 
     private Observable<ActionEntity> queueDownloadAction(ActionEntity action, OfflineFilesRecordEntity record) {
-        return actionRepository.submit(action);
+        return actionQueueManager.submit(action);
     }
 
     /**
@@ -214,22 +214,22 @@ public class OfflineDownloadManager {
         }
         return Observable.zip(
                 issuesStep,
-                markupRepository.queueBatchAction(file.urn(), true, false),
-                issueRepository.syncIssueFiles(IssueType.BribeRia, file, true, false),
-                calloutRepository.queueFileSync(file),
+                markupSyncManager.queueBatchAction(file.urn(), true, false),
+                issueSyncService.syncIssueFiles(IssueType.BribeRia, file, true, false),
+                fileSyncManager.queueFileSync(file),
                 (issues, markups, fieldIssues, callouts) -> true);
     }
 
     private Observable syncCallouts(FileEntity file, Boolean success) {
-        return calloutRepository.queueFileSync(file);
+        return fileSyncManager.queueFileSync(file);
     }
 
     private Observable syncFieldIssues(FileEntity file, Boolean success) {
-        return issueRepository.syncIssueFiles(IssueType.BribeRia, file, true, false);
+        return issueSyncService.syncIssueFiles(IssueType.BribeRia, file, true, false);
     }
 
     private Observable syncMarkups(FileEntity file, Boolean success) {
-        return markupRepository.queueBatchAction(file.urn(), true, false);
+        return markupSyncManager.queueBatchAction(file.urn(), true, false);
 
     }
     /**
@@ -237,7 +237,7 @@ public class OfflineDownloadManager {
      * progress is 0 to 99.
      */
     private Observable downloadRfiFile(FileEntity file, Boolean success) {
-        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(fileDownloader.syncRfis(file, false), io.reactivex.BackpressureStrategy.BUFFER);
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(rfiDataRepository.syncRfis(file, false), io.reactivex.BackpressureStrategy.BUFFER);
     }
 
     /**
@@ -267,7 +267,7 @@ public class OfflineDownloadManager {
         // RFIs need the editable check to hold now as well as an in-range RFI progress. Steps run
         // in the order RFIs, markups, field issues, callouts, each only while its progress is 0 to
         // 99.
-        if (IssueDisplayHelper.isEditable(userPreferences, connectionManager) && isProgressInRange(AppUtils2.integerToInt(record.syncProgressRfis()))) {
+        if (IssueDisplayHelper.isEditable(mainPageItemsProvider, settingsRepository) && isProgressInRange(AppUtils2.integerToInt(record.syncProgressRfis()))) {
             result = result.switchMap((Boolean success) -> downloadRfiFile(file, success));
         }
 
@@ -384,7 +384,7 @@ public class OfflineDownloadManager {
         timber.log.Timber.d("Canceled file in %sms", System.currentTimeMillis() - start);
         AppUtils.removeFileDownloads(downloadManager, downloadQueue, ids, file.urn());
         timber.log.Timber.d("Canceled file and removed downloads in %sms", System.currentTimeMillis() - start);
-        fileCacheCleaner.selectFolder(file.folderUrn());
+        folderUrnSubject.selectFolder(file.folderUrn());
     }
 
     /**
@@ -411,7 +411,7 @@ public class OfflineDownloadManager {
         timber.log.Timber.d(
                 "Canceled all folder content and removed downloads in %sms, %s files are in progress, %s pending files to cancel",
                 System.currentTimeMillis() - start, urns.size(), ids.size());
-        fileCacheCleaner.selectFolder(folderUrn);
+        folderUrnSubject.selectFolder(folderUrn);
     }
 
     private static Boolean alwaysSucceeds(OfflineFilesRecordEntity ignored) {
@@ -425,7 +425,7 @@ public class OfflineDownloadManager {
      */
     private Boolean cleanUpFolder( FileEntity file) {
         if (file != null) {
-            fileCacheCleaner.selectFolder(file.folderUrn());
+            folderUrnSubject.selectFolder(file.folderUrn());
         }
         return true;
     }
@@ -482,7 +482,7 @@ public class OfflineDownloadManager {
             return Observable.just(false);
         }
         timber.log.Timber.d("Downloading file \"%s\"", file.title());
-        final boolean isEditable = IssueDisplayHelper.isEditable(userPreferences, connectionManager);
+        final boolean isEditable = IssueDisplayHelper.isEditable(mainPageItemsProvider, settingsRepository);
         boolean folderSynced = offlineRecordRepository.isFolderSynced(file);
         FileEntity storedFile = file.buildFileWithUpdatedDownloadedAttributes();
 
@@ -491,7 +491,7 @@ public class OfflineDownloadManager {
         // isEditable decides whether RFIs are fetched here and, passed as shouldDownloadFile,
         // whether RFI progress starts at 0 or -2.
         Observable issuesStep = isEditable ?
-                hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(fileDownloader.syncRfis(storedFile, false), io.reactivex.BackpressureStrategy.BUFFER)
+                hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(rfiDataRepository.syncRfis(storedFile, false), io.reactivex.BackpressureStrategy.BUFFER)
                 : Observable.just(true);
 
         return offlineRecordDao.getRecordByFileUrn(file.urn())

@@ -88,7 +88,7 @@ public final class OfflineDownloadManagerFactory implements Provider<OfflineDown
      * repository, offline dao, pending download dao, record repository, action queue, settings,
      * issues, markups, callouts, page items, folder subject, RFI repository. All fourteen types
      * differ, so a misplaced argument fails to compile instead of binding the wrong dependency.
-     * The RFI repository becomes the manager's fileDownloader field.
+     * The RFI repository becomes the manager's rfiDataRepository field.
      */
     public static OfflineDownloadManager newInstance(AppContextProvider appContextProvider,
                                                      DatabaseHelper databaseHelper,
