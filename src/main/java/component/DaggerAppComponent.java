@@ -1180,8 +1180,8 @@ public final class DaggerAppComponent implements AppComponent {
     instance.setFileDatabaseHelper(databaseHelperProvider.get());
     instance.setDocumentDatabaseHelper(fileFolderRepositoryProvider.get());
     instance.setForgeService(regionalForgeServiceProvider.get());
-    instance.setAppPreferencesProvider(settingsRepositoryProvider.get());
-    instance.setSyncStateHelper(offlineSyncCoordinatorProvider.get());
+    instance.setSettingsRepository(settingsRepositoryProvider.get());
+    instance.setOfflineSyncCoordinator(offlineSyncCoordinatorProvider.get());
   }
 
   @Override

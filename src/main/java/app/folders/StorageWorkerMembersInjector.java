@@ -43,7 +43,7 @@ public final class StorageWorkerMembersInjector implements MembersInjector<Stora
      * fields stay public.
      */
     public static void injectPreferences(final StorageWorker storageWorker, final SettingsRepository preferences) {
-        storageWorker.appPreferencesProvider = preferences;
+        storageWorker.settingsRepository = preferences;
     }
 
     public static void injectAccount(final StorageWorker storageWorker, final MetadataRepository account) {
@@ -59,7 +59,7 @@ public final class StorageWorkerMembersInjector implements MembersInjector<Stora
     }
 
     public static void injectSyncManager(final StorageWorker storageWorker, final OfflineSyncCoordinator syncManager) {
-        storageWorker.syncStateHelper = syncManager;
+        storageWorker.offlineSyncCoordinator = syncManager;
     }
 
     public static void injectApi(final StorageWorker storageWorker, final RegionalForgeService api) {

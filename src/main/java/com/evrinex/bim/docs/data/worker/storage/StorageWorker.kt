@@ -32,7 +32,7 @@ abstract class StorageWorker(context: Context, params: WorkerParameters) : BaseW
     val pageNumber = params.inputData.getInt(PAGE_NUMBER, 0)
 
     protected val isSyncEnabled: Boolean
-        get() = appPreferencesProvider.isMetadataSyncEnabled()
+        get() = settingsRepository.isMetadataSyncEnabled()
 
     @Inject
     lateinit var dataManager: MetadataRepository
@@ -47,10 +47,10 @@ abstract class StorageWorker(context: Context, params: WorkerParameters) : BaseW
     lateinit var forgeService: RegionalForgeService
 
     @Inject
-    lateinit var appPreferencesProvider: SettingsRepository
+    lateinit var settingsRepository: SettingsRepository
 
     @Inject
-    lateinit var syncStateHelper: OfflineSyncCoordinator
+    lateinit var offlineSyncCoordinator: OfflineSyncCoordinator
 
     /**
      * Get all subfolders of the given folderEntity.
