@@ -17,40 +17,40 @@ import com.evrinex.bim.docs.data.worker.storage.DownloadFolderWorker;
  */
 public final class DownloadFolderWorkerMembersInjector implements MembersInjector<DownloadFolderWorker> {
 
-    public DownloadFolderWorkerMembersInjector(Provider<MetadataRepository> metadataRepositoryProvider, Provider<DatabaseHelper> dbProvider, Provider<FileFolderRepository> daoProvider, Provider<RegionalForgeService> apiProvider, Provider<SettingsRepository> preferencesProvider, Provider<OfflineSyncCoordinator> syncManagerProvider, Provider<OfflineFilesDao> downloadHelperProvider) {
-        this.metadataRepositoryProvider = metadataRepositoryProvider;
-        this.dbProvider = dbProvider;
-        this.daoProvider = daoProvider;
-        this.apiProvider = apiProvider;
-        this.preferencesProvider = preferencesProvider;
-        this.syncManagerProvider = syncManagerProvider;
-        this.downloadHelperProvider = downloadHelperProvider;
+    public DownloadFolderWorkerMembersInjector(Provider<MetadataRepository> dataManagerProvider, Provider<DatabaseHelper> fileDatabaseHelperProvider, Provider<FileFolderRepository> documentDatabaseHelperProvider, Provider<RegionalForgeService> forgeServiceProvider, Provider<SettingsRepository> settingsRepositoryProvider, Provider<OfflineSyncCoordinator> offlineSyncCoordinatorProvider, Provider<OfflineFilesDao> offlineFilesDatabaseHelperProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.fileDatabaseHelperProvider = fileDatabaseHelperProvider;
+        this.documentDatabaseHelperProvider = documentDatabaseHelperProvider;
+        this.forgeServiceProvider = forgeServiceProvider;
+        this.settingsRepositoryProvider = settingsRepositoryProvider;
+        this.offlineSyncCoordinatorProvider = offlineSyncCoordinatorProvider;
+        this.offlineFilesDatabaseHelperProvider = offlineFilesDatabaseHelperProvider;
     }
 
     @Override
     public void injectMembers(DownloadFolderWorker instance) {
-        StorageWorkerMembersInjector.injectPreferences(instance, preferencesProvider.get());
-        StorageWorkerMembersInjector.injectAccount(instance, metadataRepositoryProvider.get());
-        StorageWorkerMembersInjector.injectDatabase(instance, dbProvider.get());
-        StorageWorkerMembersInjector.injectDao(instance, daoProvider.get());
-        StorageWorkerMembersInjector.injectSyncManager(instance, syncManagerProvider.get());
-        StorageWorkerMembersInjector.injectApi(instance, apiProvider.get());
-        injectDownloadHelper(instance, downloadHelperProvider.get());
+        StorageWorkerMembersInjector.injectSettingsRepository(instance, settingsRepositoryProvider.get());
+        StorageWorkerMembersInjector.injectDataManager(instance, dataManagerProvider.get());
+        StorageWorkerMembersInjector.injectFileDatabaseHelper(instance, fileDatabaseHelperProvider.get());
+        StorageWorkerMembersInjector.injectDocumentDatabaseHelper(instance, documentDatabaseHelperProvider.get());
+        StorageWorkerMembersInjector.injectOfflineSyncCoordinator(instance, offlineSyncCoordinatorProvider.get());
+        StorageWorkerMembersInjector.injectForgeService(instance, forgeServiceProvider.get());
+        injectOfflineFilesDatabaseHelper(instance, offlineFilesDatabaseHelperProvider.get());
     }
 
     /**
      * DownloadFolderWorker is in another package, so offlineFilesDatabaseHelper must stay public for this
      * assignment to compile.
      */
-    public static void injectDownloadHelper(final DownloadFolderWorker downloadFolderWorker, final OfflineFilesDao downloadHelper) {
-        downloadFolderWorker.offlineFilesDatabaseHelper = downloadHelper;
+    public static void injectOfflineFilesDatabaseHelper(final DownloadFolderWorker downloadFolderWorker, final OfflineFilesDao offlineFilesDatabaseHelper) {
+        downloadFolderWorker.offlineFilesDatabaseHelper = offlineFilesDatabaseHelper;
     }
 
-    private final Provider<MetadataRepository> metadataRepositoryProvider;
-    private final Provider<DatabaseHelper> dbProvider;
-    private final Provider<FileFolderRepository> daoProvider;
-    private final Provider<RegionalForgeService> apiProvider;
-    private final Provider<SettingsRepository> preferencesProvider;
-    private final Provider<OfflineSyncCoordinator> syncManagerProvider;
-    private final Provider<OfflineFilesDao> downloadHelperProvider;
+    private final Provider<MetadataRepository> dataManagerProvider;
+    private final Provider<DatabaseHelper> fileDatabaseHelperProvider;
+    private final Provider<FileFolderRepository> documentDatabaseHelperProvider;
+    private final Provider<RegionalForgeService> forgeServiceProvider;
+    private final Provider<SettingsRepository> settingsRepositoryProvider;
+    private final Provider<OfflineSyncCoordinator> offlineSyncCoordinatorProvider;
+    private final Provider<OfflineFilesDao> offlineFilesDatabaseHelperProvider;
 }

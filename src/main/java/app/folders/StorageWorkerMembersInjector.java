@@ -19,57 +19,57 @@ public final class StorageWorkerMembersInjector implements MembersInjector<Stora
     /**
      * Providers are only stored here. Nothing is obtained from them when this is constructed.
      */
-    public StorageWorkerMembersInjector(Provider<MetadataRepository> metadataRepositoryProvider, Provider<DatabaseHelper> dbProvider, Provider<FileFolderRepository> daoProvider, Provider<RegionalForgeService> apiProvider, Provider<SettingsRepository> preferencesProvider, Provider<OfflineSyncCoordinator> syncManagerProvider) {
-        this.metadataRepositoryProvider = metadataRepositoryProvider;
-        this.dbProvider = dbProvider;
-        this.daoProvider = daoProvider;
-        this.apiProvider = apiProvider;
-        this.preferencesProvider = preferencesProvider;
-        this.syncManagerProvider = syncManagerProvider;
+    public StorageWorkerMembersInjector(Provider<MetadataRepository> dataManagerProvider, Provider<DatabaseHelper> fileDatabaseHelperProvider, Provider<FileFolderRepository> documentDatabaseHelperProvider, Provider<RegionalForgeService> forgeServiceProvider, Provider<SettingsRepository> settingsRepositoryProvider, Provider<OfflineSyncCoordinator> offlineSyncCoordinatorProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.fileDatabaseHelperProvider = fileDatabaseHelperProvider;
+        this.documentDatabaseHelperProvider = documentDatabaseHelperProvider;
+        this.forgeServiceProvider = forgeServiceProvider;
+        this.settingsRepositoryProvider = settingsRepositoryProvider;
+        this.offlineSyncCoordinatorProvider = offlineSyncCoordinatorProvider;
     }
 
     @Override
     public void injectMembers(StorageWorker instance) {
-        injectPreferences(instance, preferencesProvider.get());
-        injectAccount(instance, metadataRepositoryProvider.get());
-        injectDatabase(instance, dbProvider.get());
-        injectDao(instance, daoProvider.get());
-        injectSyncManager(instance, syncManagerProvider.get());
-        injectApi(instance, apiProvider.get());
+        injectSettingsRepository(instance, settingsRepositoryProvider.get());
+        injectDataManager(instance, dataManagerProvider.get());
+        injectFileDatabaseHelper(instance, fileDatabaseHelperProvider.get());
+        injectDocumentDatabaseHelper(instance, documentDatabaseHelperProvider.get());
+        injectOfflineSyncCoordinator(instance, offlineSyncCoordinatorProvider.get());
+        injectForgeService(instance, forgeServiceProvider.get());
     }
 
     /**
      * StorageWorker is in another package, so these direct assignments compile only while its
      * fields stay public.
      */
-    public static void injectPreferences(final StorageWorker storageWorker, final SettingsRepository preferences) {
-        storageWorker.settingsRepository = preferences;
+    public static void injectSettingsRepository(final StorageWorker storageWorker, final SettingsRepository settingsRepository) {
+        storageWorker.settingsRepository = settingsRepository;
     }
 
-    public static void injectAccount(final StorageWorker storageWorker, final MetadataRepository account) {
-        storageWorker.dataManager = account;
+    public static void injectDataManager(final StorageWorker storageWorker, final MetadataRepository dataManager) {
+        storageWorker.dataManager = dataManager;
     }
 
-    public static void injectDatabase(final StorageWorker storageWorker, final DatabaseHelper database) {
-        storageWorker.fileDatabaseHelper = database;
+    public static void injectFileDatabaseHelper(final StorageWorker storageWorker, final DatabaseHelper fileDatabaseHelper) {
+        storageWorker.fileDatabaseHelper = fileDatabaseHelper;
     }
 
-    public static void injectDao(final StorageWorker storageWorker, final FileFolderRepository dao) {
-        storageWorker.documentDatabaseHelper = dao;
+    public static void injectDocumentDatabaseHelper(final StorageWorker storageWorker, final FileFolderRepository documentDatabaseHelper) {
+        storageWorker.documentDatabaseHelper = documentDatabaseHelper;
     }
 
-    public static void injectSyncManager(final StorageWorker storageWorker, final OfflineSyncCoordinator syncManager) {
-        storageWorker.offlineSyncCoordinator = syncManager;
+    public static void injectOfflineSyncCoordinator(final StorageWorker storageWorker, final OfflineSyncCoordinator offlineSyncCoordinator) {
+        storageWorker.offlineSyncCoordinator = offlineSyncCoordinator;
     }
 
-    public static void injectApi(final StorageWorker storageWorker, final RegionalForgeService api) {
-        storageWorker.forgeService = api;
+    public static void injectForgeService(final StorageWorker storageWorker, final RegionalForgeService forgeService) {
+        storageWorker.forgeService = forgeService;
     }
 
-    private final Provider<MetadataRepository> metadataRepositoryProvider;
-    private final Provider<DatabaseHelper> dbProvider;
-    private final Provider<FileFolderRepository> daoProvider;
-    private final Provider<RegionalForgeService> apiProvider;
-    private final Provider<SettingsRepository> preferencesProvider;
-    private final Provider<OfflineSyncCoordinator> syncManagerProvider;
+    private final Provider<MetadataRepository> dataManagerProvider;
+    private final Provider<DatabaseHelper> fileDatabaseHelperProvider;
+    private final Provider<FileFolderRepository> documentDatabaseHelperProvider;
+    private final Provider<RegionalForgeService> forgeServiceProvider;
+    private final Provider<SettingsRepository> settingsRepositoryProvider;
+    private final Provider<OfflineSyncCoordinator> offlineSyncCoordinatorProvider;
 }

@@ -17,40 +17,40 @@ import com.evrinex.bim.docs.data.worker.storage.SyncFolderWorker;
  */
 public final class SyncFolderWorkerMembersInjector implements MembersInjector<SyncFolderWorker> {
 
-    public SyncFolderWorkerMembersInjector(Provider<MetadataRepository> metadataRepositoryProvider, Provider<DatabaseHelper> dbProvider, Provider<FileFolderRepository> daoProvider, Provider<RegionalForgeService> apiProvider, Provider<SettingsRepository> preferencesProvider, Provider<OfflineSyncCoordinator> syncManagerProvider, Provider<FolderSyncCacheManager> syncHelperProvider) {
-        this.metadataRepositoryProvider = metadataRepositoryProvider;
-        this.dbProvider = dbProvider;
-        this.daoProvider = daoProvider;
-        this.apiProvider = apiProvider;
-        this.preferencesProvider = preferencesProvider;
-        this.syncManagerProvider = syncManagerProvider;
-        this.syncHelperProvider = syncHelperProvider;
+    public SyncFolderWorkerMembersInjector(Provider<MetadataRepository> dataManagerProvider, Provider<DatabaseHelper> fileDatabaseHelperProvider, Provider<FileFolderRepository> documentDatabaseHelperProvider, Provider<RegionalForgeService> forgeServiceProvider, Provider<SettingsRepository> settingsRepositoryProvider, Provider<OfflineSyncCoordinator> offlineSyncCoordinatorProvider, Provider<FolderSyncCacheManager> folderSyncCacheManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.fileDatabaseHelperProvider = fileDatabaseHelperProvider;
+        this.documentDatabaseHelperProvider = documentDatabaseHelperProvider;
+        this.forgeServiceProvider = forgeServiceProvider;
+        this.settingsRepositoryProvider = settingsRepositoryProvider;
+        this.offlineSyncCoordinatorProvider = offlineSyncCoordinatorProvider;
+        this.folderSyncCacheManagerProvider = folderSyncCacheManagerProvider;
     }
 
     @Override
     public void injectMembers(SyncFolderWorker instance) {
-        StorageWorkerMembersInjector.injectPreferences(instance, preferencesProvider.get());
-        StorageWorkerMembersInjector.injectAccount(instance, metadataRepositoryProvider.get());
-        StorageWorkerMembersInjector.injectDatabase(instance, dbProvider.get());
-        StorageWorkerMembersInjector.injectDao(instance, daoProvider.get());
-        StorageWorkerMembersInjector.injectSyncManager(instance, syncManagerProvider.get());
-        StorageWorkerMembersInjector.injectApi(instance, apiProvider.get());
-        injectSyncHelper(instance, syncHelperProvider.get());
+        StorageWorkerMembersInjector.injectSettingsRepository(instance, settingsRepositoryProvider.get());
+        StorageWorkerMembersInjector.injectDataManager(instance, dataManagerProvider.get());
+        StorageWorkerMembersInjector.injectFileDatabaseHelper(instance, fileDatabaseHelperProvider.get());
+        StorageWorkerMembersInjector.injectDocumentDatabaseHelper(instance, documentDatabaseHelperProvider.get());
+        StorageWorkerMembersInjector.injectOfflineSyncCoordinator(instance, offlineSyncCoordinatorProvider.get());
+        StorageWorkerMembersInjector.injectForgeService(instance, forgeServiceProvider.get());
+        injectFolderSyncCacheManager(instance, folderSyncCacheManagerProvider.get());
     }
 
     /**
      * SyncFolderWorker is in another package, so folderSyncCacheManager must stay public for this
      * assignment to compile.
      */
-    public static void injectSyncHelper(final SyncFolderWorker syncFolderWorker, final FolderSyncCacheManager syncHelper) {
-        syncFolderWorker.folderSyncCacheManager = syncHelper;
+    public static void injectFolderSyncCacheManager(final SyncFolderWorker syncFolderWorker, final FolderSyncCacheManager folderSyncCacheManager) {
+        syncFolderWorker.folderSyncCacheManager = folderSyncCacheManager;
     }
 
-    private final Provider<MetadataRepository> metadataRepositoryProvider;
-    private final Provider<DatabaseHelper> dbProvider;
-    private final Provider<FileFolderRepository> daoProvider;
-    private final Provider<RegionalForgeService> apiProvider;
-    private final Provider<SettingsRepository> preferencesProvider;
-    private final Provider<OfflineSyncCoordinator> syncManagerProvider;
-    private final Provider<FolderSyncCacheManager> syncHelperProvider;
+    private final Provider<MetadataRepository> dataManagerProvider;
+    private final Provider<DatabaseHelper> fileDatabaseHelperProvider;
+    private final Provider<FileFolderRepository> documentDatabaseHelperProvider;
+    private final Provider<RegionalForgeService> forgeServiceProvider;
+    private final Provider<SettingsRepository> settingsRepositoryProvider;
+    private final Provider<OfflineSyncCoordinator> offlineSyncCoordinatorProvider;
+    private final Provider<FolderSyncCacheManager> folderSyncCacheManagerProvider;
 }
