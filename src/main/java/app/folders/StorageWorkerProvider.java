@@ -16,47 +16,46 @@ import com.evrinex.bim.docs.data.local.db.OfflineFilesDao;
  */
 public final class StorageWorkerProvider implements Provider {
 
-    public StorageWorkerProvider(Provider<UserPreferences> contextProvider, Provider<OfflineRecordRepository> settingsProvider, Provider<OfflineFilesDao> databaseProvider, Provider<PendingDownloadDao> networkProvider, Provider<FileFolderRepository> daoProvider, Provider<ProjectSelector> fileStoreProvider, Provider<DownloadSyncManager> clientProvider, Provider<AppContextProvider> resourcesProvider, Provider<FolderUrnSubject> workerModelProvider) {
-        this.contextProvider = contextProvider;
-        this.settingsProvider = settingsProvider;
-        this.databaseProvider = databaseProvider;
-        this.networkProvider = networkProvider;
-        this.daoProvider = daoProvider;
-        this.fileStoreProvider = fileStoreProvider;
-        this.clientProvider = clientProvider;
-        this.resourcesProvider = resourcesProvider;
-        this.workerModelProvider = workerModelProvider;
+    public StorageWorkerProvider(Provider<UserPreferences> userCredentialsProviderProvider, Provider<OfflineRecordRepository> fileDataManagerProvider, Provider<OfflineFilesDao> offlineFilesDatabaseHelperProvider, Provider<PendingDownloadDao> pendingDownloadsDatabaseHelperProvider, Provider<FileFolderRepository> documentDatabaseHelperProvider, Provider<ProjectSelector> projectDataProviderProvider, Provider<DownloadSyncManager> offlineSyncManagerProvider, Provider<AppContextProvider> appContextProviderProvider, Provider<FolderUrnSubject> requestFolderSyncSubjectProvider) {
+        this.userCredentialsProviderProvider = userCredentialsProviderProvider;
+        this.fileDataManagerProvider = fileDataManagerProvider;
+        this.offlineFilesDatabaseHelperProvider = offlineFilesDatabaseHelperProvider;
+        this.pendingDownloadsDatabaseHelperProvider = pendingDownloadsDatabaseHelperProvider;
+        this.documentDatabaseHelperProvider = documentDatabaseHelperProvider;
+        this.projectDataProviderProvider = projectDataProviderProvider;
+        this.offlineSyncManagerProvider = offlineSyncManagerProvider;
+        this.appContextProviderProvider = appContextProviderProvider;
+        this.requestFolderSyncSubjectProvider = requestFolderSyncSubjectProvider;
     }
 
     @Override
     public OfflineSyncCoordinator get() {
         // Every call resolves all nine providers again and constructs a fresh coordinator. Nothing
         // is cached here, so any sharing depends on what each provider returns.
-        return newStorageWorker(contextProvider.get(), settingsProvider.get(), databaseProvider.get(), networkProvider.get(), daoProvider.get(), fileStoreProvider.get(), clientProvider.get(), resourcesProvider.get(), workerModelProvider.get());
+        return newInstance(userCredentialsProviderProvider.get(), fileDataManagerProvider.get(), offlineFilesDatabaseHelperProvider.get(), pendingDownloadsDatabaseHelperProvider.get(), documentDatabaseHelperProvider.get(), projectDataProviderProvider.get(), offlineSyncManagerProvider.get(), appContextProviderProvider.get(), requestFolderSyncSubjectProvider.get());
     }
 
     /**
      * Same as calling the constructor: each call makes a new provider.
      */
-    public static StorageWorkerProvider create(Provider<UserPreferences> contextProvider, Provider<OfflineRecordRepository> settingsProvider, Provider<OfflineFilesDao> databaseProvider, Provider<PendingDownloadDao> networkProvider, Provider<FileFolderRepository> daoProvider, Provider<ProjectSelector> fileStoreProvider, Provider<DownloadSyncManager> clientProvider, Provider<AppContextProvider> resourcesProvider, Provider<FolderUrnSubject> workerModelProvider) {
-        return new StorageWorkerProvider(contextProvider, settingsProvider, databaseProvider, networkProvider, daoProvider, fileStoreProvider, clientProvider, resourcesProvider, workerModelProvider);
+    public static StorageWorkerProvider create(Provider<UserPreferences> userCredentialsProviderProvider, Provider<OfflineRecordRepository> fileDataManagerProvider, Provider<OfflineFilesDao> offlineFilesDatabaseHelperProvider, Provider<PendingDownloadDao> pendingDownloadsDatabaseHelperProvider, Provider<FileFolderRepository> documentDatabaseHelperProvider, Provider<ProjectSelector> projectDataProviderProvider, Provider<DownloadSyncManager> offlineSyncManagerProvider, Provider<AppContextProvider> appContextProviderProvider, Provider<FolderUrnSubject> requestFolderSyncSubjectProvider) {
+        return new StorageWorkerProvider(userCredentialsProviderProvider, fileDataManagerProvider, offlineFilesDatabaseHelperProvider, pendingDownloadsDatabaseHelperProvider, documentDatabaseHelperProvider, projectDataProviderProvider, offlineSyncManagerProvider, appContextProviderProvider, requestFolderSyncSubjectProvider);
     }
 
     /**
-     * Arguments reach the constructor by position, and the parameter names don't match their types
-     * (context is a UserPreferences, network is a PendingDownloadDao). Reorder by type only.
+     * Arguments reach the constructor by position. Reorder by type only.
      */
-    public static OfflineSyncCoordinator newStorageWorker(UserPreferences context, OfflineRecordRepository settings, OfflineFilesDao database, PendingDownloadDao network, FileFolderRepository dao, ProjectSelector fileStore, DownloadSyncManager client, AppContextProvider resources, FolderUrnSubject workerModel) {
-        return new OfflineSyncCoordinator(context, settings, database, network, dao, fileStore, client, resources, workerModel);
+    public static OfflineSyncCoordinator newInstance(UserPreferences userCredentialsProvider, OfflineRecordRepository fileDataManager, OfflineFilesDao offlineFilesDatabaseHelper, PendingDownloadDao pendingDownloadsDatabaseHelper, FileFolderRepository documentDatabaseHelper, ProjectSelector projectDataProvider, DownloadSyncManager offlineSyncManager, AppContextProvider appContextProvider, FolderUrnSubject requestFolderSyncSubject) {
+        return new OfflineSyncCoordinator(userCredentialsProvider, fileDataManager, offlineFilesDatabaseHelper, pendingDownloadsDatabaseHelper, documentDatabaseHelper, projectDataProvider, offlineSyncManager, appContextProvider, requestFolderSyncSubject);
     }
 
-    private final Provider<UserPreferences> contextProvider;
-    private final Provider<OfflineRecordRepository> settingsProvider;
-    private final Provider<OfflineFilesDao> databaseProvider;
-    private final Provider<PendingDownloadDao> networkProvider;
-    private final Provider<FileFolderRepository> daoProvider;
-    private final Provider<ProjectSelector> fileStoreProvider;
-    private final Provider<DownloadSyncManager> clientProvider;
-    private final Provider<AppContextProvider> resourcesProvider;
-    private final Provider<FolderUrnSubject> workerModelProvider;
+    private final Provider<UserPreferences> userCredentialsProviderProvider;
+    private final Provider<OfflineRecordRepository> fileDataManagerProvider;
+    private final Provider<OfflineFilesDao> offlineFilesDatabaseHelperProvider;
+    private final Provider<PendingDownloadDao> pendingDownloadsDatabaseHelperProvider;
+    private final Provider<FileFolderRepository> documentDatabaseHelperProvider;
+    private final Provider<ProjectSelector> projectDataProviderProvider;
+    private final Provider<DownloadSyncManager> offlineSyncManagerProvider;
+    private final Provider<AppContextProvider> appContextProviderProvider;
+    private final Provider<FolderUrnSubject> requestFolderSyncSubjectProvider;
 }
