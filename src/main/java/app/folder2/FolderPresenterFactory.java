@@ -10,38 +10,38 @@ import app.sync.ProjectSelector;
 import app.prefs.SettingsRepository;
 
 /**
- * Creates a new FolderPresenter on every get() from six providers. eventBusProvider supplies the
- * SettingsRepository and navigatorProvider the CurrentFolderSubject. Each provider fills the constructor
+ * Creates a new FolderPresenter on every get() from six providers. userSettingsProvider supplies the
+ * SettingsRepository and folderEmitterProvider the CurrentFolderSubject. Each provider fills the constructor
  * parameter at its position in the argument list, whatever the field is called.
  */
 public final class FolderPresenterFactory implements Provider {
-    private final Provider<MetadataRepository> keProvider;
-    private final Provider<ProjectSelector> sessionProvider;
-    private final Provider<OfflineRecordRepository> storageProvider;
-    private final Provider<ConnectivityMonitor> networkProvider;
-    private final Provider<SettingsRepository> eventBusProvider;
-    private final Provider<CurrentFolderSubject> navigatorProvider;
+    private final Provider<MetadataRepository> folderSyncManagerProvider;
+    private final Provider<ProjectSelector> sessionManagerProvider;
+    private final Provider<OfflineRecordRepository> fileManagerProvider;
+    private final Provider<ConnectivityMonitor> networkManagerProvider;
+    private final Provider<SettingsRepository> userSettingsProvider;
+    private final Provider<CurrentFolderSubject> folderEmitterProvider;
 
-    public FolderPresenterFactory(Provider<MetadataRepository> keProvider, Provider<ProjectSelector> sessionProvider, Provider<OfflineRecordRepository> storageProvider, Provider<ConnectivityMonitor> networkProvider, Provider<SettingsRepository> eventBusProvider, Provider<CurrentFolderSubject> navigatorProvider) {
-        this.keProvider = keProvider;
-        this.sessionProvider = sessionProvider;
-        this.storageProvider = storageProvider;
-        this.networkProvider = networkProvider;
-        this.eventBusProvider = eventBusProvider;
-        this.navigatorProvider = navigatorProvider;
+    public FolderPresenterFactory(Provider<MetadataRepository> folderSyncManagerProvider, Provider<ProjectSelector> sessionManagerProvider, Provider<OfflineRecordRepository> fileManagerProvider, Provider<ConnectivityMonitor> networkManagerProvider, Provider<SettingsRepository> userSettingsProvider, Provider<CurrentFolderSubject> folderEmitterProvider) {
+        this.folderSyncManagerProvider = folderSyncManagerProvider;
+        this.sessionManagerProvider = sessionManagerProvider;
+        this.fileManagerProvider = fileManagerProvider;
+        this.networkManagerProvider = networkManagerProvider;
+        this.userSettingsProvider = userSettingsProvider;
+        this.folderEmitterProvider = folderEmitterProvider;
     }
 
     @Override
     public FolderPresenter get() {
         // Each call asks every provider once and returns a fresh presenter, never a shared one.
-        return newInstance(this.keProvider.get(), this.sessionProvider.get(), this.storageProvider.get(), this.networkProvider.get(), this.eventBusProvider.get(), this.navigatorProvider.get());
+        return newInstance(this.folderSyncManagerProvider.get(), this.sessionManagerProvider.get(), this.fileManagerProvider.get(), this.networkManagerProvider.get(), this.userSettingsProvider.get(), this.folderEmitterProvider.get());
     }
 
-    public static FolderPresenterFactory create(Provider<MetadataRepository> keProvider, Provider<ProjectSelector> sessionProvider, Provider<OfflineRecordRepository> storageProvider, Provider<ConnectivityMonitor> networkProvider, Provider<SettingsRepository> eventBusProvider, Provider<CurrentFolderSubject> navigatorProvider) {
-        return new FolderPresenterFactory(keProvider, sessionProvider, storageProvider, networkProvider, eventBusProvider, navigatorProvider);
+    public static FolderPresenterFactory create(Provider<MetadataRepository> folderSyncManagerProvider, Provider<ProjectSelector> sessionManagerProvider, Provider<OfflineRecordRepository> fileManagerProvider, Provider<ConnectivityMonitor> networkManagerProvider, Provider<SettingsRepository> userSettingsProvider, Provider<CurrentFolderSubject> folderEmitterProvider) {
+        return new FolderPresenterFactory(folderSyncManagerProvider, sessionManagerProvider, fileManagerProvider, networkManagerProvider, userSettingsProvider, folderEmitterProvider);
     }
 
-    public static FolderPresenter newInstance(MetadataRepository keProvider, ProjectSelector sessionProvider, OfflineRecordRepository storageProvider, ConnectivityMonitor networkProvider, SettingsRepository eventBusProvider, CurrentFolderSubject navigatorProvider) {
-        return new FolderPresenter(keProvider, sessionProvider, storageProvider, networkProvider, eventBusProvider, navigatorProvider);
+    public static FolderPresenter newInstance(MetadataRepository folderSyncManager, ProjectSelector sessionManager, OfflineRecordRepository fileManager, ConnectivityMonitor networkManager, SettingsRepository userSettings, CurrentFolderSubject folderEmitter) {
+        return new FolderPresenter(folderSyncManager, sessionManager, fileManager, networkManager, userSettings, folderEmitter);
     }
 }
