@@ -66,15 +66,15 @@ public class SidebarFragment extends BaseHostFragment implements SidebarView, Ba
     @Inject
     SidebarPresenter presenter;
     @Inject
-    SettingsRepository viewerStateManager;
+    SettingsRepository settingsRepository;
     @Inject
-    IssueSyncService modelPartManager;
+    IssueSyncService issueSyncService;
     @Inject
-    AssigneeListManager viewerSession;
+    AssigneeListManager assigneeListManager;
     @Inject
-    ViewerState drawerStateManager;
+    ViewerState viewerState;
     @Inject
-    RfiScreenNavigator eventBus;
+    RfiScreenNavigator rfiScreenNavigator;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -103,13 +103,13 @@ public class SidebarFragment extends BaseHostFragment implements SidebarView, Ba
         super.onStart();
         // Registered only between onStart and onStop, so navigator requests are served only while
         // this fragment is visible.
-        eventBus.attachScreenHelper(this);
+        rfiScreenNavigator.attachScreenHelper(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        eventBus.detachScreenHelper(this);
+        rfiScreenNavigator.detachScreenHelper(this);
     }
 
     @Override

@@ -13,70 +13,70 @@ import javax.inject.Provider;
 public final class SidebarFragment_MembersInjector implements MembersInjector<SidebarFragment> {
   private final Provider<SidebarPresenter> presenterProvider;
 
-  private final Provider<SettingsRepository> viewerStateManagerProvider;
+  private final Provider<SettingsRepository> settingsRepositoryProvider;
 
-  private final Provider<IssueSyncService> modelPartManagerProvider;
+  private final Provider<IssueSyncService> issueSyncServiceProvider;
 
-  private final Provider<AssigneeListManager> viewerSessionProvider;
+  private final Provider<AssigneeListManager> assigneeListManagerProvider;
 
-  private final Provider<ViewerState> drawerStateManagerProvider;
+  private final Provider<ViewerState> viewerStateProvider;
 
-  private final Provider<RfiScreenNavigator> eventBusProvider;
+  private final Provider<RfiScreenNavigator> rfiScreenNavigatorProvider;
 
   public SidebarFragment_MembersInjector(Provider<SidebarPresenter> presenterProvider,
-      Provider<SettingsRepository> viewerStateManagerProvider,
-      Provider<IssueSyncService> modelPartManagerProvider,
-      Provider<AssigneeListManager> viewerSessionProvider,
-      Provider<ViewerState> drawerStateManagerProvider,
-      Provider<RfiScreenNavigator> eventBusProvider) {
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<IssueSyncService> issueSyncServiceProvider,
+      Provider<AssigneeListManager> assigneeListManagerProvider,
+      Provider<ViewerState> viewerStateProvider,
+      Provider<RfiScreenNavigator> rfiScreenNavigatorProvider) {
     this.presenterProvider = presenterProvider;
-    this.viewerStateManagerProvider = viewerStateManagerProvider;
-    this.modelPartManagerProvider = modelPartManagerProvider;
-    this.viewerSessionProvider = viewerSessionProvider;
-    this.drawerStateManagerProvider = drawerStateManagerProvider;
-    this.eventBusProvider = eventBusProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.issueSyncServiceProvider = issueSyncServiceProvider;
+    this.assigneeListManagerProvider = assigneeListManagerProvider;
+    this.viewerStateProvider = viewerStateProvider;
+    this.rfiScreenNavigatorProvider = rfiScreenNavigatorProvider;
   }
 
   @Override
   public void injectMembers(SidebarFragment instance) {
     // Each Provider.get() is called once per injectMembers call. Whether the instance is shared
     // depends on the binding's scope.
-    injectViewerStateManager(instance, viewerStateManagerProvider.get());
-    injectViewerSession(instance, viewerSessionProvider.get());
-    injectModelPartManager(instance, modelPartManagerProvider.get());
+    injectSettingsRepository(instance, settingsRepositoryProvider.get());
+    injectAssigneeListManager(instance, assigneeListManagerProvider.get());
+    injectIssueSyncService(instance, issueSyncServiceProvider.get());
     injectPresenter(instance, presenterProvider.get());
-    injectEventBus(instance, eventBusProvider.get());
-    injectDrawerStateManager(instance, drawerStateManagerProvider.get());
+    injectRfiScreenNavigator(instance, rfiScreenNavigatorProvider.get());
+    injectViewerState(instance, viewerStateProvider.get());
   }
 
   /**
    * Static setters let a single field be assigned without running the whole injector.
    */
-  public static void injectViewerStateManager(SidebarFragment instance,
-      SettingsRepository viewerStateManager) {
-    instance.viewerStateManager = viewerStateManager;
+  public static void injectSettingsRepository(SidebarFragment instance,
+      SettingsRepository settingsRepository) {
+    instance.settingsRepository = settingsRepository;
   }
 
-  public static void injectViewerSession(SidebarFragment instance,
-      AssigneeListManager viewerSession) {
-    instance.viewerSession = viewerSession;
+  public static void injectAssigneeListManager(SidebarFragment instance,
+      AssigneeListManager assigneeListManager) {
+    instance.assigneeListManager = assigneeListManager;
   }
 
-  public static void injectModelPartManager(SidebarFragment instance,
-      IssueSyncService modelPartManager) {
-    instance.modelPartManager = modelPartManager;
+  public static void injectIssueSyncService(SidebarFragment instance,
+      IssueSyncService issueSyncService) {
+    instance.issueSyncService = issueSyncService;
   }
 
   public static void injectPresenter(SidebarFragment instance, SidebarPresenter presenter) {
     instance.presenter = presenter;
   }
 
-  public static void injectEventBus(SidebarFragment instance, RfiScreenNavigator eventBus) {
-    instance.eventBus = eventBus;
+  public static void injectRfiScreenNavigator(SidebarFragment instance, RfiScreenNavigator rfiScreenNavigator) {
+    instance.rfiScreenNavigator = rfiScreenNavigator;
   }
 
-  public static void injectDrawerStateManager(SidebarFragment instance,
-      ViewerState drawerStateManager) {
-    instance.drawerStateManager = drawerStateManager;
+  public static void injectViewerState(SidebarFragment instance,
+      ViewerState viewerState) {
+    instance.viewerState = viewerState;
   }
 }
