@@ -22,9 +22,9 @@ public class ChecklistPhotoPresenter extends PhotoPickerPresenter {
     private final ChecklistRepository checklistRepository;
 
     public ChecklistPhotoPresenter(PhotoSelectedSubject selectedSubject,
-                                   ToggleStateSubject subjectProvider,
+                                   ToggleStateSubject toggleStateSubject,
                                    ChecklistRepository checklistRepository) {
-        super(selectedSubject, subjectProvider);
+        super(selectedSubject, toggleStateSubject);
         this.checklistRepository = checklistRepository;
     }
 

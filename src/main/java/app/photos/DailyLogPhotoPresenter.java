@@ -19,9 +19,9 @@ public class DailyLogPhotoPresenter extends PhotoPickerPresenter {
     private final DailyLogRepository dailyLogRepository;
 
     public DailyLogPhotoPresenter(PhotoSelectedSubject selectedSubject,
-                                  ToggleStateSubject subjectProvider,
+                                  ToggleStateSubject toggleStateSubject,
                                   DailyLogRepository dailyLogRepository) {
-        super(selectedSubject, subjectProvider);
+        super(selectedSubject, toggleStateSubject);
         this.dailyLogRepository = dailyLogRepository;
     }
 

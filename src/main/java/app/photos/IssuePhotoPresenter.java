@@ -57,10 +57,10 @@ public class IssuePhotoPresenter extends PhotoPickerPresenter
                                PhotoSelectedSubject selectedSubject,
                                ActionEventBus actionStore,
                                SettingsRepository userSession,
-                               ToggleStateSubject attachmentRepository,
+                               ToggleStateSubject toggleStateSubject,
                                IssueEditor issueFactory)
     {
-        super(selectedSubject, attachmentRepository);
+        super(selectedSubject, toggleStateSubject);
         this.issueManager = issueManager;
         this.photoRepository = photoRepository;
         this.issuePermissions = issuePermissions;

@@ -23,7 +23,7 @@ public abstract class PhotoPickerPresenter extends BasePresenter<PhotoAttachment
      * Subclasses supply loadAttachments and the support flags. This class keeps selectedId,
      * selectedIndex and attachments in step.
      */
-    protected final ToggleStateSubject subjectProvider;
+    protected final ToggleStateSubject toggleStateSubject;
     protected final PhotoSelectedSubject selectedSubject;
     private Subscription attachmentsSubscription;
     // the id of the currently selected photo
@@ -40,11 +40,11 @@ public abstract class PhotoPickerPresenter extends BasePresenter<PhotoAttachment
     /**
      * Creates a new presenter
      * @param selectedSubject The {@link PhotoSelectedSubject} to use
-     * @param subjectProvider The {@link ToggleStateSubject} to use
+     * @param toggleStateSubject The {@link ToggleStateSubject} to use
      */
-    public PhotoPickerPresenter(PhotoSelectedSubject selectedSubject, ToggleStateSubject subjectProvider) {
+    public PhotoPickerPresenter(PhotoSelectedSubject selectedSubject, ToggleStateSubject toggleStateSubject) {
         this.selectedSubject = selectedSubject;
-        this.subjectProvider = subjectProvider;
+        this.toggleStateSubject = toggleStateSubject;
     }
 
     public abstract boolean supportsReorder();
@@ -152,7 +152,7 @@ public abstract class PhotoPickerPresenter extends BasePresenter<PhotoAttachment
      * Subscribes to subject toggles
      */
     private void subscribeToToggles() {
-        Observable<Boolean> activeObs = subjectProvider.getSubject();
+        Observable<Boolean> activeObs = toggleStateSubject.getSubject();
 
         attachSubscription(
                 activeObs.compose(AppUtils2.getIoMainTransformer())

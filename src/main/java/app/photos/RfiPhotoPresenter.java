@@ -51,9 +51,9 @@ public class RfiPhotoPresenter extends PhotoPickerPresenter
                              PhotoSelectedSubject selectedSubject,
                              ActionEventBus actionStore,
                              SettingsRepository userSession,
-                             ToggleStateSubject attachmentRepository)
+                             ToggleStateSubject toggleStateSubject)
     {
-        super(selectedSubject, attachmentRepository);
+        super(selectedSubject, toggleStateSubject);
         this.rfiManager = rfiManager;
         this.photoRepository = photoRepository;
         this.actionStore = actionStore;
