@@ -37,11 +37,11 @@ import rx.Subscription;
  */
 public class IssuePhotoPresenter extends PhotoPickerPresenter
 {
-    private final SessionUserSync photoRepository;
+    private final SessionUserSync sessionUserSync;
     private final IssueSyncService issueManager;
     private final MarkupPermissionChecker issuePermissions;
     private final ActionEventBus actionStore;
-    private final SettingsRepository userSession;
+    private final SettingsRepository settingsRepository;
     private final IssueEditor issueFactory;
 
     private String issueId;
@@ -52,20 +52,20 @@ public class IssuePhotoPresenter extends PhotoPickerPresenter
     private Subscription photosSubscription;
 
     public IssuePhotoPresenter(IssueSyncService issueManager,
-                               SessionUserSync photoRepository,
+                               SessionUserSync sessionUserSync,
                                MarkupPermissionChecker issuePermissions,
                                PhotoSelectedSubject selectedSubject,
                                ActionEventBus actionStore,
-                               SettingsRepository userSession,
+                               SettingsRepository settingsRepository,
                                ToggleStateSubject toggleStateSubject,
                                IssueEditor issueFactory)
     {
         super(selectedSubject, toggleStateSubject);
         this.issueManager = issueManager;
-        this.photoRepository = photoRepository;
+        this.sessionUserSync = sessionUserSync;
         this.issuePermissions = issuePermissions;
         this.actionStore = actionStore;
-        this.userSession = userSession;
+        this.settingsRepository = settingsRepository;
         this.issueFactory = issueFactory;
     }
 
@@ -164,7 +164,7 @@ public class IssuePhotoPresenter extends PhotoPickerPresenter
     public boolean supportsReorder() {
         // Reads this.issue, so the answer can change once loadIssueAttachments has resolved the
         // issue.
-        return MarkupPermissionChecker.isIssueEditable(userSession, issue);
+        return MarkupPermissionChecker.isIssueEditable(settingsRepository, issue);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class IssuePhotoPresenter extends PhotoPickerPresenter
         // permission check sees current issue state.
         photosSubscription = Observable.combineLatest(
                 selectedSubject.getSubject(),
-                photoRepository.getCurrentUser().first(),
+                sessionUserSync.getCurrentUser().first(),
                 Pair::new)
                 .switchMap(this::loadIssueForPair)
                 .compose(AppUtils2.getIoMainTransformer())

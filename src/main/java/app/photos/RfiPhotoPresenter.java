@@ -33,10 +33,10 @@ import rx.Subscription;
  */
 public class RfiPhotoPresenter extends PhotoPickerPresenter
 {
-    private final SessionUserSync photoRepository;
+    private final SessionUserSync sessionUserSync;
     private final RfiDataRepository rfiManager;
     private final ActionEventBus actionStore;
-    private final SettingsRepository userSession;
+    private final SettingsRepository settingsRepository;
 
     private String issueId;
     private RfiEntity issue;
@@ -47,17 +47,17 @@ public class RfiPhotoPresenter extends PhotoPickerPresenter
     private Subscription photosSubscription;
 
     public RfiPhotoPresenter(RfiDataRepository rfiManager,
-                             SessionUserSync photoRepository,
+                             SessionUserSync sessionUserSync,
                              PhotoSelectedSubject selectedSubject,
                              ActionEventBus actionStore,
-                             SettingsRepository userSession,
+                             SettingsRepository settingsRepository,
                              ToggleStateSubject toggleStateSubject)
     {
         super(selectedSubject, toggleStateSubject);
         this.rfiManager = rfiManager;
-        this.photoRepository = photoRepository;
+        this.sessionUserSync = sessionUserSync;
         this.actionStore = actionStore;
-        this.userSession = userSession;
+        this.settingsRepository = settingsRepository;
     }
 
     @Override
@@ -120,7 +120,7 @@ public class RfiPhotoPresenter extends PhotoPickerPresenter
     public boolean supportsReorder() {
         // Reorder needs editing enabled in the session and a loaded RFI that is not closed; before
         // the RFI loads it is false.
-        return userSession.isAddPhotosEnabled() && issue != null && !issue.getV2Status().isClosed();
+        return settingsRepository.isAddPhotosEnabled() && issue != null && !issue.getV2Status().isClosed();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class RfiPhotoPresenter extends PhotoPickerPresenter
     protected void subscribePhotos() {
         // Drops the earlier subscription first, so only one stream updates the selection.
         AppUtils2.unsubscribeQuietly(issueSubscription);
-        issueSubscription = Observable.combineLatest(selectedSubject.getSubject(), photoRepository.getCurrentUser().first(), Pair::new)
+        issueSubscription = Observable.combineLatest(selectedSubject.getSubject(), sessionUserSync.getCurrentUser().first(), Pair::new)
                 .switchMap(this::loadRfiForPair)
                 .compose(AppUtils2.getIoMainTransformer())
                 .distinctUntilChanged()
