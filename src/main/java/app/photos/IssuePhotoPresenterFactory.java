@@ -18,36 +18,36 @@ import javax.inject.Provider;
 public final class IssuePhotoPresenterFactory implements Provider {
   private final Provider<IssueSyncService> issueManagerProvider;
 
-  private final Provider<SessionUserSync> photoRepositoryProvider;
+  private final Provider<SessionUserSync> sessionUserSyncProvider;
 
   private final Provider<MarkupPermissionChecker> issuePermissionsProvider;
 
-  private final Provider<PhotoSelectedSubject> subjectProvider;
+  private final Provider<PhotoSelectedSubject> selectedSubjectProvider;
 
   private final Provider<ActionEventBus> actionStoreProvider;
 
-  private final Provider<SettingsRepository> userSessionProvider;
+  private final Provider<SettingsRepository> settingsRepositoryProvider;
 
-  private final Provider<ToggleStateSubject> sessionProvider;
+  private final Provider<ToggleStateSubject> toggleStateSubjectProvider;
 
   private final Provider<IssueEditor> issueFactoryProvider;
 
   public IssuePhotoPresenterFactory(
       Provider<IssueSyncService> issueManagerProvider,
-      Provider<SessionUserSync> photoRepositoryProvider,
+      Provider<SessionUserSync> sessionUserSyncProvider,
       Provider<MarkupPermissionChecker> issuePermissionsProvider,
-      Provider<PhotoSelectedSubject> subjectProvider,
+      Provider<PhotoSelectedSubject> selectedSubjectProvider,
       Provider<ActionEventBus> actionStoreProvider,
-      Provider<SettingsRepository> userSessionProvider,
-      Provider<ToggleStateSubject> sessionProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<ToggleStateSubject> toggleStateSubjectProvider,
       Provider<IssueEditor> issueFactoryProvider) {
     this.issueManagerProvider = issueManagerProvider;
-    this.photoRepositoryProvider = photoRepositoryProvider;
+    this.sessionUserSyncProvider = sessionUserSyncProvider;
     this.issuePermissionsProvider = issuePermissionsProvider;
-    this.subjectProvider = subjectProvider;
+    this.selectedSubjectProvider = selectedSubjectProvider;
     this.actionStoreProvider = actionStoreProvider;
-    this.userSessionProvider = userSessionProvider;
-    this.sessionProvider = sessionProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.toggleStateSubjectProvider = toggleStateSubjectProvider;
     this.issueFactoryProvider = issueFactoryProvider;
   }
 
@@ -57,12 +57,12 @@ public final class IssuePhotoPresenterFactory implements Provider {
     // before the user sync.
     return newInstance(
         issueManagerProvider.get(),
-        photoRepositoryProvider.get(),
+        sessionUserSyncProvider.get(),
         issuePermissionsProvider.get(),
-        subjectProvider.get(),
+        selectedSubjectProvider.get(),
         actionStoreProvider.get(),
-        userSessionProvider.get(),
-        sessionProvider.get(),
+        settingsRepositoryProvider.get(),
+        toggleStateSubjectProvider.get(),
         issueFactoryProvider.get());
   }
 
@@ -71,21 +71,21 @@ public final class IssuePhotoPresenterFactory implements Provider {
    */
   public static IssuePhotoPresenterFactory create(
       Provider<IssueSyncService> issueManagerProvider,
-      Provider<SessionUserSync> photoRepositoryProvider,
+      Provider<SessionUserSync> sessionUserSyncProvider,
       Provider<MarkupPermissionChecker> issuePermissionsProvider,
-      Provider<PhotoSelectedSubject> subjectProvider,
+      Provider<PhotoSelectedSubject> selectedSubjectProvider,
       Provider<ActionEventBus> actionStoreProvider,
-      Provider<SettingsRepository> userSessionProvider,
-      Provider<ToggleStateSubject> sessionProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<ToggleStateSubject> toggleStateSubjectProvider,
       Provider<IssueEditor> issueFactoryProvider) {
     return new IssuePhotoPresenterFactory(
         issueManagerProvider,
-        photoRepositoryProvider,
+        sessionUserSyncProvider,
         issuePermissionsProvider,
-        subjectProvider,
+        selectedSubjectProvider,
         actionStoreProvider,
-        userSessionProvider,
-        sessionProvider,
+        settingsRepositoryProvider,
+        toggleStateSubjectProvider,
         issueFactoryProvider);
   }
 
@@ -95,21 +95,21 @@ public final class IssuePhotoPresenterFactory implements Provider {
    */
   public static IssuePhotoPresenter newInstance(
       IssueSyncService issueManager,
-      SessionUserSync photoRepository,
+      SessionUserSync sessionUserSync,
       MarkupPermissionChecker issuePermissions,
       PhotoSelectedSubject selectedSubject,
       ActionEventBus actionStore,
-      SettingsRepository userSession,
-      ToggleStateSubject attachmentRepository,
+      SettingsRepository settingsRepository,
+      ToggleStateSubject toggleStateSubject,
       IssueEditor issueFactory) {
     return new IssuePhotoPresenter(
         issueManager,
-        photoRepository,
+        sessionUserSync,
         issuePermissions,
         selectedSubject,
         actionStore,
-        userSession,
-        attachmentRepository,
+        settingsRepository,
+        toggleStateSubject,
         issueFactory);
   }
 }

@@ -16,29 +16,29 @@ import javax.inject.Provider;
 public final class RfiPhotoPresenterFactory implements Provider {
   private final Provider<RfiDataRepository> rfiManagerProvider;
 
-  private final Provider<SessionUserSync> photoRepositoryProvider;
+  private final Provider<SessionUserSync> sessionUserSyncProvider;
 
-  private final Provider<PhotoSelectedSubject> subjectProvider;
+  private final Provider<PhotoSelectedSubject> selectedSubjectProvider;
 
   private final Provider<ActionEventBus> actionStoreProvider;
 
-  private final Provider<SettingsRepository> userSessionProvider;
+  private final Provider<SettingsRepository> settingsRepositoryProvider;
 
-  private final Provider<ToggleStateSubject> contextProvider;
+  private final Provider<ToggleStateSubject> toggleStateSubjectProvider;
 
   public RfiPhotoPresenterFactory(
       Provider<RfiDataRepository> rfiManagerProvider,
-      Provider<SessionUserSync> photoRepositoryProvider,
-      Provider<PhotoSelectedSubject> subjectProvider,
+      Provider<SessionUserSync> sessionUserSyncProvider,
+      Provider<PhotoSelectedSubject> selectedSubjectProvider,
       Provider<ActionEventBus> actionStoreProvider,
-      Provider<SettingsRepository> userSessionProvider,
-      Provider<ToggleStateSubject> contextProvider) {
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<ToggleStateSubject> toggleStateSubjectProvider) {
     this.rfiManagerProvider = rfiManagerProvider;
-    this.photoRepositoryProvider = photoRepositoryProvider;
-    this.subjectProvider = subjectProvider;
+    this.sessionUserSyncProvider = sessionUserSyncProvider;
+    this.selectedSubjectProvider = selectedSubjectProvider;
     this.actionStoreProvider = actionStoreProvider;
-    this.userSessionProvider = userSessionProvider;
-    this.contextProvider = contextProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.toggleStateSubjectProvider = toggleStateSubjectProvider;
   }
 
   @Override
@@ -46,27 +46,27 @@ public final class RfiPhotoPresenterFactory implements Provider {
     // Argument order must match the RfiPhotoPresenter constructor.
     return newInstance(
         rfiManagerProvider.get(),
-        photoRepositoryProvider.get(),
-        subjectProvider.get(),
+        sessionUserSyncProvider.get(),
+        selectedSubjectProvider.get(),
         actionStoreProvider.get(),
-        userSessionProvider.get(),
-        contextProvider.get());
+        settingsRepositoryProvider.get(),
+        toggleStateSubjectProvider.get());
   }
 
   public static RfiPhotoPresenterFactory create(
       Provider<RfiDataRepository> rfiManagerProvider,
-      Provider<SessionUserSync> photoRepositoryProvider,
-      Provider<PhotoSelectedSubject> subjectProvider,
+      Provider<SessionUserSync> sessionUserSyncProvider,
+      Provider<PhotoSelectedSubject> selectedSubjectProvider,
       Provider<ActionEventBus> actionStoreProvider,
-      Provider<SettingsRepository> userSessionProvider,
-      Provider<ToggleStateSubject> contextProvider) {
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<ToggleStateSubject> toggleStateSubjectProvider) {
     return new RfiPhotoPresenterFactory(
         rfiManagerProvider,
-        photoRepositoryProvider,
-        subjectProvider,
+        sessionUserSyncProvider,
+        selectedSubjectProvider,
         actionStoreProvider,
-        userSessionProvider,
-        contextProvider);
+        settingsRepositoryProvider,
+        toggleStateSubjectProvider);
   }
 
   /**
@@ -74,12 +74,12 @@ public final class RfiPhotoPresenterFactory implements Provider {
    */
   public static RfiPhotoPresenter newInstance(
       RfiDataRepository rfiManager,
-      SessionUserSync photoRepository,
+      SessionUserSync sessionUserSync,
       PhotoSelectedSubject selectedSubject,
       ActionEventBus actionStore,
-      SettingsRepository userSession,
-      ToggleStateSubject context) {
+      SettingsRepository settingsRepository,
+      ToggleStateSubject toggleStateSubject) {
     return new RfiPhotoPresenter(
-        rfiManager, photoRepository, selectedSubject, actionStore, userSession, context);
+        rfiManager, sessionUserSync, selectedSubject, actionStore, settingsRepository, toggleStateSubject);
   }
 }
