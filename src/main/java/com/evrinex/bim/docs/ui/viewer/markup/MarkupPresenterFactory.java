@@ -16,16 +16,16 @@ public final class MarkupPresenterFactory implements Provider<MarkupPresenter> {
     private final Provider<MarkupSyncManager> markupDataManagerProvider;
     private final Provider<MarkupState> viewerMarkupStateProvider;
     private final Provider<MarkupSaveState> createMarkupFlowManagerProvider;
-    private final Provider<MarkupEditState> editMarkupFlowStateManagerProvider;
+    private final Provider<MarkupEditState> editMarkupFlowManagerProvider;
     private final Provider<ViewerAnalyticsTracker> analyticsManagerProvider;
     private final Provider<MarkupActionSubject> markupActionSubjectProvider;
     private final Provider<KeyboardStateSubject> keyboardManagerProvider;
 
-    public MarkupPresenterFactory(Provider<MarkupSyncManager> markupDataManagerProvider, Provider<MarkupState> viewerMarkupStateProvider, Provider<MarkupSaveState> createMarkupFlowManagerProvider, Provider<MarkupEditState> editMarkupFlowStateManagerProvider, Provider<ViewerAnalyticsTracker> analyticsManagerProvider, Provider<MarkupActionSubject> markupActionSubjectProvider, Provider<KeyboardStateSubject> keyboardManagerProvider) {
+    public MarkupPresenterFactory(Provider<MarkupSyncManager> markupDataManagerProvider, Provider<MarkupState> viewerMarkupStateProvider, Provider<MarkupSaveState> createMarkupFlowManagerProvider, Provider<MarkupEditState> editMarkupFlowManagerProvider, Provider<ViewerAnalyticsTracker> analyticsManagerProvider, Provider<MarkupActionSubject> markupActionSubjectProvider, Provider<KeyboardStateSubject> keyboardManagerProvider) {
         this.markupDataManagerProvider = markupDataManagerProvider;
         this.viewerMarkupStateProvider = viewerMarkupStateProvider;
         this.createMarkupFlowManagerProvider = createMarkupFlowManagerProvider;
-        this.editMarkupFlowStateManagerProvider = editMarkupFlowStateManagerProvider;
+        this.editMarkupFlowManagerProvider = editMarkupFlowManagerProvider;
         this.analyticsManagerProvider = analyticsManagerProvider;
         this.markupActionSubjectProvider = markupActionSubjectProvider;
         this.keyboardManagerProvider = keyboardManagerProvider;
@@ -35,7 +35,7 @@ public final class MarkupPresenterFactory implements Provider<MarkupPresenter> {
     public MarkupPresenter get() {
         // Every call resolves all seven providers and builds a new presenter. Any sharing of
         // dependencies between presenters depends on what the providers return.
-        return newInstance(markupDataManagerProvider.get(), viewerMarkupStateProvider.get(), createMarkupFlowManagerProvider.get(), editMarkupFlowStateManagerProvider.get(), analyticsManagerProvider.get(), markupActionSubjectProvider.get(), keyboardManagerProvider.get());
+        return newInstance(markupDataManagerProvider.get(), viewerMarkupStateProvider.get(), createMarkupFlowManagerProvider.get(), editMarkupFlowManagerProvider.get(), analyticsManagerProvider.get(), markupActionSubjectProvider.get(), keyboardManagerProvider.get());
     }
 
     /**
