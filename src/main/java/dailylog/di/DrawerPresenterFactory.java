@@ -14,37 +14,37 @@ import com.evrinex.bim.docs.data.model.mainpage.DrawerLockedSubject;
 public final class DrawerPresenterFactory
         implements Provider {
 
-  private final Provider<AppContextProvider> appInfoProvider ;
-  private final Provider<SelranexListModel> dataSourceProvider;
-  private final Provider<FilterModel> settingsProvider;
+  private final Provider<AppContextProvider> appContextProviderProvider ;
+  private final Provider<SelranexListModel> selranexStateProvider;
+  private final Provider<FilterModel> filterListStateManagerProvider;
   private final Provider<DrawerLockedSubject> drawerLockedSubjectProvider;
 
-  public DrawerPresenterFactory(Provider<AppContextProvider>   provider,
-                                  Provider<SelranexListModel> provider2,
-                                  Provider<FilterModel>        provider3,
-                                  Provider<DrawerLockedSubject>   provider4) {
-    this.appInfoProvider             = provider;
-    this.dataSourceProvider          = provider2;
-    this.settingsProvider  = provider3;
-    this.drawerLockedSubjectProvider = provider4;
+  public DrawerPresenterFactory(Provider<AppContextProvider>   appContextProviderProvider,
+                                  Provider<SelranexListModel> selranexStateProvider,
+                                  Provider<FilterModel>        filterListStateManagerProvider,
+                                  Provider<DrawerLockedSubject>   drawerLockedSubjectProvider) {
+    this.appContextProviderProvider             = appContextProviderProvider;
+    this.selranexStateProvider          = selranexStateProvider;
+    this.filterListStateManagerProvider  = filterListStateManagerProvider;
+    this.drawerLockedSubjectProvider = drawerLockedSubjectProvider;
   }
 
   /**
    * Static factory equivalent to the constructor.
    */
-  public static DrawerPresenterFactory create(Provider<AppContextProvider>       provider,
-                                                  Provider<SelranexListModel> provider2,
-                                                  Provider<FilterModel>            provider3,
-                                                  Provider<DrawerLockedSubject>       provider4) {
-    return new DrawerPresenterFactory(provider, provider2, provider3, provider4);
+  public static DrawerPresenterFactory create(Provider<AppContextProvider>       appContextProviderProvider,
+                                                  Provider<SelranexListModel> selranexStateProvider,
+                                                  Provider<FilterModel>            filterListStateManagerProvider,
+                                                  Provider<DrawerLockedSubject>       drawerLockedSubjectProvider) {
+    return new DrawerPresenterFactory(appContextProviderProvider, selranexStateProvider, filterListStateManagerProvider, drawerLockedSubjectProvider);
   }
 
   @Override
   public SelranexManagerPresenter get() {
     // Each provider is asked once per call, in field order.
-    return  newInstance(appInfoProvider.get(),
-                        dataSourceProvider.get(),
-                        settingsProvider.get(),
+    return  newInstance(appContextProviderProvider.get(),
+                        selranexStateProvider.get(),
+                        filterListStateManagerProvider.get(),
                         drawerLockedSubjectProvider.get());
 
   }
@@ -53,13 +53,13 @@ public final class DrawerPresenterFactory
    * Arguments go to the constructor in the same order. Their types all differ, so swapping two
    * fails to compile instead of mixing them silently.
    */
-  public static SelranexManagerPresenter newInstance(AppContextProvider        appInfo ,
-                                                      SelranexListModel        dataSource,
-                                                      FilterModel               settings,
+  public static SelranexManagerPresenter newInstance(AppContextProvider        appContextProvider ,
+                                                      SelranexListModel        selranexState,
+                                                      FilterModel               filterListStateManager,
                                                       DrawerLockedSubject  drawerLockedSubject) {
-    return new SelranexManagerPresenter(   appInfo,
-                                            dataSource,
-                                            settings,
+    return new SelranexManagerPresenter(   appContextProvider,
+                                            selranexState,
+                                            filterListStateManager,
                                             drawerLockedSubject);
   }
 }
