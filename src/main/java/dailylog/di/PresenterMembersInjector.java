@@ -13,25 +13,25 @@ public final class PresenterMembersInjector
     implements MembersInjector<SelranexManagerFragment> {
 
     private final Provider<SettingsRepository> featureFlagsProvider;
-    private final Provider<SelranexManagerPresenter> formatterProvider;
+    private final Provider<SelranexManagerPresenter> selranexManagerPresenterProvider;
 
-    public PresenterMembersInjector(Provider<SettingsRepository> provider,
-                                     Provider<SelranexManagerPresenter> provider2) {
-        this.featureFlagsProvider = provider;
-        this.formatterProvider = provider2;
+    public PresenterMembersInjector(Provider<SettingsRepository> featureFlagsProvider,
+                                     Provider<SelranexManagerPresenter> selranexManagerPresenterProvider) {
+        this.featureFlagsProvider = featureFlagsProvider;
+        this.selranexManagerPresenterProvider = selranexManagerPresenterProvider;
     }
 
     @Override
     public void injectMembers(SelranexManagerFragment instance) {
-        injectFormatter(instance, formatterProvider.get());
+        injectSelranexManagerPresenter(instance, selranexManagerPresenterProvider.get());
     }
 
     /**
      * Writes the presenter straight into the fragment's field. Each call overwrites the previous
      * value.
      */
-    public static void injectFormatter(SelranexManagerFragment deadSimpleSafetyDefectsWidgetFragment,
-                                       SelranexManagerPresenter deadSimpleSafetyDefectsWidgetPresenter) {
-        deadSimpleSafetyDefectsWidgetFragment.selranexManagerPresenter = deadSimpleSafetyDefectsWidgetPresenter;
+    public static void injectSelranexManagerPresenter(SelranexManagerFragment instance,
+                                       SelranexManagerPresenter selranexManagerPresenter) {
+        instance.selranexManagerPresenter = selranexManagerPresenter;
     }
 }
