@@ -11,37 +11,37 @@ import app.viewer.StringSubject;
  * get() runs.
  */
 public final class SelectionSourceFactory implements Provider {
-  private final Provider<StringSubject> dependencyOneProvider;
+  private final Provider<StringSubject> modelPartsInputSubjectProvider;
 
-  private final Provider<ModelPartEntityListSubject> dependencyTwoProvider;
+  private final Provider<ModelPartEntityListSubject> modelPartsResultSubjectProvider;
 
-  private final Provider<IntSubject> dependencyThreeProvider;
+  private final Provider<IntSubject> modelPartPropertiesInputSubjectProvider;
 
-  private final Provider<ModelPartCategoriesSubject> dependencyFourProvider;
+  private final Provider<ModelPartCategoriesSubject> modelPartPropertiesResultSubjectProvider;
 
-  public SelectionSourceFactory(Provider<StringSubject> dependencyOneProvider, Provider<ModelPartEntityListSubject> dependencyTwoProvider, Provider<IntSubject> dependencyThreeProvider, Provider<ModelPartCategoriesSubject> dependencyFourProvider) {
-    this.dependencyOneProvider = dependencyOneProvider;
-    this.dependencyTwoProvider = dependencyTwoProvider;
-    this.dependencyThreeProvider = dependencyThreeProvider;
-    this.dependencyFourProvider = dependencyFourProvider;
+  public SelectionSourceFactory(Provider<StringSubject> modelPartsInputSubjectProvider, Provider<ModelPartEntityListSubject> modelPartsResultSubjectProvider, Provider<IntSubject> modelPartPropertiesInputSubjectProvider, Provider<ModelPartCategoriesSubject> modelPartPropertiesResultSubjectProvider) {
+    this.modelPartsInputSubjectProvider = modelPartsInputSubjectProvider;
+    this.modelPartsResultSubjectProvider = modelPartsResultSubjectProvider;
+    this.modelPartPropertiesInputSubjectProvider = modelPartPropertiesInputSubjectProvider;
+    this.modelPartPropertiesResultSubjectProvider = modelPartPropertiesResultSubjectProvider;
   }
 
   @Override
   public ModelPartTreeRepository get() {
     // All four providers are resolved on every call and a new repository is returned each time.
     // Nothing is cached here.
-    return createInstance(dependencyOneProvider.get(), dependencyTwoProvider.get(), dependencyThreeProvider.get(), dependencyFourProvider.get());
+    return createInstance(modelPartsInputSubjectProvider.get(), modelPartsResultSubjectProvider.get(), modelPartPropertiesInputSubjectProvider.get(), modelPartPropertiesResultSubjectProvider.get());
   }
 
-  public static SelectionSourceFactory create(Provider<StringSubject> dependencyOneProvider, Provider<ModelPartEntityListSubject> dependencyTwoProvider, Provider<IntSubject> dependencyThreeProvider, Provider<ModelPartCategoriesSubject> dependencyFourProvider) {
-      return new SelectionSourceFactory(dependencyOneProvider, dependencyTwoProvider, dependencyThreeProvider, dependencyFourProvider);
+  public static SelectionSourceFactory create(Provider<StringSubject> modelPartsInputSubjectProvider, Provider<ModelPartEntityListSubject> modelPartsResultSubjectProvider, Provider<IntSubject> modelPartPropertiesInputSubjectProvider, Provider<ModelPartCategoriesSubject> modelPartPropertiesResultSubjectProvider) {
+      return new SelectionSourceFactory(modelPartsInputSubjectProvider, modelPartsResultSubjectProvider, modelPartPropertiesInputSubjectProvider, modelPartPropertiesResultSubjectProvider);
   }
 
   /**
    * Arguments are passed in the repository constructor's order: selection state, entity list, int
    * subject, categories. Reordering the parameters would wire subjects into the wrong slots.
    */
-  public static ModelPartTreeRepository createInstance(StringSubject selectionState, ModelPartEntityListSubject entityStore, IntSubject alphaStore, ModelPartCategoriesSubject categoryStore) {
-    return new ModelPartTreeRepository(selectionState, entityStore, alphaStore, categoryStore);
+  public static ModelPartTreeRepository createInstance(StringSubject modelPartsInputSubject, ModelPartEntityListSubject modelPartsResultSubject, IntSubject modelPartPropertiesInputSubject, ModelPartCategoriesSubject modelPartPropertiesResultSubject) {
+    return new ModelPartTreeRepository(modelPartsInputSubject, modelPartsResultSubject, modelPartPropertiesInputSubject, modelPartPropertiesResultSubject);
   }
 }
