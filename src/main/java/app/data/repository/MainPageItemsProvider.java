@@ -24,19 +24,19 @@ import rx.Observable;
 public class MainPageItemsProvider {
 
   private final DatabaseHelper db;
-  private final SettingsRepository userProjects;
-  private final GeoRegionProvider userContext;
+  private final SettingsRepository settingsRepository;
+  private final GeoRegionProvider geoRegionProvider;
 
   private BehaviorRelay<Boolean> fieldServiceEnabled = BehaviorRelay.create(false);
   private BehaviorRelay<Boolean> projectManagementEnabled =
       BehaviorRelay.create(false);
 
   public MainPageItemsProvider(DatabaseHelper db,
-                               SettingsRepository userProjects,
-                               GeoRegionProvider userContext) {
+                               SettingsRepository settingsRepository,
+                               GeoRegionProvider geoRegionProvider) {
     this.db = db;
-    this.userProjects = userProjects;
-    this.userContext = userContext;
+    this.settingsRepository = settingsRepository;
+    this.geoRegionProvider = geoRegionProvider;
     subscribeEntitlements();
   }
 
@@ -46,7 +46,7 @@ public class MainPageItemsProvider {
    */
   private void applyEntitlements(List<EntitlementServiceEntity> entitlements) {
     boolean isNonEmea =
-        AppUtils.shouldUseNonEmeaFlow(userProjects, userContext);
+        AppUtils.shouldUseNonEmeaFlow(settingsRepository, geoRegionProvider);
     boolean fieldServiceOn = false;
     boolean projectManagementOn = false;
     for (EntitlementServiceEntity e : entitlements) {
@@ -62,7 +62,7 @@ public class MainPageItemsProvider {
   }
 
   private void subscribeEntitlements() {
-    userProjects.observeSelectedProjectIdAsString()
+    settingsRepository.observeSelectedProjectIdAsString()
         .switchMap(db::getEntitlements)
         .compose(AppUtils2.getIoMainTransformer())
         .subscribe(this::applyEntitlements);
@@ -72,7 +72,7 @@ public class MainPageItemsProvider {
   public Set<MainPageItem> buildVisibleItems() {
     Set<MainPageItem> hidden = new HashSet<>();
     // Outside the non-EMEA flow every field item is hidden, whatever the entitlements say.
-    if (!AppUtils.shouldUseNonEmeaFlow(userProjects, userContext)) {
+    if (!AppUtils.shouldUseNonEmeaFlow(settingsRepository, geoRegionProvider)) {
       for (MainPageItem item : MainPageItem.values()) {
         if (item.isFieldItem()) {
           hidden.add(item);
@@ -85,9 +85,9 @@ public class MainPageItemsProvider {
       hidden.add(MainPageItem.PROJECT_FIELD_ISSUES);
       hidden.add(MainPageItem.DAILY_LOGS);
     }
-    // RFIs and submittals are hidden only when userProjects reports this check enabled and the
+    // RFIs and submittals are hidden only when settingsRepository reports this check enabled and the
     // service is missing. With the check off they always show.
-    if (userProjects.isProjectManagementEntitlementEnabled()
+    if (settingsRepository.isProjectManagementEntitlementEnabled()
         && !isProjectManagementEnabled()) {
       hidden.add(MainPageItem.PROJECT_RFIS);
       hidden.add(MainPageItem.SUBMITTALS);

@@ -12,28 +12,28 @@ import app.prefs.SettingsRepository;
 public final class MainPageItemsProviderFactory implements Provider {
   private final Provider<DatabaseHelper> dbProvider;
 
-  private final Provider<SettingsRepository> userProjectsProvider;
+  private final Provider<SettingsRepository> settingsRepositoryProvider;
 
-  private final Provider<GeoRegionProvider> userContextProvider;
+  private final Provider<GeoRegionProvider> geoRegionProviderProvider;
 
-  public MainPageItemsProviderFactory(Provider<DatabaseHelper> dbProvider, Provider<SettingsRepository> userProjectsProvider, Provider<GeoRegionProvider> userContextProvider) {
+  public MainPageItemsProviderFactory(Provider<DatabaseHelper> dbProvider, Provider<SettingsRepository> settingsRepositoryProvider, Provider<GeoRegionProvider> geoRegionProviderProvider) {
     this.dbProvider = dbProvider;
-    this.userProjectsProvider = userProjectsProvider;
-    this.userContextProvider = userContextProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.geoRegionProviderProvider = geoRegionProviderProvider;
   }
 
   @Override
   public MainPageItemsProvider get() {
     // Builds a new instance per call, and each instance starts its own entitlement pipeline in its
     // constructor. Callers needing shared flags must hold on to one instance.
-    return createInstance(dbProvider.get(), userProjectsProvider.get(), userContextProvider.get());
+    return createInstance(dbProvider.get(), settingsRepositoryProvider.get(), geoRegionProviderProvider.get());
   }
 
-  public static MainPageItemsProviderFactory create(Provider<DatabaseHelper> dbProvider, Provider<SettingsRepository> userProjectsProvider, Provider<GeoRegionProvider> userContextProvider) {
-    return new MainPageItemsProviderFactory(dbProvider, userProjectsProvider, userContextProvider);
+  public static MainPageItemsProviderFactory create(Provider<DatabaseHelper> dbProvider, Provider<SettingsRepository> settingsRepositoryProvider, Provider<GeoRegionProvider> geoRegionProviderProvider) {
+    return new MainPageItemsProviderFactory(dbProvider, settingsRepositoryProvider, geoRegionProviderProvider);
   }
 
-  public static MainPageItemsProvider createInstance(DatabaseHelper db, SettingsRepository userProjects, GeoRegionProvider userContext) {
-    return new MainPageItemsProvider(db, userProjects, userContext);
+  public static MainPageItemsProvider createInstance(DatabaseHelper db, SettingsRepository settingsRepository, GeoRegionProvider geoRegionProvider) {
+    return new MainPageItemsProvider(db, settingsRepository, geoRegionProvider);
   }
 }
