@@ -20,69 +20,69 @@ public final class IssueEditFactory implements javax.inject.Provider<OfflineReco
    * The field order matches the constructor parameters, and get passes the providers to provide in
    * this same order.
    */
-  private final javax.inject.Provider<RegionalForgeService> firstProvider;
+  private final javax.inject.Provider<RegionalForgeService> regionalForgeServiceProvider;
 
-  private final javax.inject.Provider<RegionalOssClient> secondProvider;
+  private final javax.inject.Provider<RegionalOssClient> regionalOssClientProvider;
 
-  private final javax.inject.Provider<FileFolderRepository> thirdProvider;
+  private final javax.inject.Provider<FileFolderRepository> fileFolderRepositoryProvider;
 
-  private final javax.inject.Provider<OfflineFilesDao> fourthProvider;
+  private final javax.inject.Provider<OfflineFilesDao> offlineFilesDaoProvider;
 
-  private final javax.inject.Provider<PendingDownloadDao> fifthProvider;
+  private final javax.inject.Provider<PendingDownloadDao> pendingDownloadDaoProvider;
 
-  private final javax.inject.Provider<ViewerFileStore> sixthProvider;
+  private final javax.inject.Provider<ViewerFileStore> viewerFileStoreProvider;
 
-  private final javax.inject.Provider<ManifestBuilder> seventhProvider;
+  private final javax.inject.Provider<ManifestBuilder> manifestBuilderProvider;
 
-  private final javax.inject.Provider<GeoRegionProvider> eighthProvider;
+  private final javax.inject.Provider<GeoRegionProvider> geoRegionProviderProvider;
 
-  private final javax.inject.Provider<ProjectSelector> ninthProvider;
+  private final javax.inject.Provider<ProjectSelector> projectSelectorProvider;
 
-  private final javax.inject.Provider<FileListSubject> tenthProvider;
+  private final javax.inject.Provider<FileListSubject> fileListSubjectProvider;
 
-  private final javax.inject.Provider<FolderUrnSubject> eleventhProvider;
+  private final javax.inject.Provider<FolderUrnSubject> folderUrnSubjectProvider;
 
-  private final javax.inject.Provider<SettingsRepository> twelfthProvider;
+  private final javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
 
   /**
    * Only stores the providers. Nothing is resolved until get is called.
    */
-  public IssueEditFactory(javax.inject.Provider<RegionalForgeService> firstProvider,
-      javax.inject.Provider<RegionalOssClient> secondProvider,
-      javax.inject.Provider<FileFolderRepository> thirdProvider,
-      javax.inject.Provider<OfflineFilesDao> fourthProvider,
-      javax.inject.Provider<PendingDownloadDao> fifthProvider,
-      javax.inject.Provider<ViewerFileStore> sixthProvider, javax.inject.Provider<ManifestBuilder> seventhProvider,
-      javax.inject.Provider<GeoRegionProvider> eighthProvider, javax.inject.Provider<ProjectSelector> ninthProvider,
-      javax.inject.Provider<FileListSubject> tenthProvider,
-      javax.inject.Provider<FolderUrnSubject> eleventhProvider, javax.inject.Provider<SettingsRepository> twelfthProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
-    this.fourthProvider = fourthProvider;
-    this.fifthProvider = fifthProvider;
-    this.sixthProvider = sixthProvider;
-    this.seventhProvider = seventhProvider;
-    this.eighthProvider = eighthProvider;
-    this.ninthProvider = ninthProvider;
-    this.tenthProvider = tenthProvider;
-    this.eleventhProvider = eleventhProvider;
-    this.twelfthProvider = twelfthProvider;
+  public IssueEditFactory(javax.inject.Provider<RegionalForgeService> regionalForgeServiceProvider,
+      javax.inject.Provider<RegionalOssClient> regionalOssClientProvider,
+      javax.inject.Provider<FileFolderRepository> fileFolderRepositoryProvider,
+      javax.inject.Provider<OfflineFilesDao> offlineFilesDaoProvider,
+      javax.inject.Provider<PendingDownloadDao> pendingDownloadDaoProvider,
+      javax.inject.Provider<ViewerFileStore> viewerFileStoreProvider, javax.inject.Provider<ManifestBuilder> manifestBuilderProvider,
+      javax.inject.Provider<GeoRegionProvider> geoRegionProviderProvider, javax.inject.Provider<ProjectSelector> projectSelectorProvider,
+      javax.inject.Provider<FileListSubject> fileListSubjectProvider,
+      javax.inject.Provider<FolderUrnSubject> folderUrnSubjectProvider, javax.inject.Provider<SettingsRepository> settingsRepositoryProvider) {
+    this.regionalForgeServiceProvider = regionalForgeServiceProvider;
+    this.regionalOssClientProvider = regionalOssClientProvider;
+    this.fileFolderRepositoryProvider = fileFolderRepositoryProvider;
+    this.offlineFilesDaoProvider = offlineFilesDaoProvider;
+    this.pendingDownloadDaoProvider = pendingDownloadDaoProvider;
+    this.viewerFileStoreProvider = viewerFileStoreProvider;
+    this.manifestBuilderProvider = manifestBuilderProvider;
+    this.geoRegionProviderProvider = geoRegionProviderProvider;
+    this.projectSelectorProvider = projectSelectorProvider;
+    this.fileListSubjectProvider = fileListSubjectProvider;
+    this.folderUrnSubjectProvider = folderUrnSubjectProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
   }
 
   /**
    * Static alternative to the constructor, with the same twelve providers in the same order.
    */
-  public static IssueEditFactory create(javax.inject.Provider<RegionalForgeService> firstProvider,
-      javax.inject.Provider<RegionalOssClient> secondProvider,
-      javax.inject.Provider<FileFolderRepository> thirdProvider,
-      javax.inject.Provider<OfflineFilesDao> fourthProvider,
-      javax.inject.Provider<PendingDownloadDao> fifthProvider,
-      javax.inject.Provider<ViewerFileStore> sixthProvider, javax.inject.Provider<ManifestBuilder> seventhProvider,
-      javax.inject.Provider<GeoRegionProvider> eighthProvider, javax.inject.Provider<ProjectSelector> ninthProvider,
-      javax.inject.Provider<FileListSubject> tenthProvider,
-      javax.inject.Provider<FolderUrnSubject> eleventhProvider, javax.inject.Provider<SettingsRepository> twelfthProvider) {
-    return new IssueEditFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider, seventhProvider, eighthProvider, ninthProvider, tenthProvider, eleventhProvider, twelfthProvider);
+  public static IssueEditFactory create(javax.inject.Provider<RegionalForgeService> regionalForgeServiceProvider,
+      javax.inject.Provider<RegionalOssClient> regionalOssClientProvider,
+      javax.inject.Provider<FileFolderRepository> fileFolderRepositoryProvider,
+      javax.inject.Provider<OfflineFilesDao> offlineFilesDaoProvider,
+      javax.inject.Provider<PendingDownloadDao> pendingDownloadDaoProvider,
+      javax.inject.Provider<ViewerFileStore> viewerFileStoreProvider, javax.inject.Provider<ManifestBuilder> manifestBuilderProvider,
+      javax.inject.Provider<GeoRegionProvider> geoRegionProviderProvider, javax.inject.Provider<ProjectSelector> projectSelectorProvider,
+      javax.inject.Provider<FileListSubject> fileListSubjectProvider,
+      javax.inject.Provider<FolderUrnSubject> folderUrnSubjectProvider, javax.inject.Provider<SettingsRepository> settingsRepositoryProvider) {
+    return new IssueEditFactory(regionalForgeServiceProvider, regionalOssClientProvider, fileFolderRepositoryProvider, offlineFilesDaoProvider, pendingDownloadDaoProvider, viewerFileStoreProvider, manifestBuilderProvider, geoRegionProviderProvider, projectSelectorProvider, fileListSubjectProvider, folderUrnSubjectProvider, settingsRepositoryProvider);
   }
 
   /**
@@ -93,10 +93,10 @@ public final class IssueEditFactory implements javax.inject.Provider<OfflineReco
       RegionalOssClient regionalOssClient, FileFolderRepository fileFolderRepository,
       OfflineFilesDao offlineFilesDao, PendingDownloadDao pendingDownloadDao,
       ViewerFileStore viewerFileStore, ManifestBuilder manifestBuilder,
-      GeoRegionProvider regionIndex, ProjectSelector repository,
+      GeoRegionProvider geoRegionProvider, ProjectSelector projectSelector,
       FileListSubject fileListSubject, FolderUrnSubject folderUrnSubject,
       SettingsRepository settingsRepository) {
-    return new OfflineRecordRepository(regionalForgeService, regionalOssClient, fileFolderRepository, offlineFilesDao, pendingDownloadDao, viewerFileStore, manifestBuilder, regionIndex, repository, fileListSubject, folderUrnSubject, settingsRepository);
+    return new OfflineRecordRepository(regionalForgeService, regionalOssClient, fileFolderRepository, offlineFilesDao, pendingDownloadDao, viewerFileStore, manifestBuilder, geoRegionProvider, projectSelector, fileListSubject, folderUrnSubject, settingsRepository);
   }
 
   /**
@@ -105,6 +105,6 @@ public final class IssueEditFactory implements javax.inject.Provider<OfflineReco
    */
   @Override
   public OfflineRecordRepository get() {
-    return provide(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get(), sixthProvider.get(), seventhProvider.get(), eighthProvider.get(), ninthProvider.get(), tenthProvider.get(), eleventhProvider.get(), twelfthProvider.get());
+    return provide(regionalForgeServiceProvider.get(), regionalOssClientProvider.get(), fileFolderRepositoryProvider.get(), offlineFilesDaoProvider.get(), pendingDownloadDaoProvider.get(), viewerFileStoreProvider.get(), manifestBuilderProvider.get(), geoRegionProviderProvider.get(), projectSelectorProvider.get(), fileListSubjectProvider.get(), folderUrnSubjectProvider.get(), settingsRepositoryProvider.get());
   }
 }
