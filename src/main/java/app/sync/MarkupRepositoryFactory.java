@@ -15,58 +15,58 @@ public final class MarkupRepositoryFactory implements javax.inject.Provider<Dail
   /**
    * The field order matches the constructor parameters and the arguments get passes to provide.
    */
-  private final javax.inject.Provider<ProjectSelector> firstProvider;
+  private final javax.inject.Provider<ProjectSelector> projectSelectorProvider;
 
-  private final javax.inject.Provider<ActionQueueManager> secondProvider;
+  private final javax.inject.Provider<ActionQueueManager> actionQueueManagerProvider;
 
-  private final javax.inject.Provider<DatabaseHelper> thirdProvider;
+  private final javax.inject.Provider<DatabaseHelper> databaseHelperProvider;
 
-  private final javax.inject.Provider<DailyLogRequestBuilder> fourthProvider;
+  private final javax.inject.Provider<DailyLogRequestBuilder> dailyLogRequestBuilderProvider;
 
-  private final javax.inject.Provider<ComponentRegistry> fifthProvider;
+  private final javax.inject.Provider<ComponentRegistry> componentRegistryProvider;
 
-  private final javax.inject.Provider<SettingsRepository> sixthProvider;
+  private final javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
 
-  private final javax.inject.Provider<OrphanAttachmentCleaner> seventhProvider;
+  private final javax.inject.Provider<OrphanAttachmentCleaner> orphanAttachmentCleanerProvider;
 
-  private final javax.inject.Provider<DailyLogLocalStore> eighthProvider;
+  private final javax.inject.Provider<DailyLogLocalStore> dailyLogLocalStoreProvider;
 
-  private final javax.inject.Provider<DateUtils> ninthProvider;
+  private final javax.inject.Provider<DateUtils> dateUtilsProvider;
 
   /**
    * Only stores the nine providers. None is resolved until get is called.
    */
-  public MarkupRepositoryFactory(javax.inject.Provider<ProjectSelector> firstProvider,
-      javax.inject.Provider<ActionQueueManager> secondProvider,
-      javax.inject.Provider<DatabaseHelper> thirdProvider,
-      javax.inject.Provider<DailyLogRequestBuilder> fourthProvider,
-      javax.inject.Provider<ComponentRegistry> fifthProvider, javax.inject.Provider<SettingsRepository> sixthProvider,
-      javax.inject.Provider<OrphanAttachmentCleaner> seventhProvider,
-      javax.inject.Provider<DailyLogLocalStore> eighthProvider,
-      javax.inject.Provider<DateUtils> ninthProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
-    this.fourthProvider = fourthProvider;
-    this.fifthProvider = fifthProvider;
-    this.sixthProvider = sixthProvider;
-    this.seventhProvider = seventhProvider;
-    this.eighthProvider = eighthProvider;
-    this.ninthProvider = ninthProvider;
+  public MarkupRepositoryFactory(javax.inject.Provider<ProjectSelector> projectSelectorProvider,
+      javax.inject.Provider<ActionQueueManager> actionQueueManagerProvider,
+      javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
+      javax.inject.Provider<DailyLogRequestBuilder> dailyLogRequestBuilderProvider,
+      javax.inject.Provider<ComponentRegistry> componentRegistryProvider, javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+      javax.inject.Provider<OrphanAttachmentCleaner> orphanAttachmentCleanerProvider,
+      javax.inject.Provider<DailyLogLocalStore> dailyLogLocalStoreProvider,
+      javax.inject.Provider<DateUtils> dateUtilsProvider) {
+    this.projectSelectorProvider = projectSelectorProvider;
+    this.actionQueueManagerProvider = actionQueueManagerProvider;
+    this.databaseHelperProvider = databaseHelperProvider;
+    this.dailyLogRequestBuilderProvider = dailyLogRequestBuilderProvider;
+    this.componentRegistryProvider = componentRegistryProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.orphanAttachmentCleanerProvider = orphanAttachmentCleanerProvider;
+    this.dailyLogLocalStoreProvider = dailyLogLocalStoreProvider;
+    this.dateUtilsProvider = dateUtilsProvider;
   }
 
   /**
    * Static alternative to the constructor, taking the same providers in the same order.
    */
-  public static MarkupRepositoryFactory create(javax.inject.Provider<ProjectSelector> firstProvider,
-      javax.inject.Provider<ActionQueueManager> secondProvider,
-      javax.inject.Provider<DatabaseHelper> thirdProvider,
-      javax.inject.Provider<DailyLogRequestBuilder> fourthProvider,
-      javax.inject.Provider<ComponentRegistry> fifthProvider, javax.inject.Provider<SettingsRepository> sixthProvider,
-      javax.inject.Provider<OrphanAttachmentCleaner> seventhProvider,
-      javax.inject.Provider<DailyLogLocalStore> eighthProvider,
-      javax.inject.Provider<DateUtils> ninthProvider) {
-    return new MarkupRepositoryFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider, seventhProvider, eighthProvider, ninthProvider);
+  public static MarkupRepositoryFactory create(javax.inject.Provider<ProjectSelector> projectSelectorProvider,
+      javax.inject.Provider<ActionQueueManager> actionQueueManagerProvider,
+      javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
+      javax.inject.Provider<DailyLogRequestBuilder> dailyLogRequestBuilderProvider,
+      javax.inject.Provider<ComponentRegistry> componentRegistryProvider, javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+      javax.inject.Provider<OrphanAttachmentCleaner> orphanAttachmentCleanerProvider,
+      javax.inject.Provider<DailyLogLocalStore> dailyLogLocalStoreProvider,
+      javax.inject.Provider<DateUtils> dateUtilsProvider) {
+    return new MarkupRepositoryFactory(projectSelectorProvider, actionQueueManagerProvider, databaseHelperProvider, dailyLogRequestBuilderProvider, componentRegistryProvider, settingsRepositoryProvider, orphanAttachmentCleanerProvider, dailyLogLocalStoreProvider, dateUtilsProvider);
   }
 
   /**
@@ -87,6 +87,6 @@ public final class MarkupRepositoryFactory implements javax.inject.Provider<Dail
    */
   @Override
   public DailyLogRepository get() {
-    return provide(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get(), sixthProvider.get(), seventhProvider.get(), eighthProvider.get(), ninthProvider.get());
+    return provide(projectSelectorProvider.get(), actionQueueManagerProvider.get(), databaseHelperProvider.get(), dailyLogRequestBuilderProvider.get(), componentRegistryProvider.get(), settingsRepositoryProvider.get(), orphanAttachmentCleanerProvider.get(), dailyLogLocalStoreProvider.get(), dateUtilsProvider.get());
   }
 }
