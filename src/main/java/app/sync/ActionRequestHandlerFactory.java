@@ -1,18 +1,18 @@
 package app.sync;
 
 public final class ActionRequestHandlerFactory implements javax.inject.Provider {
-  private final javax.inject.Provider<ActionQueueManager> provider;
+  private final javax.inject.Provider<ActionQueueManager> actionQueueManagerProvider;
 
-  public ActionRequestHandlerFactory(javax.inject.Provider<ActionQueueManager> provider) {
-    this.provider = provider;
+  public ActionRequestHandlerFactory(javax.inject.Provider<ActionQueueManager> actionQueueManagerProvider) {
+    this.actionQueueManagerProvider = actionQueueManagerProvider;
   }
 
-  public static ActionRequestHandlerFactory create(javax.inject.Provider<ActionQueueManager> provider) {
-    return new ActionRequestHandlerFactory(provider);
+  public static ActionRequestHandlerFactory create(javax.inject.Provider<ActionQueueManager> actionQueueManagerProvider) {
+    return new ActionRequestHandlerFactory(actionQueueManagerProvider);
   }
 
-  public static ActionRequestHandler newInstance(ActionQueueManager repository) {
-    return new ActionRequestHandler(repository);
+  public static ActionRequestHandler newInstance(ActionQueueManager actionQueueManager) {
+    return new ActionRequestHandler(actionQueueManager);
   }
 
   /**
@@ -20,6 +20,6 @@ public final class ActionRequestHandlerFactory implements javax.inject.Provider 
    */
   @Override
   public ActionRequestHandler get() {
-    return newInstance(provider.get());
+    return newInstance(actionQueueManagerProvider.get());
   }
 }

@@ -11,16 +11,16 @@ import javax.inject.Provider;
  * No instance is kept.
  */
 public final class CacheHelperFactory implements Provider<LocationSyncHandler> {
-    private final Provider<RegionalApiProvider> cacheProvider;
-    private final Provider<DatabaseHelper> dbProvider;
+    private final Provider<RegionalApiProvider> regionalApiProviderProvider;
+    private final Provider<DatabaseHelper> databaseHelperProvider;
 
-    public CacheHelperFactory(Provider<RegionalApiProvider> provider, Provider<DatabaseHelper> provider2) {
-        this.cacheProvider = provider;
-        this.dbProvider = provider2;
+    public CacheHelperFactory(Provider<RegionalApiProvider> regionalApiProviderProvider, Provider<DatabaseHelper> databaseHelperProvider) {
+        this.regionalApiProviderProvider = regionalApiProviderProvider;
+        this.databaseHelperProvider = databaseHelperProvider;
     }
 
-    public static CacheHelperFactory create(Provider<RegionalApiProvider> provider, Provider<DatabaseHelper> provider2) {
-        return new CacheHelperFactory(provider, provider2);
+    public static CacheHelperFactory create(Provider<RegionalApiProvider> regionalApiProviderProvider, Provider<DatabaseHelper> databaseHelperProvider) {
+        return new CacheHelperFactory(regionalApiProviderProvider, databaseHelperProvider);
     }
 
     public static LocationSyncHandler newInstance(RegionalApiProvider regionalApiProvider, DatabaseHelper databaseHelper) {
@@ -29,6 +29,6 @@ public final class CacheHelperFactory implements Provider<LocationSyncHandler> {
 
     @Override
     public LocationSyncHandler get() {
-        return newInstance(this.cacheProvider.get(), this.dbProvider.get());
+        return newInstance(this.regionalApiProviderProvider.get(), this.databaseHelperProvider.get());
     }
 }

@@ -6,21 +6,21 @@ import javax.inject.Provider;
 
 /**
  * Builds the FileSyncManager that OfflineDownloadManager uses as its callout repository, a new one
- * per get(). zoneProvider holds the ProjectSelector and dbProvider the FileFolderRepository.
+ * per get(). projectSelectorProvider holds the ProjectSelector and fileFolderRepositoryProvider the FileFolderRepository.
  */
 public final class CalloutRepositoryFactory implements Provider<FileSyncManager> {
-    private final Provider<ActionQueueManager> repositoryProvider;
-    private final Provider<ProjectSelector> zoneProvider;
-    private final Provider<FileFolderRepository> dbProvider;
+    private final Provider<ActionQueueManager> actionQueueManagerProvider;
+    private final Provider<ProjectSelector> projectSelectorProvider;
+    private final Provider<FileFolderRepository> fileFolderRepositoryProvider;
 
-    public CalloutRepositoryFactory(Provider<ActionQueueManager> provider, Provider<ProjectSelector> provider2, Provider<FileFolderRepository> provider3) {
-        this.repositoryProvider = provider;
-        this.zoneProvider = provider2;
-        this.dbProvider = provider3;
+    public CalloutRepositoryFactory(Provider<ActionQueueManager> actionQueueManagerProvider, Provider<ProjectSelector> projectSelectorProvider, Provider<FileFolderRepository> fileFolderRepositoryProvider) {
+        this.actionQueueManagerProvider = actionQueueManagerProvider;
+        this.projectSelectorProvider = projectSelectorProvider;
+        this.fileFolderRepositoryProvider = fileFolderRepositoryProvider;
     }
 
-    public static CalloutRepositoryFactory create(Provider<ActionQueueManager> provider, Provider<ProjectSelector> provider2, Provider<FileFolderRepository> provider3) {
-        return new CalloutRepositoryFactory(provider, provider2, provider3);
+    public static CalloutRepositoryFactory create(Provider<ActionQueueManager> actionQueueManagerProvider, Provider<ProjectSelector> projectSelectorProvider, Provider<FileFolderRepository> fileFolderRepositoryProvider) {
+        return new CalloutRepositoryFactory(actionQueueManagerProvider, projectSelectorProvider, fileFolderRepositoryProvider);
     }
 
     public static FileSyncManager newInstance(ActionQueueManager actionQueueManager, ProjectSelector projectSelector, FileFolderRepository fileFolderRepository) {
@@ -29,6 +29,6 @@ public final class CalloutRepositoryFactory implements Provider<FileSyncManager>
 
     @Override
     public FileSyncManager get() {
-        return newInstance(this.repositoryProvider.get(), this.zoneProvider.get(), this.dbProvider.get());
+        return newInstance(this.actionQueueManagerProvider.get(), this.projectSelectorProvider.get(), this.fileFolderRepositoryProvider.get());
     }
 }

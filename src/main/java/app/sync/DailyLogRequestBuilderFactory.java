@@ -3,18 +3,18 @@ package app.sync;
 import app.util.DateUtils;
 
 public final class DailyLogRequestBuilderFactory implements javax.inject.Provider {
-  private final javax.inject.Provider<DateUtils> provider;
+  private final javax.inject.Provider<DateUtils> dateUtilsProvider;
 
-  public DailyLogRequestBuilderFactory(javax.inject.Provider<DateUtils> provider) {
-    this.provider = provider;
+  public DailyLogRequestBuilderFactory(javax.inject.Provider<DateUtils> dateUtilsProvider) {
+    this.dateUtilsProvider = dateUtilsProvider;
   }
 
-  public static DailyLogRequestBuilderFactory create(javax.inject.Provider<DateUtils> provider) {
-    return new DailyLogRequestBuilderFactory(provider);
+  public static DailyLogRequestBuilderFactory create(javax.inject.Provider<DateUtils> dateUtilsProvider) {
+    return new DailyLogRequestBuilderFactory(dateUtilsProvider);
   }
 
-  public static DailyLogRequestBuilder newInstance(DateUtils api) {
-    return new DailyLogRequestBuilder(api);
+  public static DailyLogRequestBuilder newInstance(DateUtils dateUtils) {
+    return new DailyLogRequestBuilder(dateUtils);
   }
 
   /**
@@ -22,6 +22,6 @@ public final class DailyLogRequestBuilderFactory implements javax.inject.Provide
    */
   @Override
   public DailyLogRequestBuilder get() {
-    return newInstance(provider.get());
+    return newInstance(dateUtilsProvider.get());
   }
 }

@@ -7,14 +7,14 @@ import app.util.DateUtils;
  */
 public final class IssueDependencyFactory implements javax.inject.Provider<ChecklistRequests> {
 
-  private final javax.inject.Provider<DateUtils> firstProvider;
+  private final javax.inject.Provider<DateUtils> dateUtilsProvider;
 
-  public IssueDependencyFactory(javax.inject.Provider<DateUtils> firstProvider) {
-    this.firstProvider = firstProvider;
+  public IssueDependencyFactory(javax.inject.Provider<DateUtils> dateUtilsProvider) {
+    this.dateUtilsProvider = dateUtilsProvider;
   }
 
-  public static IssueDependencyFactory create(javax.inject.Provider<DateUtils> firstProvider) {
-    return new IssueDependencyFactory(firstProvider);
+  public static IssueDependencyFactory create(javax.inject.Provider<DateUtils> dateUtilsProvider) {
+    return new IssueDependencyFactory(dateUtilsProvider);
   }
 
   public static ChecklistRequests provide(DateUtils dateUtils) {
@@ -26,6 +26,6 @@ public final class IssueDependencyFactory implements javax.inject.Provider<Check
    */
   @Override
   public ChecklistRequests get() {
-    return provide(firstProvider.get());
+    return provide(dateUtilsProvider.get());
   }
 }

@@ -7,18 +7,18 @@ import app.state.IssueCreationStore;
  */
 public final class IssueEditStateFactory implements javax.inject.Provider<IssueEditState> {
 
-  private final javax.inject.Provider<IssueCreationStore> firstProvider;
+  private final javax.inject.Provider<IssueCreationStore> issueCreationStoreProvider;
 
-  public IssueEditStateFactory(javax.inject.Provider<IssueCreationStore> firstProvider) {
-    this.firstProvider = firstProvider;
+  public IssueEditStateFactory(javax.inject.Provider<IssueCreationStore> issueCreationStoreProvider) {
+    this.issueCreationStoreProvider = issueCreationStoreProvider;
   }
 
-  public static IssueEditStateFactory create(javax.inject.Provider<IssueCreationStore> firstProvider) {
-    return new IssueEditStateFactory(firstProvider);
+  public static IssueEditStateFactory create(javax.inject.Provider<IssueCreationStore> issueCreationStoreProvider) {
+    return new IssueEditStateFactory(issueCreationStoreProvider);
   }
 
-  public static IssueEditState provide(IssueCreationStore presenter) {
-    return new IssueEditState(presenter);
+  public static IssueEditState provide(IssueCreationStore issueCreationStore) {
+    return new IssueEditState(issueCreationStore);
   }
 
   /**
@@ -27,6 +27,6 @@ public final class IssueEditStateFactory implements javax.inject.Provider<IssueE
    */
   @Override
   public IssueEditState get() {
-    return provide(firstProvider.get());
+    return provide(issueCreationStoreProvider.get());
   }
 }

@@ -6,10 +6,10 @@ import app.util.DateUtils;
  * Each get() fetches a DateUtils and builds a new IssueEditor. Nothing is cached here.
  */
 public final class IssueEditorFactory implements javax.inject.Provider<IssueEditor> {
-  private final javax.inject.Provider<DateUtils> provider;
+  private final javax.inject.Provider<DateUtils> dateUtilsProvider;
 
   public IssueEditorFactory(javax.inject.Provider<DateUtils> dateUtilsProvider) {
-    provider = dateUtilsProvider;
+    this.dateUtilsProvider = dateUtilsProvider;
   }
 
   public static IssueEditorFactory create(javax.inject.Provider<DateUtils> dateUtilsProvider) {
@@ -22,6 +22,6 @@ public final class IssueEditorFactory implements javax.inject.Provider<IssueEdit
 
    @Override
   public IssueEditor get() {
-    return newInstance(provider.get());
+    return newInstance(dateUtilsProvider.get());
   }
 }

@@ -7,14 +7,14 @@ import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
  */
 public final class MarkupDaoFactory implements javax.inject.Provider<CustomAttributeRepository> {
 
-  private final javax.inject.Provider<DatabaseHelper> firstProvider;
+  private final javax.inject.Provider<DatabaseHelper> databaseHelperProvider;
 
-  public MarkupDaoFactory(javax.inject.Provider<DatabaseHelper> firstProvider) {
-    this.firstProvider = firstProvider;
+  public MarkupDaoFactory(javax.inject.Provider<DatabaseHelper> databaseHelperProvider) {
+    this.databaseHelperProvider = databaseHelperProvider;
   }
 
-  public static MarkupDaoFactory create(javax.inject.Provider<DatabaseHelper> firstProvider) {
-    return new MarkupDaoFactory(firstProvider);
+  public static MarkupDaoFactory create(javax.inject.Provider<DatabaseHelper> databaseHelperProvider) {
+    return new MarkupDaoFactory(databaseHelperProvider);
   }
 
   public static CustomAttributeRepository provide(DatabaseHelper dbHelper) {
@@ -26,6 +26,6 @@ public final class MarkupDaoFactory implements javax.inject.Provider<CustomAttri
    */
   @Override
   public CustomAttributeRepository get() {
-    return provide(firstProvider.get());
+    return provide(databaseHelperProvider.get());
   }
 }
