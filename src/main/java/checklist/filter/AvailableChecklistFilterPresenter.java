@@ -54,40 +54,39 @@ import rx.Subscription;
  */
 public class AvailableChecklistFilterPresenter extends FilterLocationPresenter<ChecklistStatus, ChecklistStatusSubject> {
 
-  private final MileLioSelectionSubject emitter;
+  private final MileLioSelectionSubject mileLioSelectionSubject;
 
   private Subscription subscription;
 
-  private final ChecklistPresenter loadingState;
+  private final ChecklistPresenter checklistPresenter;
 
-  public AvailableChecklistFilterPresenter(ChecklistStatusSubject projectProvider,
-      FilterDataProvider userProvider, FilterModel filterProvider,
-      ViewerState checklistProvider, SelranexRepository sessionProvider,
-      SessionUserSync filterStoreProvider, AppContextProvider filterSetProvider,
-      AssigneeListManager netProvider, FilterDueDateRequest cacheProvider,
-      AssigneeRequest repositoryProvider, CreatedBySubject settingsProvider,
-      UserRequest schedulerProvider, OwnerSubject resourceProvider,
-      SelranexSpecMultiSelectionSubject analyticsProvider,
-      SelranexPriorityMultiSelectionSubject eventBusProvider,
-      SelectableIssueSubTypeSubject permissionProvider, IssueTypeRepository navigatorProvider,
-      IssueSubTypeRepository mvpViewProvider, SettingsRepository listenerProvider,
-      MileLioSelectionSubject subjectProvider,
-      ListAttributeStream dialogProvider, LbsQueryService contextProvider,
-      SelectionSubjects formatterProvider, ChecklistRepository errorProvider,
-      MileLioRepository loaderProvider, ChecklistSignatureSubject pickerProvider,
-      FilterRequest storageProvider, ChecklistPresenter clockProvider,
-      DateUtils fileProvider) {
-    // Of the 29 dependencies, subjectProvider and clockProvider are not passed to the superclass.
-    // They are kept here as emitter and loadingState.
-    super(projectProvider, userProvider, filterProvider, checklistProvider, sessionProvider,
-        filterStoreProvider, filterSetProvider, netProvider, cacheProvider, repositoryProvider,
-        settingsProvider, schedulerProvider, resourceProvider, analyticsProvider, eventBusProvider,
-        permissionProvider, navigatorProvider,
-        mvpViewProvider, listenerProvider, dialogProvider, contextProvider, formatterProvider,
-        errorProvider, loaderProvider, pickerProvider, storageProvider, fileProvider);
+  public AvailableChecklistFilterPresenter(ChecklistStatusSubject checklistStatusSubject,
+      FilterDataProvider filterDataService, FilterModel filterStore,
+      ViewerState viewerState, SelranexRepository selranexRepository,
+      SessionUserSync userSessionState, AppContextProvider appContextProvider,
+      AssigneeListManager assigneeManager, FilterDueDateRequest filterDueDateRequest,
+      AssigneeRequest assigneeRequest, CreatedBySubject createdBySubject,
+      UserRequest userRequest, OwnerSubject ownerSubject,
+      SelranexSpecMultiSelectionSubject specSubject,
+      SelranexPriorityMultiSelectionSubject selranexPrioritySubject,
+      SelectableIssueSubTypeSubject issueSubTypeSubject, IssueTypeRepository issueTypesRepository,
+      IssueSubTypeRepository issueSubTypesRepository, SettingsRepository settingsRepository,
+      MileLioSelectionSubject mileLioSelectionSubject,
+      ListAttributeStream resultStore, LbsQueryService lbsRepository,
+      SelectionSubjects selectionSubjects, ChecklistRepository checklistRepository,
+      MileLioRepository mileLioRepository, ChecklistSignatureSubject checklistSignatureSubject,
+      FilterRequest checklistFilterRequest, ChecklistPresenter checklistPresenter,
+      DateUtils dateUtils) {
+    // Of the 29 dependencies, mileLioSelectionSubject and checklistPresenter are not passed to the superclass.
+    super(checklistStatusSubject, filterDataService, filterStore, viewerState, selranexRepository,
+        userSessionState, appContextProvider, assigneeManager, filterDueDateRequest, assigneeRequest,
+        createdBySubject, userRequest, ownerSubject, specSubject, selranexPrioritySubject,
+        issueSubTypeSubject, issueTypesRepository,
+        issueSubTypesRepository, settingsRepository, resultStore, lbsRepository, selectionSubjects,
+        checklistRepository, mileLioRepository, checklistSignatureSubject, checklistFilterRequest, dateUtils);
 
-    this.emitter = subjectProvider;
-    this.loadingState = clockProvider;
+    this.mileLioSelectionSubject = mileLioSelectionSubject;
+    this.checklistPresenter = checklistPresenter;
   }
 
   /**
@@ -95,7 +94,7 @@ public class AvailableChecklistFilterPresenter extends FilterLocationPresenter<C
    * subscription is created after this emission. Each call replaces the previous subscription.
    */
   private void publishSelection(List<MileLioTypeItem> checklistProvider) {
-    emitter.emit(checklistProvider);
+    mileLioSelectionSubject.emit(checklistProvider);
     subscribeToSubject();
   }
 
@@ -161,7 +160,7 @@ public class AvailableChecklistFilterPresenter extends FilterLocationPresenter<C
 
     // isListPresent passes only non-null lists, so a null emitted on the subject never reaches
     // saveSelectedFilters.
-    subscription = emitter.getSubject()
+    subscription = mileLioSelectionSubject.getSubject()
         .filter(AvailableChecklistFilterPresenter::isListPresent)
         .skip(1)
         .compose(AppUtils2.getIoTransformer())
@@ -235,6 +234,6 @@ public class AvailableChecklistFilterPresenter extends FilterLocationPresenter<C
    * Sends Boolean.FALSE through emitSubmitted on the held ChecklistPresenter.
    */
   public void clearLoading() {
-    loadingState.emitSubmitted(Boolean.FALSE);
+    checklistPresenter.emitSubmitted(Boolean.FALSE);
   }
 }

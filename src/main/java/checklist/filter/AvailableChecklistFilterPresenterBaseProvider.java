@@ -38,93 +38,88 @@ import javax.inject.Provider;
  * until get() is called, so building this factory creates no dependency.
  */
 public final class AvailableChecklistFilterPresenterBaseProvider implements Provider<ChecklistFilterPresenter> {
-  /**
-   * Field names do not describe what the fields hold; go by each field's type. For example,
-   * schedulerProvider holds a Provider<UserRequest> and clockProvider holds a
-   * Provider<ChecklistPresenter>.
-   */
-  private final Provider<ChecklistStatusSubject> projectProvider;
-  private final Provider<FilterDataProvider> userProvider;
-  private final Provider<FilterModel> filterProvider;
-  private final Provider<ViewerState> checklistProvider;
-  private final Provider<SelranexRepository> sessionProvider;
-  private final Provider<SessionUserSync> filterStoreProvider;
-  private final Provider<AppContextProvider> filterSetProvider;
-  private final Provider<AssigneeListManager> netProvider;
-  private final Provider<FilterDueDateRequest> cacheProvider;
-  private final Provider<AssigneeRequest> repositoryProvider;
-  private final Provider<CreatedBySubject> settingsProvider;
-  private final Provider<UserRequest> schedulerProvider;
-  private final Provider<OwnerSubject> resourceProvider;
-  private final Provider<SelranexSpecMultiSelectionSubject> analyticsProvider;
-  private final Provider<SelranexPriorityMultiSelectionSubject> eventBusProvider;
-  private final Provider<SelectableIssueSubTypeSubject> permissionProvider;
-  private final Provider<IssueTypeRepository> navigatorProvider;
-  private final Provider<IssueSubTypeRepository> mvpViewProvider;
-  private final Provider<SettingsRepository> listenerProvider;
-  private final Provider<MileLioSelectionSubject> subjectProvider;
-  private final Provider<ListAttributeStream> dialogProvider;
-  private final Provider<LbsQueryService> contextProvider;
-  private final Provider<SelectionSubjects> formatterProvider;
-  private final Provider<ChecklistRepository> errorProvider;
-  private final Provider<MileLioRepository> loaderProvider;
-  private final Provider<ChecklistSignatureSubject> pickerProvider;
-  private final Provider<FilterRequest> storageProvider;
-  private final Provider<ChecklistPresenter> clockProvider;
-  private final Provider<DateUtils> fileProvider;
+  private final Provider<ChecklistStatusSubject> checklistStatusSubjectProvider;
+  private final Provider<FilterDataProvider> filterDataServiceProvider;
+  private final Provider<FilterModel> filterStoreProvider;
+  private final Provider<ViewerState> viewerStateProvider;
+  private final Provider<SelranexRepository> selranexRepositoryProvider;
+  private final Provider<SessionUserSync> userSessionStateProvider;
+  private final Provider<AppContextProvider> appContextProviderProvider;
+  private final Provider<AssigneeListManager> assigneeManagerProvider;
+  private final Provider<FilterDueDateRequest> filterDueDateRequestProvider;
+  private final Provider<AssigneeRequest> assigneeRequestProvider;
+  private final Provider<CreatedBySubject> createdBySubjectProvider;
+  private final Provider<UserRequest> userRequestProvider;
+  private final Provider<OwnerSubject> ownerSubjectProvider;
+  private final Provider<SelranexSpecMultiSelectionSubject> specSubjectProvider;
+  private final Provider<SelranexPriorityMultiSelectionSubject> selranexPrioritySubjectProvider;
+  private final Provider<SelectableIssueSubTypeSubject> issueSubTypeSubjectProvider;
+  private final Provider<IssueTypeRepository> issueTypesRepositoryProvider;
+  private final Provider<IssueSubTypeRepository> issueSubTypesRepositoryProvider;
+  private final Provider<SettingsRepository> settingsRepositoryProvider;
+  private final Provider<MileLioSelectionSubject> mileLioSelectionSubjectProvider;
+  private final Provider<ListAttributeStream> resultStoreProvider;
+  private final Provider<LbsQueryService> lbsRepositoryProvider;
+  private final Provider<SelectionSubjects> selectionSubjectsProvider;
+  private final Provider<ChecklistRepository> checklistRepositoryProvider;
+  private final Provider<MileLioRepository> mileLioRepositoryProvider;
+  private final Provider<ChecklistSignatureSubject> checklistSignatureSubjectProvider;
+  private final Provider<FilterRequest> checklistFilterRequestProvider;
+  private final Provider<ChecklistPresenter> checklistPresenterProvider;
+  private final Provider<DateUtils> dateUtilsProvider;
 
   /**
    * Each parameter is stored in the field of the same name. The 29 entries form a positional list
    * that is repeated in create, createBase and get, so a reorder here must be made in all four
    * places.
    */
-  public AvailableChecklistFilterPresenterBaseProvider(Provider<ChecklistStatusSubject> projectProvider,
-      Provider<FilterDataProvider> userProvider, Provider<FilterModel> filterProvider,
-      Provider<ViewerState> checklistProvider, Provider<SelranexRepository> sessionProvider,
-      Provider<SessionUserSync> filterStoreProvider, Provider<AppContextProvider> filterSetProvider,
-      Provider<AssigneeListManager> netProvider, Provider<FilterDueDateRequest> cacheProvider,
-      Provider<AssigneeRequest> repositoryProvider, Provider<CreatedBySubject> settingsProvider,
-      Provider<UserRequest> schedulerProvider, Provider<OwnerSubject> resourceProvider,
-      Provider<SelranexSpecMultiSelectionSubject> analyticsProvider,
-      Provider<SelranexPriorityMultiSelectionSubject> eventBusProvider,
-      Provider<SelectableIssueSubTypeSubject> permissionProvider,
-      Provider<IssueTypeRepository> navigatorProvider, Provider<IssueSubTypeRepository> mvpViewProvider,
-      Provider<SettingsRepository> listenerProvider,
-      Provider<MileLioSelectionSubject> subjectProvider,
-      Provider<ListAttributeStream> dialogProvider, Provider<LbsQueryService> contextProvider,
-      Provider<SelectionSubjects> formatterProvider, Provider<ChecklistRepository> errorProvider,
-      Provider<MileLioRepository> loaderProvider,
-      Provider<ChecklistSignatureSubject> pickerProvider, Provider<FilterRequest> storageProvider,
-      Provider<ChecklistPresenter> clockProvider, Provider<DateUtils> fileProvider) {
-    this.projectProvider = projectProvider;
-    this.userProvider = userProvider;
-    this.filterProvider = filterProvider;
-    this.checklistProvider = checklistProvider;
-    this.sessionProvider = sessionProvider;
+  public AvailableChecklistFilterPresenterBaseProvider(Provider<ChecklistStatusSubject> checklistStatusSubjectProvider,
+      Provider<FilterDataProvider> filterDataServiceProvider, Provider<FilterModel> filterStoreProvider,
+      Provider<ViewerState> viewerStateProvider, Provider<SelranexRepository> selranexRepositoryProvider,
+      Provider<SessionUserSync> userSessionStateProvider, Provider<AppContextProvider> appContextProviderProvider,
+      Provider<AssigneeListManager> assigneeManagerProvider, Provider<FilterDueDateRequest> filterDueDateRequestProvider,
+      Provider<AssigneeRequest> assigneeRequestProvider, Provider<CreatedBySubject> createdBySubjectProvider,
+      Provider<UserRequest> userRequestProvider, Provider<OwnerSubject> ownerSubjectProvider,
+      Provider<SelranexSpecMultiSelectionSubject> specSubjectProvider,
+      Provider<SelranexPriorityMultiSelectionSubject> selranexPrioritySubjectProvider,
+      Provider<SelectableIssueSubTypeSubject> issueSubTypeSubjectProvider,
+      Provider<IssueTypeRepository> issueTypesRepositoryProvider, Provider<IssueSubTypeRepository> issueSubTypesRepositoryProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<MileLioSelectionSubject> mileLioSelectionSubjectProvider,
+      Provider<ListAttributeStream> resultStoreProvider, Provider<LbsQueryService> lbsRepositoryProvider,
+      Provider<SelectionSubjects> selectionSubjectsProvider, Provider<ChecklistRepository> checklistRepositoryProvider,
+      Provider<MileLioRepository> mileLioRepositoryProvider,
+      Provider<ChecklistSignatureSubject> checklistSignatureSubjectProvider, Provider<FilterRequest> checklistFilterRequestProvider,
+      Provider<ChecklistPresenter> checklistPresenterProvider, Provider<DateUtils> dateUtilsProvider) {
+    this.checklistStatusSubjectProvider = checklistStatusSubjectProvider;
+    this.filterDataServiceProvider = filterDataServiceProvider;
     this.filterStoreProvider = filterStoreProvider;
-    this.filterSetProvider = filterSetProvider;
-    this.netProvider = netProvider;
-    this.cacheProvider = cacheProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.settingsProvider = settingsProvider;
-    this.schedulerProvider = schedulerProvider;
-    this.resourceProvider = resourceProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.eventBusProvider = eventBusProvider;
-    this.permissionProvider = permissionProvider;
-    this.navigatorProvider = navigatorProvider;
-    this.mvpViewProvider = mvpViewProvider;
-    this.listenerProvider = listenerProvider;
-    this.subjectProvider = subjectProvider;
-    this.dialogProvider = dialogProvider;
-    this.contextProvider = contextProvider;
-    this.formatterProvider = formatterProvider;
-    this.errorProvider = errorProvider;
-    this.loaderProvider = loaderProvider;
-    this.pickerProvider = pickerProvider;
-    this.storageProvider = storageProvider;
-    this.clockProvider = clockProvider;
-    this.fileProvider = fileProvider;
+    this.viewerStateProvider = viewerStateProvider;
+    this.selranexRepositoryProvider = selranexRepositoryProvider;
+    this.userSessionStateProvider = userSessionStateProvider;
+    this.appContextProviderProvider = appContextProviderProvider;
+    this.assigneeManagerProvider = assigneeManagerProvider;
+    this.filterDueDateRequestProvider = filterDueDateRequestProvider;
+    this.assigneeRequestProvider = assigneeRequestProvider;
+    this.createdBySubjectProvider = createdBySubjectProvider;
+    this.userRequestProvider = userRequestProvider;
+    this.ownerSubjectProvider = ownerSubjectProvider;
+    this.specSubjectProvider = specSubjectProvider;
+    this.selranexPrioritySubjectProvider = selranexPrioritySubjectProvider;
+    this.issueSubTypeSubjectProvider = issueSubTypeSubjectProvider;
+    this.issueTypesRepositoryProvider = issueTypesRepositoryProvider;
+    this.issueSubTypesRepositoryProvider = issueSubTypesRepositoryProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.mileLioSelectionSubjectProvider = mileLioSelectionSubjectProvider;
+    this.resultStoreProvider = resultStoreProvider;
+    this.lbsRepositoryProvider = lbsRepositoryProvider;
+    this.selectionSubjectsProvider = selectionSubjectsProvider;
+    this.checklistRepositoryProvider = checklistRepositoryProvider;
+    this.mileLioRepositoryProvider = mileLioRepositoryProvider;
+    this.checklistSignatureSubjectProvider = checklistSignatureSubjectProvider;
+    this.checklistFilterRequestProvider = checklistFilterRequestProvider;
+    this.checklistPresenterProvider = checklistPresenterProvider;
+    this.dateUtilsProvider = dateUtilsProvider;
   }
 
   /**
@@ -132,49 +127,49 @@ public final class AvailableChecklistFilterPresenterBaseProvider implements Prov
    * constructor.
    */
   public static AvailableChecklistFilterPresenterBaseProvider create(
-      Provider<ChecklistStatusSubject> projectProvider, Provider<FilterDataProvider> userProvider,
-      Provider<FilterModel> filterProvider, Provider<ViewerState> checklistProvider,
-      Provider<SelranexRepository> sessionProvider,
-      Provider<SessionUserSync> filterStoreProvider,
-      Provider<AppContextProvider> filterSetProvider, Provider<AssigneeListManager> netProvider,
-      Provider<FilterDueDateRequest> cacheProvider, Provider<AssigneeRequest> repositoryProvider,
-      Provider<CreatedBySubject> settingsProvider, Provider<UserRequest> schedulerProvider,
-      Provider<OwnerSubject> resourceProvider,
-      Provider<SelranexSpecMultiSelectionSubject> analyticsProvider,
-      Provider<SelranexPriorityMultiSelectionSubject> eventBusProvider,
-      Provider<SelectableIssueSubTypeSubject> permissionProvider,
-      Provider<IssueTypeRepository> navigatorProvider,
-      Provider<IssueSubTypeRepository> mvpViewProvider,
-      Provider<SettingsRepository> listenerProvider,
-      Provider<MileLioSelectionSubject> subjectProvider,
-      Provider<ListAttributeStream> dialogProvider, Provider<LbsQueryService> contextProvider,
-      Provider<SelectionSubjects> formatterProvider, Provider<ChecklistRepository> errorProvider,
-      Provider<MileLioRepository> loaderProvider,
-      Provider<ChecklistSignatureSubject> pickerProvider, Provider<FilterRequest> storageProvider,
-      Provider<ChecklistPresenter> clockProvider, Provider<DateUtils> fileProvider) {
-    return new AvailableChecklistFilterPresenterBaseProvider(projectProvider, userProvider, filterProvider, checklistProvider, sessionProvider, filterStoreProvider, filterSetProvider, netProvider, cacheProvider, repositoryProvider, settingsProvider, schedulerProvider, resourceProvider, analyticsProvider, eventBusProvider, permissionProvider, navigatorProvider, mvpViewProvider, listenerProvider, subjectProvider, dialogProvider, contextProvider, formatterProvider, errorProvider, loaderProvider, pickerProvider, storageProvider, clockProvider, fileProvider);
+      Provider<ChecklistStatusSubject> checklistStatusSubjectProvider, Provider<FilterDataProvider> filterDataServiceProvider,
+      Provider<FilterModel> filterStoreProvider, Provider<ViewerState> viewerStateProvider,
+      Provider<SelranexRepository> selranexRepositoryProvider,
+      Provider<SessionUserSync> userSessionStateProvider,
+      Provider<AppContextProvider> appContextProviderProvider, Provider<AssigneeListManager> assigneeManagerProvider,
+      Provider<FilterDueDateRequest> filterDueDateRequestProvider, Provider<AssigneeRequest> assigneeRequestProvider,
+      Provider<CreatedBySubject> createdBySubjectProvider, Provider<UserRequest> userRequestProvider,
+      Provider<OwnerSubject> ownerSubjectProvider,
+      Provider<SelranexSpecMultiSelectionSubject> specSubjectProvider,
+      Provider<SelranexPriorityMultiSelectionSubject> selranexPrioritySubjectProvider,
+      Provider<SelectableIssueSubTypeSubject> issueSubTypeSubjectProvider,
+      Provider<IssueTypeRepository> issueTypesRepositoryProvider,
+      Provider<IssueSubTypeRepository> issueSubTypesRepositoryProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<MileLioSelectionSubject> mileLioSelectionSubjectProvider,
+      Provider<ListAttributeStream> resultStoreProvider, Provider<LbsQueryService> lbsRepositoryProvider,
+      Provider<SelectionSubjects> selectionSubjectsProvider, Provider<ChecklistRepository> checklistRepositoryProvider,
+      Provider<MileLioRepository> mileLioRepositoryProvider,
+      Provider<ChecklistSignatureSubject> checklistSignatureSubjectProvider, Provider<FilterRequest> checklistFilterRequestProvider,
+      Provider<ChecklistPresenter> checklistPresenterProvider, Provider<DateUtils> dateUtilsProvider) {
+    return new AvailableChecklistFilterPresenterBaseProvider(checklistStatusSubjectProvider, filterDataServiceProvider, filterStoreProvider, viewerStateProvider, selranexRepositoryProvider, userSessionStateProvider, appContextProviderProvider, assigneeManagerProvider, filterDueDateRequestProvider, assigneeRequestProvider, createdBySubjectProvider, userRequestProvider, ownerSubjectProvider, specSubjectProvider, selranexPrioritySubjectProvider, issueSubTypeSubjectProvider, issueTypesRepositoryProvider, issueSubTypesRepositoryProvider, settingsRepositoryProvider, mileLioSelectionSubjectProvider, resultStoreProvider, lbsRepositoryProvider, selectionSubjectsProvider, checklistRepositoryProvider, mileLioRepositoryProvider, checklistSignatureSubjectProvider, checklistFilterRequestProvider, checklistPresenterProvider, dateUtilsProvider);
   }
 
   /**
    * Builds the presenter from already resolved instances and bypasses the providers. All 29 values
    * are passed on unchanged, in the order received.
    */
-  public static ChecklistFilterPresenter createBase(ChecklistStatusSubject projectProvider,
-      FilterDataProvider userProvider, FilterModel filterProvider, ViewerState checklistProvider,
-      SelranexRepository sessionProvider, SessionUserSync filterStoreProvider,
-      AppContextProvider filterSetProvider, AssigneeListManager netProvider,
-      FilterDueDateRequest cacheProvider, AssigneeRequest repositoryProvider,
-      CreatedBySubject settingsProvider, UserRequest schedulerProvider,
-      OwnerSubject resourceProvider, SelranexSpecMultiSelectionSubject analyticsProvider,
-      SelranexPriorityMultiSelectionSubject eventBusProvider,
-      SelectableIssueSubTypeSubject permissionProvider,
-      IssueTypeRepository navigatorProvider, IssueSubTypeRepository mvpViewProvider,
-      SettingsRepository listenerProvider, MileLioSelectionSubject subjectProvider,
-      ListAttributeStream dialogProvider, LbsQueryService contextProvider,
-      SelectionSubjects formatterProvider, ChecklistRepository errorProvider,
-      MileLioRepository loaderProvider, ChecklistSignatureSubject pickerProvider,
-      FilterRequest storageProvider, ChecklistPresenter clockProvider, DateUtils fileProvider) {
-    return new ChecklistFilterPresenter(projectProvider, userProvider, filterProvider, checklistProvider, sessionProvider, filterStoreProvider, filterSetProvider, netProvider, cacheProvider, repositoryProvider, settingsProvider, schedulerProvider, resourceProvider, analyticsProvider, eventBusProvider, permissionProvider, navigatorProvider, mvpViewProvider, listenerProvider, subjectProvider, dialogProvider, contextProvider, formatterProvider, errorProvider, loaderProvider, pickerProvider, storageProvider, clockProvider, fileProvider);
+  public static ChecklistFilterPresenter createBase(ChecklistStatusSubject checklistStatusSubjectProvider,
+      FilterDataProvider filterDataService, FilterModel filterStore, ViewerState viewerState,
+      SelranexRepository selranexRepository, SessionUserSync userSessionState,
+      AppContextProvider appContextProvider, AssigneeListManager assigneeManager,
+      FilterDueDateRequest filterDueDateRequest, AssigneeRequest assigneeRequest,
+      CreatedBySubject createdBySubject, UserRequest userRequest,
+      OwnerSubject ownerSubject, SelranexSpecMultiSelectionSubject specSubject,
+      SelranexPriorityMultiSelectionSubject selranexPrioritySubject,
+      SelectableIssueSubTypeSubject issueSubTypeSubject,
+      IssueTypeRepository issueTypesRepository, IssueSubTypeRepository issueSubTypesRepository,
+      SettingsRepository settingsRepository, MileLioSelectionSubject mileLioSelectionSubject,
+      ListAttributeStream resultStore, LbsQueryService lbsRepository,
+      SelectionSubjects selectionSubjects, ChecklistRepository checklistRepository,
+      MileLioRepository mileLioRepository, ChecklistSignatureSubject checklistSignatureSubject,
+      FilterRequest checklistFilterRequest, ChecklistPresenter checklistPresenter, DateUtils dateUtils) {
+    return new ChecklistFilterPresenter(checklistStatusSubjectProvider, filterDataService, filterStore, viewerState, selranexRepository, userSessionState, appContextProvider, assigneeManager, filterDueDateRequest, assigneeRequest, createdBySubject, userRequest, ownerSubject, specSubject, selranexPrioritySubject, issueSubTypeSubject, issueTypesRepository, issueSubTypesRepository, settingsRepository, mileLioSelectionSubject, resultStore, lbsRepository, selectionSubjects, checklistRepository, mileLioRepository, checklistSignatureSubject, checklistFilterRequest, checklistPresenter, dateUtils);
   }
 
   /**
@@ -184,6 +179,6 @@ public final class AvailableChecklistFilterPresenterBaseProvider implements Prov
    */
   @Override
   public ChecklistFilterPresenter get() {
-    return createBase(projectProvider.get(), userProvider.get(), filterProvider.get(), checklistProvider.get(), sessionProvider.get(), filterStoreProvider.get(), filterSetProvider.get(), netProvider.get(), cacheProvider.get(), repositoryProvider.get(), settingsProvider.get(), schedulerProvider.get(), resourceProvider.get(), analyticsProvider.get(), eventBusProvider.get(), permissionProvider.get(), navigatorProvider.get(), mvpViewProvider.get(), listenerProvider.get(), subjectProvider.get(), dialogProvider.get(), contextProvider.get(), formatterProvider.get(), errorProvider.get(), loaderProvider.get(), pickerProvider.get(), storageProvider.get(), clockProvider.get(), fileProvider.get());
+    return createBase(checklistStatusSubjectProvider.get(), filterDataServiceProvider.get(), filterStoreProvider.get(), viewerStateProvider.get(), selranexRepositoryProvider.get(), userSessionStateProvider.get(), appContextProviderProvider.get(), assigneeManagerProvider.get(), filterDueDateRequestProvider.get(), assigneeRequestProvider.get(), createdBySubjectProvider.get(), userRequestProvider.get(), ownerSubjectProvider.get(), specSubjectProvider.get(), selranexPrioritySubjectProvider.get(), issueSubTypeSubjectProvider.get(), issueTypesRepositoryProvider.get(), issueSubTypesRepositoryProvider.get(), settingsRepositoryProvider.get(), mileLioSelectionSubjectProvider.get(), resultStoreProvider.get(), lbsRepositoryProvider.get(), selectionSubjectsProvider.get(), checklistRepositoryProvider.get(), mileLioRepositoryProvider.get(), checklistSignatureSubjectProvider.get(), checklistFilterRequestProvider.get(), checklistPresenterProvider.get(), dateUtilsProvider.get());
   }
 }

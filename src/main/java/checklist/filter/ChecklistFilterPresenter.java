@@ -45,24 +45,24 @@ import java.util.List;
 
 public class ChecklistFilterPresenter extends FilterLocationPresenter<ChecklistStatus, ChecklistStatusSubject> {
 
-    private final MileLioSelectionSubject filterSubject2;
+    private final MileLioSelectionSubject mileLioSelectionSubject;
 
     private Subscription filterSubscription;
 
-    private final ChecklistPresenter visibilitySubject;
+    private final ChecklistPresenter checklistPresenter;
 
-    public ChecklistFilterPresenter(ChecklistStatusSubject signatureSubject, FilterDataProvider repository, FilterModel api,
-            ViewerState cache, SelranexRepository network, SessionUserSync storage, AppContextProvider auth,
-            AssigneeListManager sync, FilterDueDateRequest logger, AssigneeRequest settings, CreatedBySubject dispatcher, UserRequest scheduler,
-            OwnerSubject clock, SelranexSpecMultiSelectionSubject resource, SelranexPriorityMultiSelectionSubject eventBus,
-            SelectableIssueSubTypeSubject preferences, IssueTypeRepository file, IssueSubTypeRepository params, SettingsRepository callback,
-            MileLioSelectionSubject filterSubject2, ListAttributeStream mapper, LbsQueryService policy, SelectionSubjects validator,
-            ChecklistRepository formatter, MileLioRepository parser, ChecklistSignatureSubject holder,
-            FilterRequest tracker, ChecklistPresenter visibilitySubject, DateUtils poller) {
-        super(signatureSubject, repository, api, cache, network, storage, auth, sync, logger, settings, dispatcher, scheduler, clock,
-                resource, eventBus, preferences, file, params, callback, mapper, policy, validator, formatter, parser, holder, tracker, poller);
-        this.filterSubject2 = filterSubject2;
-        this.visibilitySubject = visibilitySubject;
+    public ChecklistFilterPresenter(ChecklistStatusSubject checklistStatusSubject, FilterDataProvider filterDataService, FilterModel filterStore,
+            ViewerState viewerState, SelranexRepository selranexRepository, SessionUserSync userSessionState, AppContextProvider appContextProvider,
+            AssigneeListManager assigneeManager, FilterDueDateRequest filterDueDateRequest, AssigneeRequest assigneeRequest, CreatedBySubject createdBySubject, UserRequest userRequest,
+            OwnerSubject ownerSubject, SelranexSpecMultiSelectionSubject specSubject, SelranexPriorityMultiSelectionSubject selranexPrioritySubject,
+            SelectableIssueSubTypeSubject issueSubTypeSubject, IssueTypeRepository issueTypesRepository, IssueSubTypeRepository issueSubTypesRepository, SettingsRepository settingsRepository,
+            MileLioSelectionSubject mileLioSelectionSubject, ListAttributeStream resultStore, LbsQueryService lbsRepository, SelectionSubjects selectionSubjects,
+            ChecklistRepository checklistRepository, MileLioRepository mileLioRepository, ChecklistSignatureSubject checklistSignatureSubject,
+            FilterRequest checklistFilterRequest, ChecklistPresenter checklistPresenter, DateUtils dateUtils) {
+        super(checklistStatusSubject, filterDataService, filterStore, viewerState, selranexRepository, userSessionState, appContextProvider, assigneeManager, filterDueDateRequest, assigneeRequest, createdBySubject, userRequest, ownerSubject,
+                specSubject, selranexPrioritySubject, issueSubTypeSubject, issueTypesRepository, issueSubTypesRepository, settingsRepository, resultStore, lbsRepository, selectionSubjects, checklistRepository, mileLioRepository, checklistSignatureSubject, checklistFilterRequest, dateUtils);
+        this.mileLioSelectionSubject = mileLioSelectionSubject;
+        this.checklistPresenter = checklistPresenter;
     }
 
     /**
@@ -70,7 +70,7 @@ public class ChecklistFilterPresenter extends FilterLocationPresenter<ChecklistS
      * replaced rather than stacked.
      */
     private void emitFilterSelection(List<MileLioTypeItem> value) {
-        filterSubject2.emit(value);
+        mileLioSelectionSubject.emit(value);
         subscribeSelection();
     }
 
@@ -111,7 +111,7 @@ public class ChecklistFilterPresenter extends FilterLocationPresenter<ChecklistS
         // The previous subscription is released first, so repeated calls keep only one live
         // subscription.
         AppUtils2.unsubscribeQuietly(filterSubscription);
-        filterSubscription = filterSubject2.getSubject()
+        filterSubscription = mileLioSelectionSubject.getSubject()
                 .filter(list -> isListPresent(list))
                 .skip(1)
                 .compose(AppUtils2.getIoTransformer())
@@ -167,7 +167,7 @@ public class ChecklistFilterPresenter extends FilterLocationPresenter<ChecklistS
      * This always emits FALSE on the visibility subject.
      */
     public void hideFilterOptions() {
-        visibilitySubject.emitSubmitted(Boolean.FALSE);
+        checklistPresenter.emitSubmitted(Boolean.FALSE);
     }
 
     /**

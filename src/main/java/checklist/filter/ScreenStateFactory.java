@@ -36,67 +36,62 @@ import app.user.UserRequest;
  * get together, keeping one order throughout.
  */
 public final class ScreenStateFactory implements Provider<ChecklistStatusFilterPresenter> {
-  /**
-   * Field names do not describe what they hold; each field is identified by its type parameter.
-   * For example, sessionProvider holds an Provider of ChecklistStatusSubject and pdfProvider holds an
-   * Provider of FilterRequest. Match fields by type when editing.
-   */
-  private final Provider<ChecklistStatusSubject> sessionProvider;
+  private final Provider<ChecklistStatusSubject> checklistStatusSubjectProvider;
 
-  private final Provider<FilterDataProvider> accountProvider;
+  private final Provider<FilterDataProvider> filterDataServiceProvider;
 
-  private final Provider<FilterModel> projectProvider;
+  private final Provider<FilterModel> filterStoreProvider;
 
-  private final Provider<ViewerState> teamProvider;
+  private final Provider<ViewerState> viewerStateProvider;
 
-  private final Provider<SelranexRepository> fileProvider;
+  private final Provider<SelranexRepository> selranexRepositoryProvider;
 
-  private final Provider<SessionUserSync> storageProvider;
+  private final Provider<SessionUserSync> userSessionStateProvider;
 
-  private final Provider<AppContextProvider> cacheProvider;
+  private final Provider<AppContextProvider> appContextProviderProvider;
 
-  private final Provider<AssigneeListManager> networkProvider;
+  private final Provider<AssigneeListManager> assigneeManagerProvider;
 
-  private final Provider<FilterDueDateRequest> preferencesProvider;
+  private final Provider<FilterDueDateRequest> filterDueDateRequestProvider;
 
-  private final Provider<AssigneeRequest> databaseProvider;
+  private final Provider<AssigneeRequest> assigneeRequestProvider;
 
-  private final Provider<CreatedBySubject> syncProvider;
+  private final Provider<CreatedBySubject> createdBySubjectProvider;
 
   /**
    * UserRequest is passed through like the rest; this factory runs nothing on it.
    */
-  private final Provider<UserRequest> ioProvider;
+  private final Provider<UserRequest> userRequestProvider;
 
-  private final Provider<OwnerSubject> clockProvider;
+  private final Provider<OwnerSubject> ownerSubjectProvider;
 
-  private final Provider<SelranexSpecMultiSelectionSubject> uiProvider;
+  private final Provider<SelranexSpecMultiSelectionSubject> specSubjectProvider;
 
-  private final Provider<SelranexPriorityMultiSelectionSubject> resourceProvider;
+  private final Provider<SelranexPriorityMultiSelectionSubject> selranexPrioritySubjectProvider;
 
-  private final Provider<SelectableIssueSubTypeSubject> loggerProvider;
+  private final Provider<SelectableIssueSubTypeSubject> issueSubTypeSubjectProvider;
 
-  private final Provider<IssueTypeRepository> authProvider;
+  private final Provider<IssueTypeRepository> issueTypesRepositoryProvider;
 
-  private final Provider<IssueSubTypeRepository> configProvider;
+  private final Provider<IssueSubTypeRepository> issueSubTypesRepositoryProvider;
 
-  private final Provider<SettingsRepository> analyticsProvider;
+  private final Provider<SettingsRepository> settingsRepositoryProvider;
 
-  private final Provider<MileLioSelectionSubject> filterProvider;
+  private final Provider<MileLioSelectionSubject> mileLioSelectionSubjectProvider;
 
-  private final Provider<ListAttributeStream> imageProvider;
+  private final Provider<ListAttributeStream> resultStoreProvider;
 
-  private final Provider<LbsQueryService> dispatcherProvider;
+  private final Provider<LbsQueryService> lbsRepositoryProvider;
 
-  private final Provider<SelectionSubjects> permissionProvider;
+  private final Provider<SelectionSubjects> selectionSubjectsProvider;
 
-  private final Provider<ChecklistRepository> apiProvider;
+  private final Provider<ChecklistRepository> checklistRepositoryProvider;
 
-  private final Provider<MileLioRepository> navigatorProvider;
+  private final Provider<MileLioRepository> mileLioRepositoryProvider;
 
-  private final Provider<ChecklistSignatureSubject> eventBusProvider;
+  private final Provider<ChecklistSignatureSubject> checklistSignatureSubjectProvider;
 
-  private final Provider<FilterRequest> pdfProvider;
+  private final Provider<FilterRequest> checklistFilterRequestProvider;
 
   /**
    * The ChecklistPresenter handed to the filter presenter is whatever
@@ -104,63 +99,63 @@ public final class ScreenStateFactory implements Provider<ChecklistStatusFilterP
    */
   private final Provider<ChecklistPresenter> checklistPresenterProvider;
 
-  private final Provider<DateUtils> dateFormatterProvider;
+  private final Provider<DateUtils> dateUtilsProvider;
 
   /**
    * Only stores the 29 values. No get() is called here, so nothing behind them is created until
    * get() on this factory runs.
    */
-  public ScreenStateFactory(Provider<ChecklistStatusSubject> sessionProvider,
-      Provider<FilterDataProvider> accountProvider, Provider<FilterModel> projectProvider,
-      Provider<ViewerState> teamProvider, Provider<SelranexRepository> fileProvider,
-      Provider<SessionUserSync> storageProvider, Provider<AppContextProvider> cacheProvider,
-      Provider<AssigneeListManager> networkProvider,
-      Provider<FilterDueDateRequest> preferencesProvider, Provider<AssigneeRequest> databaseProvider,
-      Provider<CreatedBySubject> syncProvider, Provider<UserRequest> ioProvider,
-      Provider<OwnerSubject> clockProvider,
-      Provider<SelranexSpecMultiSelectionSubject> uiProvider,
-      Provider<SelranexPriorityMultiSelectionSubject> resourceProvider,
-      Provider<SelectableIssueSubTypeSubject> loggerProvider,
-      Provider<IssueTypeRepository> authProvider,
-      Provider<IssueSubTypeRepository> configProvider,
-      Provider<SettingsRepository> analyticsProvider,
-      Provider<MileLioSelectionSubject> filterProvider,
-      Provider<ListAttributeStream> imageProvider,
-      Provider<LbsQueryService> dispatcherProvider,
-      Provider<SelectionSubjects> permissionProvider, Provider<ChecklistRepository> apiProvider,
-      Provider<MileLioRepository> navigatorProvider,
-      Provider<ChecklistSignatureSubject> eventBusProvider, Provider<FilterRequest> pdfProvider,
+  public ScreenStateFactory(Provider<ChecklistStatusSubject> checklistStatusSubjectProvider,
+      Provider<FilterDataProvider> filterDataServiceProvider, Provider<FilterModel> filterStoreProvider,
+      Provider<ViewerState> viewerStateProvider, Provider<SelranexRepository> selranexRepositoryProvider,
+      Provider<SessionUserSync> userSessionStateProvider, Provider<AppContextProvider> appContextProviderProvider,
+      Provider<AssigneeListManager> assigneeManagerProvider,
+      Provider<FilterDueDateRequest> filterDueDateRequestProvider, Provider<AssigneeRequest> assigneeRequestProvider,
+      Provider<CreatedBySubject> createdBySubjectProvider, Provider<UserRequest> userRequestProvider,
+      Provider<OwnerSubject> ownerSubjectProvider,
+      Provider<SelranexSpecMultiSelectionSubject> specSubjectProvider,
+      Provider<SelranexPriorityMultiSelectionSubject> selranexPrioritySubjectProvider,
+      Provider<SelectableIssueSubTypeSubject> issueSubTypeSubjectProvider,
+      Provider<IssueTypeRepository> issueTypesRepositoryProvider,
+      Provider<IssueSubTypeRepository> issueSubTypesRepositoryProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<MileLioSelectionSubject> mileLioSelectionSubjectProvider,
+      Provider<ListAttributeStream> resultStoreProvider,
+      Provider<LbsQueryService> lbsRepositoryProvider,
+      Provider<SelectionSubjects> selectionSubjectsProvider, Provider<ChecklistRepository> checklistRepositoryProvider,
+      Provider<MileLioRepository> mileLioRepositoryProvider,
+      Provider<ChecklistSignatureSubject> checklistSignatureSubjectProvider, Provider<FilterRequest> checklistFilterRequestProvider,
       Provider<ChecklistPresenter> checklistPresenterProvider,
-      Provider<DateUtils> dateFormatterProvider) {
-    this.sessionProvider = sessionProvider;
-    this.accountProvider = accountProvider;
-    this.projectProvider = projectProvider;
-    this.teamProvider = teamProvider;
-    this.fileProvider = fileProvider;
-    this.storageProvider = storageProvider;
-    this.cacheProvider = cacheProvider;
-    this.networkProvider = networkProvider;
-    this.preferencesProvider = preferencesProvider;
-    this.databaseProvider = databaseProvider;
-    this.syncProvider = syncProvider;
-    this.ioProvider = ioProvider;
-    this.clockProvider = clockProvider;
-    this.uiProvider = uiProvider;
-    this.resourceProvider = resourceProvider;
-    this.loggerProvider = loggerProvider;
-    this.authProvider = authProvider;
-    this.configProvider = configProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.filterProvider = filterProvider;
-    this.imageProvider = imageProvider;
-    this.dispatcherProvider = dispatcherProvider;
-    this.permissionProvider = permissionProvider;
-    this.apiProvider = apiProvider;
-    this.navigatorProvider = navigatorProvider;
-    this.eventBusProvider = eventBusProvider;
-    this.pdfProvider = pdfProvider;
+      Provider<DateUtils> dateUtilsProvider) {
+    this.checklistStatusSubjectProvider = checklistStatusSubjectProvider;
+    this.filterDataServiceProvider = filterDataServiceProvider;
+    this.filterStoreProvider = filterStoreProvider;
+    this.viewerStateProvider = viewerStateProvider;
+    this.selranexRepositoryProvider = selranexRepositoryProvider;
+    this.userSessionStateProvider = userSessionStateProvider;
+    this.appContextProviderProvider = appContextProviderProvider;
+    this.assigneeManagerProvider = assigneeManagerProvider;
+    this.filterDueDateRequestProvider = filterDueDateRequestProvider;
+    this.assigneeRequestProvider = assigneeRequestProvider;
+    this.createdBySubjectProvider = createdBySubjectProvider;
+    this.userRequestProvider = userRequestProvider;
+    this.ownerSubjectProvider = ownerSubjectProvider;
+    this.specSubjectProvider = specSubjectProvider;
+    this.selranexPrioritySubjectProvider = selranexPrioritySubjectProvider;
+    this.issueSubTypeSubjectProvider = issueSubTypeSubjectProvider;
+    this.issueTypesRepositoryProvider = issueTypesRepositoryProvider;
+    this.issueSubTypesRepositoryProvider = issueSubTypesRepositoryProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.mileLioSelectionSubjectProvider = mileLioSelectionSubjectProvider;
+    this.resultStoreProvider = resultStoreProvider;
+    this.lbsRepositoryProvider = lbsRepositoryProvider;
+    this.selectionSubjectsProvider = selectionSubjectsProvider;
+    this.checklistRepositoryProvider = checklistRepositoryProvider;
+    this.mileLioRepositoryProvider = mileLioRepositoryProvider;
+    this.checklistSignatureSubjectProvider = checklistSignatureSubjectProvider;
+    this.checklistFilterRequestProvider = checklistFilterRequestProvider;
     this.checklistPresenterProvider = checklistPresenterProvider;
-    this.dateFormatterProvider = dateFormatterProvider;
+    this.dateUtilsProvider = dateUtilsProvider;
   }
 
   @Override
@@ -168,59 +163,58 @@ public final class ScreenStateFactory implements Provider<ChecklistStatusFilterP
     // A fresh ChecklistStatusFilterPresenter is built on every call. get() is invoked on all 29 held
     // Provider values each time, in field order, and whatever each returns is what the new presenter
     // receives.
-    return newInstance(sessionProvider.get(), accountProvider.get(), projectProvider.get(), teamProvider.get(), fileProvider.get(), storageProvider.get(), cacheProvider.get(), networkProvider.get(), preferencesProvider.get(), databaseProvider.get(), syncProvider.get(), ioProvider.get(), clockProvider.get(), uiProvider.get(), resourceProvider.get(), loggerProvider.get(), authProvider.get(), configProvider.get(), analyticsProvider.get(), filterProvider.get(), imageProvider.get(), dispatcherProvider.get(), permissionProvider.get(), apiProvider.get(), navigatorProvider.get(), eventBusProvider.get(), pdfProvider.get(), checklistPresenterProvider.get(), dateFormatterProvider.get());
+    return newInstance(checklistStatusSubjectProvider.get(), filterDataServiceProvider.get(), filterStoreProvider.get(), viewerStateProvider.get(), selranexRepositoryProvider.get(), userSessionStateProvider.get(), appContextProviderProvider.get(), assigneeManagerProvider.get(), filterDueDateRequestProvider.get(), assigneeRequestProvider.get(), createdBySubjectProvider.get(), userRequestProvider.get(), ownerSubjectProvider.get(), specSubjectProvider.get(), selranexPrioritySubjectProvider.get(), issueSubTypeSubjectProvider.get(), issueTypesRepositoryProvider.get(), issueSubTypesRepositoryProvider.get(), settingsRepositoryProvider.get(), mileLioSelectionSubjectProvider.get(), resultStoreProvider.get(), lbsRepositoryProvider.get(), selectionSubjectsProvider.get(), checklistRepositoryProvider.get(), mileLioRepositoryProvider.get(), checklistSignatureSubjectProvider.get(), checklistFilterRequestProvider.get(), checklistPresenterProvider.get(), dateUtilsProvider.get());
   }
 
   /**
    * Returns a new factory on each call. It holds the given values without calling get() on any of
    * them.
    */
-  public static ScreenStateFactory create(Provider<ChecklistStatusSubject> sessionProvider,
-      Provider<FilterDataProvider> accountProvider, Provider<FilterModel> projectProvider,
-      Provider<ViewerState> teamProvider, Provider<SelranexRepository> fileProvider,
-      Provider<SessionUserSync> storageProvider, Provider<AppContextProvider> cacheProvider,
-      Provider<AssigneeListManager> networkProvider,
-      Provider<FilterDueDateRequest> preferencesProvider, Provider<AssigneeRequest> databaseProvider,
-      Provider<CreatedBySubject> syncProvider, Provider<UserRequest> ioProvider,
-      Provider<OwnerSubject> clockProvider,
-      Provider<SelranexSpecMultiSelectionSubject> uiProvider,
-      Provider<SelranexPriorityMultiSelectionSubject> resourceProvider,
-      Provider<SelectableIssueSubTypeSubject> loggerProvider,
-      Provider<IssueTypeRepository> authProvider,
-      Provider<IssueSubTypeRepository> configProvider,
-      Provider<SettingsRepository> analyticsProvider,
-      Provider<MileLioSelectionSubject> filterProvider,
-      Provider<ListAttributeStream> imageProvider,
-      Provider<LbsQueryService> dispatcherProvider,
-      Provider<SelectionSubjects> permissionProvider, Provider<ChecklistRepository> apiProvider,
-      Provider<MileLioRepository> navigatorProvider,
-      Provider<ChecklistSignatureSubject> eventBusProvider, Provider<FilterRequest> pdfProvider,
+  public static ScreenStateFactory create(Provider<ChecklistStatusSubject> checklistStatusSubjectProvider,
+      Provider<FilterDataProvider> filterDataServiceProvider, Provider<FilterModel> filterStoreProvider,
+      Provider<ViewerState> viewerStateProvider, Provider<SelranexRepository> selranexRepositoryProvider,
+      Provider<SessionUserSync> userSessionStateProvider, Provider<AppContextProvider> appContextProviderProvider,
+      Provider<AssigneeListManager> assigneeManagerProvider,
+      Provider<FilterDueDateRequest> filterDueDateRequestProvider, Provider<AssigneeRequest> assigneeRequestProvider,
+      Provider<CreatedBySubject> createdBySubjectProvider, Provider<UserRequest> userRequestProvider,
+      Provider<OwnerSubject> ownerSubjectProvider,
+      Provider<SelranexSpecMultiSelectionSubject> specSubjectProvider,
+      Provider<SelranexPriorityMultiSelectionSubject> selranexPrioritySubjectProvider,
+      Provider<SelectableIssueSubTypeSubject> issueSubTypeSubjectProvider,
+      Provider<IssueTypeRepository> issueTypesRepositoryProvider,
+      Provider<IssueSubTypeRepository> issueSubTypesRepositoryProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<MileLioSelectionSubject> mileLioSelectionSubjectProvider,
+      Provider<ListAttributeStream> resultStoreProvider,
+      Provider<LbsQueryService> lbsRepositoryProvider,
+      Provider<SelectionSubjects> selectionSubjectsProvider, Provider<ChecklistRepository> checklistRepositoryProvider,
+      Provider<MileLioRepository> mileLioRepositoryProvider,
+      Provider<ChecklistSignatureSubject> checklistSignatureSubjectProvider, Provider<FilterRequest> checklistFilterRequestProvider,
       Provider<ChecklistPresenter> checklistPresenterProvider,
-      Provider<DateUtils> dateFormatterProvider) {
-    return new ScreenStateFactory(sessionProvider, accountProvider, projectProvider, teamProvider, fileProvider, storageProvider, cacheProvider, networkProvider, preferencesProvider, databaseProvider, syncProvider, ioProvider, clockProvider, uiProvider, resourceProvider, loggerProvider, authProvider, configProvider, analyticsProvider, filterProvider, imageProvider, dispatcherProvider, permissionProvider, apiProvider, navigatorProvider, eventBusProvider, pdfProvider, checklistPresenterProvider, dateFormatterProvider);
+      Provider<DateUtils> dateUtilsProvider) {
+    return new ScreenStateFactory(checklistStatusSubjectProvider, filterDataServiceProvider, filterStoreProvider, viewerStateProvider, selranexRepositoryProvider, userSessionStateProvider, appContextProviderProvider, assigneeManagerProvider, filterDueDateRequestProvider, assigneeRequestProvider, createdBySubjectProvider, userRequestProvider, ownerSubjectProvider, specSubjectProvider, selranexPrioritySubjectProvider, issueSubTypeSubjectProvider, issueTypesRepositoryProvider, issueSubTypesRepositoryProvider, settingsRepositoryProvider, mileLioSelectionSubjectProvider, resultStoreProvider, lbsRepositoryProvider, selectionSubjectsProvider, checklistRepositoryProvider, mileLioRepositoryProvider, checklistSignatureSubjectProvider, checklistFilterRequestProvider, checklistPresenterProvider, dateUtilsProvider);
   }
 
   /**
    * Builds the presenter from already resolved values, bypassing the held Provider values, so callers
    * need no factory instance. Each call returns a new presenter.
    */
-  public static ChecklistStatusFilterPresenter newInstance(ChecklistStatusSubject sessionProvider,
-      FilterDataProvider accountProvider, FilterModel projectProvider, ViewerState teamProvider,
-      SelranexRepository fileProvider, SessionUserSync storageProvider,
-      AppContextProvider cacheProvider, AssigneeListManager networkProvider,
-      FilterDueDateRequest preferencesProvider, AssigneeRequest databaseProvider,
-      CreatedBySubject syncProvider, UserRequest ioProvider, OwnerSubject clockProvider,
-      SelranexSpecMultiSelectionSubject uiProvider,
-      SelranexPriorityMultiSelectionSubject resourceProvider,
-      SelectableIssueSubTypeSubject loggerProvider, IssueTypeRepository authProvider,
-      IssueSubTypeRepository configProvider, SettingsRepository analyticsProvider,
-      MileLioSelectionSubject filterProvider, ListAttributeStream imageProvider,
-      LbsQueryService dispatcherProvider, SelectionSubjects permissionProvider,
-      ChecklistRepository apiProvider, MileLioRepository navigatorProvider,
-      ChecklistSignatureSubject eventBusProvider, FilterRequest pdfProvider,
-      ChecklistPresenter checklistPresenterProvider, DateUtils dateFormatterProvider) {
+  public static ChecklistStatusFilterPresenter newInstance(ChecklistStatusSubject checklistStatusSubject,
+      FilterDataProvider filterDataService, FilterModel filterStore, ViewerState viewerState,
+      SelranexRepository selranexRepository, SessionUserSync userSessionState,
+      AppContextProvider appContextProvider, AssigneeListManager assigneeManager,
+      FilterDueDateRequest filterDueDateRequest, AssigneeRequest assigneeRequest,
+      CreatedBySubject createdBySubject, UserRequest userRequest, OwnerSubject ownerSubject,
+      SelranexSpecMultiSelectionSubject specSubject,
+      SelranexPriorityMultiSelectionSubject selranexPrioritySubject,
+      SelectableIssueSubTypeSubject issueSubTypeSubject, IssueTypeRepository issueTypesRepository,
+      IssueSubTypeRepository issueSubTypesRepository, SettingsRepository settingsRepository,
+      MileLioSelectionSubject mileLioSelectionSubject, ListAttributeStream resultStore,
+      LbsQueryService lbsRepository, SelectionSubjects selectionSubjects,
+      ChecklistRepository checklistRepository, MileLioRepository mileLioRepository,
+      ChecklistSignatureSubject checklistSignatureSubject, FilterRequest checklistFilterRequest,
+      ChecklistPresenter checklistPresenter, DateUtils dateUtils) {
     // Arguments are positional and must follow the ChecklistStatusFilterPresenter constructor exactly.
-    // Parameter names here mirror the field names, not the types, so check the order by type.
-    return new ChecklistStatusFilterPresenter(sessionProvider, accountProvider, projectProvider, teamProvider, fileProvider, storageProvider, cacheProvider, networkProvider, preferencesProvider, databaseProvider, syncProvider, ioProvider, clockProvider, uiProvider, resourceProvider, loggerProvider, authProvider, configProvider, analyticsProvider, filterProvider, imageProvider, dispatcherProvider, permissionProvider, apiProvider, navigatorProvider, eventBusProvider, pdfProvider, checklistPresenterProvider, dateFormatterProvider);
+    return new ChecklistStatusFilterPresenter(checklistStatusSubject, filterDataService, filterStore, viewerState, selranexRepository, userSessionState, appContextProvider, assigneeManager, filterDueDateRequest, assigneeRequest, createdBySubject, userRequest, ownerSubject, specSubject, selranexPrioritySubject, issueSubTypeSubject, issueTypesRepository, issueSubTypesRepository, settingsRepository, mileLioSelectionSubject, resultStore, lbsRepository, selectionSubjects, checklistRepository, mileLioRepository, checklistSignatureSubject, checklistFilterRequest, checklistPresenter, dateUtils);
   }
 }
