@@ -93,28 +93,28 @@ public class AvailableChecklistFilterPresenter extends FilterLocationPresenter<C
    * Emits the loaded items first and only then builds the subject subscription, so that
    * subscription is created after this emission. Each call replaces the previous subscription.
    */
-  private void publishSelection(List<MileLioTypeItem> checklistProvider) {
-    mileLioSelectionSubject.emit(checklistProvider);
+  private void publishSelection(List<MileLioTypeItem> list) {
+    mileLioSelectionSubject.emit(list);
     subscribeToSubject();
   }
 
-  private static Boolean isListPresent(List<?> checklistProvider) {
-    return checklistProvider != null;
+  private static Boolean isListPresent(List<?> list) {
+    return list != null;
   }
 
   /**
    * Writes the given items as AVAILABLE_CHECKLIST/TYPE entries. The emissions of the returned
    * observable are what notifySelectionChanged receives.
    */
-  private rx.Observable<? extends List> saveSelectedFilters(List<MileLioTypeItem> checklistProvider) {
+  private rx.Observable<? extends List> saveSelectedFilters(List<MileLioTypeItem> list) {
     return filterService.toggleFilterList(FilterListType.AVAILABLE_CHECKLIST, FilterType.TYPE, null,
-        toFilterDataEntities(checklistProvider));
+        toFilterDataEntities(list));
   }
 
   /**
    * The list contents are ignored; only the filter state is set to FILTER_SELECTION.
    */
-  private void notifySelectionChanged(List checklistProvider) {
+  private void notifySelectionChanged(List list) {
     filterStore.setState(FilterModel.FilterState.FILTER_SELECTION);
   }
 
@@ -122,16 +122,16 @@ public class AvailableChecklistFilterPresenter extends FilterLocationPresenter<C
    * A null list or a detached view leaves the shown value unchanged. The size check counts raw
    * entries, including values that formatSelectedNames later skips.
    */
-  private void showFilterSummary(List<FilterDataEntity> checklistProvider) {
-    if (checklistProvider == null || !isViewAttached()) {
+  private void showFilterSummary(List<FilterDataEntity> list) {
+    if (list == null || !isViewAttached()) {
       return;
     }
 
     // No summary when nothing or every type is selected
-    String projectProvider = !checklistProvider.isEmpty()
-        && checklistProvider.size() != MileLioTypeEnum.values().length
-        ? formatSelectedNames(checklistProvider) : null;
-    getMvpView().updateFilterValue(FilterType.TYPE, projectProvider);
+    String label = !list.isEmpty()
+        && list.size() != MileLioTypeEnum.values().length
+        ? formatSelectedNames(list) : null;
+    getMvpView().updateFilterValue(FilterType.TYPE, label);
   }
 
   /**
@@ -149,8 +149,8 @@ public class AvailableChecklistFilterPresenter extends FilterLocationPresenter<C
   }
 
   @Override
-  public void attachView(FilterView checklistProvider) {
-    super.attachView(checklistProvider);
+  public void attachView(FilterView view) {
+    super.attachView(view);
   }
 
   private void subscribeToSubject() {
@@ -187,13 +187,13 @@ public class AvailableChecklistFilterPresenter extends FilterLocationPresenter<C
    * and filter type are always AVAILABLE_CHECKLIST and TYPE.
    */
   private List<FilterDataEntity> toFilterDataEntities(
-      List<MileLioTypeItem> checklistProvider) {
-    List<FilterDataEntity> projectProvider = new ArrayList<>(checklistProvider.size());
-    for (MileLioTypeItem userProvider : checklistProvider) {
-      projectProvider.add(FilterDataEntity.create(FilterListType.AVAILABLE_CHECKLIST.getValue(),
-          FilterType.TYPE.getValue(), userProvider.getEntity().id() + "", null));
+      List<MileLioTypeItem> list) {
+    List<FilterDataEntity> result = new ArrayList<>(list.size());
+    for (MileLioTypeItem item : list) {
+      result.add(FilterDataEntity.create(FilterListType.AVAILABLE_CHECKLIST.getValue(),
+          FilterType.TYPE.getValue(), item.getEntity().id() + "", null));
     }
-    return projectProvider;
+    return result;
   }
 
   /**
@@ -201,33 +201,33 @@ public class AvailableChecklistFilterPresenter extends FilterLocationPresenter<C
    * shorter than the input. An empty input gives an empty list.
    */
   private List<MileLioTypeItem> toSelectableItems(
-      List<FilterDataEntity> checklistProvider) {
-    List<MileLioTypeItem> projectProvider = new ArrayList<>(checklistProvider.size());
-    for (FilterDataEntity userProvider : checklistProvider) {
-      MileLioTypeEnum sessionProvider = MileLioTypeEnum.from(
-          userProvider.value());
-      if (sessionProvider != null) {
-        projectProvider.add(new MileLioTypeItem(sessionProvider));
+      List<FilterDataEntity> list) {
+    List<MileLioTypeItem> result = new ArrayList<>(list.size());
+    for (FilterDataEntity item : list) {
+      MileLioTypeEnum type = MileLioTypeEnum.from(
+          item.value());
+      if (type != null) {
+        result.add(new MileLioTypeItem(type));
       }
     }
-    return projectProvider;
+    return result;
   }
 
   /**
    * Each recognised type's nameResId is resolved and the names are joined with ", ", so two types
    * give "First, Second". Unrecognised values add nothing.
    */
-  private String formatSelectedNames(List<FilterDataEntity> checklistProvider) {
-    List<String> projectProvider = new ArrayList<>(checklistProvider.size());
-    for (FilterDataEntity userProvider : checklistProvider) {
-      MileLioTypeEnum sessionProvider = MileLioTypeEnum.from(
-          userProvider.value());
-      if (sessionProvider != null) {
-        projectProvider.add(resources.getString(sessionProvider.nameResId()));
+  private String formatSelectedNames(List<FilterDataEntity> list) {
+    List<String> result = new ArrayList<>(list.size());
+    for (FilterDataEntity item : list) {
+      MileLioTypeEnum type = MileLioTypeEnum.from(
+          item.value());
+      if (type != null) {
+        result.add(resources.getString(type.nameResId()));
       }
     }
 
-    return TextUtils.join(", ", projectProvider);
+    return TextUtils.join(", ", result);
   }
 
   /**

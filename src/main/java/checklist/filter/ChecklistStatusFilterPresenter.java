@@ -91,25 +91,25 @@ public class ChecklistStatusFilterPresenter extends FilterLocationPresenter<Chec
    * Emits the loaded items first and only then builds the subject subscription, so that
    * subscription is created after this emission. Each call replaces the previous subscription.
    */
-  private void publishSelection(List<MileLioTypeItem> checklistProvider) {
-    mileLioSelectionSubject.emit(checklistProvider);
+  private void publishSelection(List<MileLioTypeItem> list) {
+    mileLioSelectionSubject.emit(list);
     subscribeToSubject();
   }
 
-  private static Boolean isListPresent(List<?> checklistProvider) {
-    return checklistProvider != null;
+  private static Boolean isListPresent(List<?> list) {
+    return list != null;
   }
 
-  private rx.Observable<? extends List> saveSelectedFilters(List<MileLioTypeItem> checklistProvider) {
+  private rx.Observable<? extends List> saveSelectedFilters(List<MileLioTypeItem> list) {
     // Writes the given items as CHECKLIST/TYPE entries, not AVAILABLE_CHECKLIST ones. The
     // emissions of the returned observable go to notifySelectionChanged.
-    return filterService.toggleFilterList(FilterListType.CHECKLIST, FilterType.TYPE, null, toFilterDataEntities(checklistProvider));
+    return filterService.toggleFilterList(FilterListType.CHECKLIST, FilterType.TYPE, null, toFilterDataEntities(list));
   }
 
   /**
    * The list contents are ignored; only the filter state is set to FILTER_SELECTION.
    */
-  private void notifySelectionChanged(List checklistProvider) {
+  private void notifySelectionChanged(List list) {
     filterStore.setState(FilterModel.FilterState.FILTER_SELECTION);
   }
 
@@ -117,17 +117,17 @@ public class ChecklistStatusFilterPresenter extends FilterLocationPresenter<Chec
    * A null list or a detached view leaves the shown value unchanged. The size check counts raw
    * entries, including values that formatSelectedNames later skips.
    */
-  private void showFilterSummary(List<FilterDataEntity> checklistProvider) {
-    if (checklistProvider == null || !isViewAttached()) {
+  private void showFilterSummary(List<FilterDataEntity> list) {
+    if (list == null || !isViewAttached()) {
       return;
     }
 
     // No summary when nothing or every type is selected
-    String projectProvider =
-        !checklistProvider.isEmpty() && checklistProvider.size() != MileLioTypeEnum.values().length ?
-            formatSelectedNames(checklistProvider) :
+    String label =
+        !list.isEmpty() && list.size() != MileLioTypeEnum.values().length ?
+            formatSelectedNames(list) :
             null;
-    getMvpView().updateFilterValue(FilterType.TYPE, projectProvider);
+    getMvpView().updateFilterValue(FilterType.TYPE, label);
   }
 
   @Override
@@ -140,8 +140,8 @@ public class ChecklistStatusFilterPresenter extends FilterLocationPresenter<Chec
   }
 
   @Override
-  public void attachView(FilterView checklistProvider) {
-    super.attachView(checklistProvider);
+  public void attachView(FilterView view) {
+    super.attachView(view);
   }
 
   private void subscribeToSubject() {
@@ -171,45 +171,45 @@ public class ChecklistStatusFilterPresenter extends FilterLocationPresenter<Chec
   /**
    * Each item's id becomes a string through + "", so an id of 7 is stored as "7".
    */
-  private List<FilterDataEntity> toFilterDataEntities(List<MileLioTypeItem> checklistProvider) {
-    List<FilterDataEntity> projectProvider = new ArrayList<>(checklistProvider.size());
-    for (MileLioTypeItem userProvider : checklistProvider) {
-      projectProvider.add(
-          FilterDataEntity.create(FilterListType.CHECKLIST.getValue(), FilterType.TYPE.getValue(), userProvider.getEntity().id() + "", null)
+  private List<FilterDataEntity> toFilterDataEntities(List<MileLioTypeItem> list) {
+    List<FilterDataEntity> result = new ArrayList<>(list.size());
+    for (MileLioTypeItem item : list) {
+      result.add(
+          FilterDataEntity.create(FilterListType.CHECKLIST.getValue(), FilterType.TYPE.getValue(), item.getEntity().id() + "", null)
       );
     }
-    return projectProvider;
+    return result;
   }
 
   /**
    * Values that MileLioTypeEnum.from maps to null are dropped, so the result can be
    * shorter than the input.
    */
-  private List<MileLioTypeItem> toSelectableItems(List<FilterDataEntity> checklistProvider) {
-    List<MileLioTypeItem> projectProvider = new ArrayList<>(checklistProvider.size());
-    for (FilterDataEntity userProvider : checklistProvider) {
-      MileLioTypeEnum sessionProvider = MileLioTypeEnum.from(userProvider.value());
-      if (sessionProvider != null) {
-        projectProvider.add(new MileLioTypeItem(sessionProvider));
+  private List<MileLioTypeItem> toSelectableItems(List<FilterDataEntity> list) {
+    List<MileLioTypeItem> result = new ArrayList<>(list.size());
+    for (FilterDataEntity item : list) {
+      MileLioTypeEnum type = MileLioTypeEnum.from(item.value());
+      if (type != null) {
+        result.add(new MileLioTypeItem(type));
       }
     }
-    return projectProvider;
+    return result;
   }
 
   /**
    * Recognised types are shown by their nameResId strings joined with ", ". Unrecognised values
    * add nothing.
    */
-  private String formatSelectedNames(List<FilterDataEntity> checklistProvider) {
-    List<String> projectProvider = new ArrayList<>(checklistProvider.size());
-    for (FilterDataEntity userProvider : checklistProvider) {
-      MileLioTypeEnum sessionProvider = MileLioTypeEnum.from(userProvider.value());
-      if (sessionProvider != null) {
-        projectProvider.add(resources.getString(sessionProvider.nameResId()));
+  private String formatSelectedNames(List<FilterDataEntity> list) {
+    List<String> result = new ArrayList<>(list.size());
+    for (FilterDataEntity item : list) {
+      MileLioTypeEnum type = MileLioTypeEnum.from(item.value());
+      if (type != null) {
+        result.add(resources.getString(type.nameResId()));
       }
     }
 
-    return TextUtils.join(", ", projectProvider);
+    return TextUtils.join(", ", result);
   }
 
   /**
