@@ -37,36 +37,36 @@ public class PresenterImpl extends AbstractFilterPresenter<FilterStatus, BrisaLi
    * Every argument is forwarded unchanged and in the same order to AbstractFilterPresenter. This
    * class adds no state or behaviour of its own. Any change to the superclass constructor must be
    * mirrored here and in PresenterImpl_Factory.newInstance, and callers must pass an
-   * BrisaLixModel as the view.
+   * BrisaLixModel as the statusSubject.
    */
   public PresenterImpl(
-      BrisaLixModel view,
-      FilterDataProvider dataManager,
-      FilterModel scheduler,
-      ViewerState repository,
-      SelranexRepository cache,
-      SessionUserSync network,
-      AppContextProvider session,
-      AssigneeListManager user,
-      FilterDueDateRequest settings,
-      AssigneeRequest logger,
-      CreatedBySubject analytics,
-      UserRequest context,
-      OwnerSubject resources,
-      SelranexSpecMultiSelectionSubject formatter,
-      SelranexPriorityMultiSelectionSubject validator,
-      SelectableIssueSubTypeSubject mapper,
-      ListAttributeStream clock,
-      IssueTypeRepository file,
-      IssueSubTypeRepository preferences,
-      SettingsRepository eventBus,
-      ChecklistRepository featureFlag,
-      MileLioRepository factory,
-      ChecklistSignatureSubject pager,
-      FilterRequest config,
-      DateUtils extra) {
-    super(view, dataManager, scheduler, repository, cache, network, session, user, settings, logger,
-        analytics, context, resources, formatter, validator, mapper, clock, file, preferences,
-        eventBus, featureFlag, factory, pager, config, extra);
+      BrisaLixModel statusSubject,
+      FilterDataProvider filterService,
+      FilterModel filterStore,
+      ViewerState filterTracker,
+      SelranexRepository filterCache,
+      SessionUserSync userSession,
+      AppContextProvider resources,
+      AssigneeListManager assigneeRepository,
+      FilterDueDateRequest dueDateFilterRequest,
+      AssigneeRequest assigneeSelectionRequest,
+      CreatedBySubject createdByRequest,
+      UserRequest userRequest,
+      OwnerSubject projectUserRequest,
+      SelranexSpecMultiSelectionSubject specSectionSubject,
+      SelranexPriorityMultiSelectionSubject priorityMultiSelectionSubject,
+      SelectableIssueSubTypeSubject issueSubTypeSubject,
+      ListAttributeStream selectableListAttributeStream,
+      IssueTypeRepository filterTypeRepository,
+      IssueSubTypeRepository issueSubTypeData,
+      SettingsRepository featureFlags,
+      ChecklistRepository checklistRepository,
+      MileLioRepository templateMapper,
+      ChecklistSignatureSubject checklistSignatureSubject,
+      FilterRequest createdDateFilterRequest,
+      DateUtils dateUtils) {
+    super(statusSubject, filterService, filterStore, filterTracker, filterCache, userSession, resources, assigneeRepository, dueDateFilterRequest, assigneeSelectionRequest,
+        createdByRequest, userRequest, projectUserRequest, specSectionSubject, priorityMultiSelectionSubject, issueSubTypeSubject, selectableListAttributeStream, filterTypeRepository, issueSubTypeData,
+        featureFlags, checklistRepository, templateMapper, checklistSignatureSubject, createdDateFilterRequest, dateUtils);
   }
 }

@@ -36,114 +36,114 @@ public final class PresenterImpl_Factory implements Provider {
    * Providers are kept instead of values, so each get() asks them again. Whether that gives a new
    * or a shared instance depends on each provider.
    */
-  private final Provider<BrisaLixModel> viewProvider;
+  private final Provider<BrisaLixModel> statusSubjectProvider;
 
-  private final Provider<FilterDataProvider> dataManagerProvider;
+  private final Provider<FilterDataProvider> filterServiceProvider;
 
-  private final Provider<FilterModel> schedulerProvider;
+  private final Provider<FilterModel> filterStoreProvider;
 
-  private final Provider<ViewerState> repositoryProvider;
+  private final Provider<ViewerState> filterTrackerProvider;
 
-  private final Provider<SelranexRepository> cacheProvider;
+  private final Provider<SelranexRepository> filterCacheProvider;
 
-  private final Provider<SessionUserSync> networkProvider;
+  private final Provider<SessionUserSync> userSessionProvider;
 
-  private final Provider<AppContextProvider> sessionProvider;
+  private final Provider<AppContextProvider> resourcesProvider;
 
-  private final Provider<AssigneeListManager> userProvider;
+  private final Provider<AssigneeListManager> assigneeRepositoryProvider;
 
-  private final Provider<FilterDueDateRequest> settingsProvider;
+  private final Provider<FilterDueDateRequest> dueDateFilterRequestProvider;
 
-  private final Provider<AssigneeRequest> loggerProvider;
+  private final Provider<AssigneeRequest> assigneeSelectionRequestProvider;
 
-  private final Provider<CreatedBySubject> analyticsProvider;
+  private final Provider<CreatedBySubject> createdByRequestProvider;
 
-  private final Provider<UserRequest> contextProvider;
+  private final Provider<UserRequest> userRequestProvider;
 
-  private final Provider<OwnerSubject> resourcesProvider;
+  private final Provider<OwnerSubject> projectUserRequestProvider;
 
-  private final Provider<SelranexSpecMultiSelectionSubject> formatterProvider;
+  private final Provider<SelranexSpecMultiSelectionSubject> specSectionSubjectProvider;
 
-  private final Provider<SelranexPriorityMultiSelectionSubject> validatorProvider;
+  private final Provider<SelranexPriorityMultiSelectionSubject> priorityMultiSelectionSubjectProvider;
 
-  private final Provider<SelectableIssueSubTypeSubject> mapperProvider;
+  private final Provider<SelectableIssueSubTypeSubject> issueSubTypeSubjectProvider;
 
-  private final Provider<ListAttributeStream> clockProvider;
+  private final Provider<ListAttributeStream> selectableListAttributeStreamProvider;
 
-  private final Provider<IssueTypeRepository> fileProvider;
+  private final Provider<IssueTypeRepository> filterTypeRepositoryProvider;
 
-  private final Provider<IssueSubTypeRepository> preferencesProvider;
+  private final Provider<IssueSubTypeRepository> issueSubTypeDataProvider;
 
-  private final Provider<SettingsRepository> eventBusProvider;
+  private final Provider<SettingsRepository> featureFlagsProvider;
 
-  private final Provider<ChecklistRepository> featureFlagProvider;
+  private final Provider<ChecklistRepository> checklistRepositoryProvider;
 
-  private final Provider<MileLioRepository> factoryProvider;
+  private final Provider<MileLioRepository> templateMapperProvider;
 
-  private final Provider<ChecklistSignatureSubject> pagerProvider;
+  private final Provider<ChecklistSignatureSubject> checklistSignatureSubjectProvider;
 
   private final Provider<FilterRequest>
-      configProvider;
+      createdDateFilterRequestProvider;
 
-  private final Provider<DateUtils> extraProvider;
+  private final Provider<DateUtils> dateUtilsProvider;
 
   /**
    * The constructor only stores providers and resolves nothing until get() is called. The
    * parameter order must stay the same as in create and in PresenterImpl's constructor.
    */
   public PresenterImpl_Factory(
-      Provider<BrisaLixModel> viewProvider,
-      Provider<FilterDataProvider> dataManagerProvider,
-      Provider<FilterModel> schedulerProvider,
-      Provider<ViewerState> repositoryProvider,
-      Provider<SelranexRepository> cacheProvider,
-      Provider<SessionUserSync> networkProvider,
-      Provider<AppContextProvider> sessionProvider,
-      Provider<AssigneeListManager> userProvider,
-      Provider<FilterDueDateRequest> settingsProvider,
-      Provider<AssigneeRequest> loggerProvider,
-      Provider<CreatedBySubject> analyticsProvider,
-      Provider<UserRequest> contextProvider,
-      Provider<OwnerSubject> resourcesProvider,
-      Provider<SelranexSpecMultiSelectionSubject> formatterProvider,
-      Provider<SelranexPriorityMultiSelectionSubject> validatorProvider,
-      Provider<SelectableIssueSubTypeSubject> mapperProvider,
-      Provider<ListAttributeStream> clockProvider,
-      Provider<IssueTypeRepository> fileProvider,
-      Provider<IssueSubTypeRepository> preferencesProvider,
-      Provider<SettingsRepository> eventBusProvider,
-      Provider<ChecklistRepository> featureFlagProvider,
-      Provider<MileLioRepository> factoryProvider,
-      Provider<ChecklistSignatureSubject> pagerProvider,
+      Provider<BrisaLixModel> statusSubjectProvider,
+      Provider<FilterDataProvider> filterServiceProvider,
+      Provider<FilterModel> filterStoreProvider,
+      Provider<ViewerState> filterTrackerProvider,
+      Provider<SelranexRepository> filterCacheProvider,
+      Provider<SessionUserSync> userSessionProvider,
+      Provider<AppContextProvider> resourcesProvider,
+      Provider<AssigneeListManager> assigneeRepositoryProvider,
+      Provider<FilterDueDateRequest> dueDateFilterRequestProvider,
+      Provider<AssigneeRequest> assigneeSelectionRequestProvider,
+      Provider<CreatedBySubject> createdByRequestProvider,
+      Provider<UserRequest> userRequestProvider,
+      Provider<OwnerSubject> projectUserRequestProvider,
+      Provider<SelranexSpecMultiSelectionSubject> specSectionSubjectProvider,
+      Provider<SelranexPriorityMultiSelectionSubject> priorityMultiSelectionSubjectProvider,
+      Provider<SelectableIssueSubTypeSubject> issueSubTypeSubjectProvider,
+      Provider<ListAttributeStream> selectableListAttributeStreamProvider,
+      Provider<IssueTypeRepository> filterTypeRepositoryProvider,
+      Provider<IssueSubTypeRepository> issueSubTypeDataProvider,
+      Provider<SettingsRepository> featureFlagsProvider,
+      Provider<ChecklistRepository> checklistRepositoryProvider,
+      Provider<MileLioRepository> templateMapperProvider,
+      Provider<ChecklistSignatureSubject> checklistSignatureSubjectProvider,
       Provider<FilterRequest>
-          configProvider,
-      Provider<DateUtils> extraProvider
+          createdDateFilterRequestProvider,
+      Provider<DateUtils> dateUtilsProvider
   ) {
-    this.viewProvider = viewProvider;
-    this.dataManagerProvider = dataManagerProvider;
-    this.schedulerProvider = schedulerProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.cacheProvider = cacheProvider;
-    this.networkProvider = networkProvider;
-    this.sessionProvider = sessionProvider;
-    this.userProvider = userProvider;
-    this.settingsProvider = settingsProvider;
-    this.loggerProvider = loggerProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.contextProvider = contextProvider;
+    this.statusSubjectProvider = statusSubjectProvider;
+    this.filterServiceProvider = filterServiceProvider;
+    this.filterStoreProvider = filterStoreProvider;
+    this.filterTrackerProvider = filterTrackerProvider;
+    this.filterCacheProvider = filterCacheProvider;
+    this.userSessionProvider = userSessionProvider;
     this.resourcesProvider = resourcesProvider;
-    this.formatterProvider = formatterProvider;
-    this.validatorProvider = validatorProvider;
-    this.mapperProvider = mapperProvider;
-    this.clockProvider = clockProvider;
-    this.fileProvider = fileProvider;
-    this.preferencesProvider = preferencesProvider;
-    this.eventBusProvider = eventBusProvider;
-    this.featureFlagProvider = featureFlagProvider;
-    this.factoryProvider = factoryProvider;
-    this.pagerProvider = pagerProvider;
-    this.configProvider = configProvider;
-    this.extraProvider = extraProvider;
+    this.assigneeRepositoryProvider = assigneeRepositoryProvider;
+    this.dueDateFilterRequestProvider = dueDateFilterRequestProvider;
+    this.assigneeSelectionRequestProvider = assigneeSelectionRequestProvider;
+    this.createdByRequestProvider = createdByRequestProvider;
+    this.userRequestProvider = userRequestProvider;
+    this.projectUserRequestProvider = projectUserRequestProvider;
+    this.specSectionSubjectProvider = specSectionSubjectProvider;
+    this.priorityMultiSelectionSubjectProvider = priorityMultiSelectionSubjectProvider;
+    this.issueSubTypeSubjectProvider = issueSubTypeSubjectProvider;
+    this.selectableListAttributeStreamProvider = selectableListAttributeStreamProvider;
+    this.filterTypeRepositoryProvider = filterTypeRepositoryProvider;
+    this.issueSubTypeDataProvider = issueSubTypeDataProvider;
+    this.featureFlagsProvider = featureFlagsProvider;
+    this.checklistRepositoryProvider = checklistRepositoryProvider;
+    this.templateMapperProvider = templateMapperProvider;
+    this.checklistSignatureSubjectProvider = checklistSignatureSubjectProvider;
+    this.createdDateFilterRequestProvider = createdDateFilterRequestProvider;
+    this.dateUtilsProvider = dateUtilsProvider;
   }
 
   /**
@@ -154,51 +154,51 @@ public final class PresenterImpl_Factory implements Provider {
   public PresenterImpl get() {
     // Providers are read one at a time in parameter order. If one throws, no presenter is built,
     // but the providers before it have already been resolved.
-    return newInstance(viewProvider.get(), dataManagerProvider.get(), schedulerProvider.get(),
-        repositoryProvider.get(), cacheProvider.get(), networkProvider.get(), sessionProvider.get(),
-        userProvider.get(), settingsProvider.get(), loggerProvider.get(), analyticsProvider.get(),
-        contextProvider.get(), resourcesProvider.get(), formatterProvider.get(),
-        validatorProvider.get(), mapperProvider.get(), clockProvider.get(), fileProvider.get(),
-        preferencesProvider.get(), eventBusProvider.get(), featureFlagProvider.get(),
-        factoryProvider.get(), pagerProvider.get(), configProvider.get(), extraProvider.get());
+    return newInstance(statusSubjectProvider.get(), filterServiceProvider.get(), filterStoreProvider.get(),
+        filterTrackerProvider.get(), filterCacheProvider.get(), userSessionProvider.get(), resourcesProvider.get(),
+        assigneeRepositoryProvider.get(), dueDateFilterRequestProvider.get(), assigneeSelectionRequestProvider.get(), createdByRequestProvider.get(),
+        userRequestProvider.get(), projectUserRequestProvider.get(), specSectionSubjectProvider.get(),
+        priorityMultiSelectionSubjectProvider.get(), issueSubTypeSubjectProvider.get(), selectableListAttributeStreamProvider.get(), filterTypeRepositoryProvider.get(),
+        issueSubTypeDataProvider.get(), featureFlagsProvider.get(), checklistRepositoryProvider.get(),
+        templateMapperProvider.get(), checklistSignatureSubjectProvider.get(), createdDateFilterRequestProvider.get(), dateUtilsProvider.get());
   }
 
   /**
    * Static equivalent of the constructor. It also stores providers only and resolves nothing.
    */
   public static PresenterImpl_Factory create(
-      Provider<BrisaLixModel> viewProvider,
-      Provider<FilterDataProvider> dataManagerProvider,
-      Provider<FilterModel> schedulerProvider,
-      Provider<ViewerState> repositoryProvider,
-      Provider<SelranexRepository> cacheProvider,
-      Provider<SessionUserSync> networkProvider,
-      Provider<AppContextProvider> sessionProvider,
-      Provider<AssigneeListManager> userProvider,
+      Provider<BrisaLixModel> statusSubjectProvider,
+      Provider<FilterDataProvider> filterServiceProvider,
+      Provider<FilterModel> filterStoreProvider,
+      Provider<ViewerState> filterTrackerProvider,
+      Provider<SelranexRepository> filterCacheProvider,
+      Provider<SessionUserSync> userSessionProvider,
+      Provider<AppContextProvider> resourcesProvider,
+      Provider<AssigneeListManager> assigneeRepositoryProvider,
       Provider<FilterDueDateRequest>
-          settingsProvider,
-      Provider<AssigneeRequest> loggerProvider,
-      Provider<CreatedBySubject> analyticsProvider,
-      Provider<UserRequest> contextProvider,
-      Provider<OwnerSubject> resourcesProvider,
-      Provider<SelranexSpecMultiSelectionSubject> formatterProvider,
-      Provider<SelranexPriorityMultiSelectionSubject> validatorProvider,
-      Provider<SelectableIssueSubTypeSubject> mapperProvider,
-      Provider<ListAttributeStream> clockProvider,
-      Provider<IssueTypeRepository> fileProvider,
-      Provider<IssueSubTypeRepository> preferencesProvider,
-      Provider<SettingsRepository> eventBusProvider,
-      Provider<ChecklistRepository> featureFlagProvider,
-      Provider<MileLioRepository> factoryProvider,
-      Provider<ChecklistSignatureSubject> pagerProvider,
-      Provider<FilterRequest> configProvider, Provider<DateUtils> extraProvider
+          dueDateFilterRequestProvider,
+      Provider<AssigneeRequest> assigneeSelectionRequestProvider,
+      Provider<CreatedBySubject> createdByRequestProvider,
+      Provider<UserRequest> userRequestProvider,
+      Provider<OwnerSubject> projectUserRequestProvider,
+      Provider<SelranexSpecMultiSelectionSubject> specSectionSubjectProvider,
+      Provider<SelranexPriorityMultiSelectionSubject> priorityMultiSelectionSubjectProvider,
+      Provider<SelectableIssueSubTypeSubject> issueSubTypeSubjectProvider,
+      Provider<ListAttributeStream> selectableListAttributeStreamProvider,
+      Provider<IssueTypeRepository> filterTypeRepositoryProvider,
+      Provider<IssueSubTypeRepository> issueSubTypeDataProvider,
+      Provider<SettingsRepository> featureFlagsProvider,
+      Provider<ChecklistRepository> checklistRepositoryProvider,
+      Provider<MileLioRepository> templateMapperProvider,
+      Provider<ChecklistSignatureSubject> checklistSignatureSubjectProvider,
+      Provider<FilterRequest> createdDateFilterRequestProvider, Provider<DateUtils> dateUtilsProvider
   ) {
-    return new PresenterImpl_Factory(viewProvider, dataManagerProvider, schedulerProvider,
-        repositoryProvider, cacheProvider, networkProvider, sessionProvider, userProvider,
-        settingsProvider, loggerProvider, analyticsProvider, contextProvider, resourcesProvider,
-        formatterProvider, validatorProvider, mapperProvider, clockProvider, fileProvider,
-        preferencesProvider, eventBusProvider, featureFlagProvider, factoryProvider, pagerProvider,
-        configProvider, extraProvider);
+    return new PresenterImpl_Factory(statusSubjectProvider, filterServiceProvider, filterStoreProvider,
+        filterTrackerProvider, filterCacheProvider, userSessionProvider, resourcesProvider, assigneeRepositoryProvider,
+        dueDateFilterRequestProvider, assigneeSelectionRequestProvider, createdByRequestProvider, userRequestProvider, projectUserRequestProvider,
+        specSectionSubjectProvider, priorityMultiSelectionSubjectProvider, issueSubTypeSubjectProvider, selectableListAttributeStreamProvider, filterTypeRepositoryProvider,
+        issueSubTypeDataProvider, featureFlagsProvider, checklistRepositoryProvider, templateMapperProvider, checklistSignatureSubjectProvider,
+        createdDateFilterRequestProvider, dateUtilsProvider);
   }
 
   /**
@@ -206,34 +206,34 @@ public final class PresenterImpl_Factory implements Provider {
    * delegates here, so both paths construct presenters the same way.
    */
   public static PresenterImpl newInstance(
-      BrisaLixModel view,
-      FilterDataProvider dataManager,
-      FilterModel scheduler,
-      ViewerState repository,
-      SelranexRepository cache,
-      SessionUserSync network,
-      AppContextProvider session,
-      AssigneeListManager user,
-      FilterDueDateRequest settings,
-      AssigneeRequest logger,
-      CreatedBySubject analytics,
-      UserRequest context,
-      OwnerSubject resources,
-      SelranexSpecMultiSelectionSubject formatter,
-      SelranexPriorityMultiSelectionSubject validator,
-      SelectableIssueSubTypeSubject mapper,
-      ListAttributeStream clock,
-      IssueTypeRepository file,
-      IssueSubTypeRepository preferences,
-      SettingsRepository eventBus,
-      ChecklistRepository featureFlag,
-      MileLioRepository factory,
-      ChecklistSignatureSubject pager,
-      FilterRequest config, DateUtils extra) {
+      BrisaLixModel statusSubject,
+      FilterDataProvider filterService,
+      FilterModel filterStore,
+      ViewerState filterTracker,
+      SelranexRepository filterCache,
+      SessionUserSync userSession,
+      AppContextProvider resources,
+      AssigneeListManager assigneeRepository,
+      FilterDueDateRequest dueDateFilterRequest,
+      AssigneeRequest assigneeSelectionRequest,
+      CreatedBySubject createdByRequest,
+      UserRequest userRequest,
+      OwnerSubject projectUserRequest,
+      SelranexSpecMultiSelectionSubject specSectionSubject,
+      SelranexPriorityMultiSelectionSubject priorityMultiSelectionSubject,
+      SelectableIssueSubTypeSubject issueSubTypeSubject,
+      ListAttributeStream selectableListAttributeStream,
+      IssueTypeRepository filterTypeRepository,
+      IssueSubTypeRepository issueSubTypeData,
+      SettingsRepository featureFlags,
+      ChecklistRepository checklistRepository,
+      MileLioRepository templateMapper,
+      ChecklistSignatureSubject checklistSignatureSubject,
+      FilterRequest createdDateFilterRequest, DateUtils dateUtils) {
     // The argument list must follow PresenterImpl's constructor one for one. A new dependency
     // needs a field, a constructor parameter and a create parameter here, plus an entry in get().
-    return new PresenterImpl(view, dataManager, scheduler, repository, cache, network, session,
-        user, settings, logger, analytics, context, resources, formatter, validator, mapper, clock,
-        file, preferences, eventBus, featureFlag, factory, pager, config, extra);
+    return new PresenterImpl(statusSubject, filterService, filterStore, filterTracker, filterCache, userSession, resources,
+        assigneeRepository, dueDateFilterRequest, assigneeSelectionRequest, createdByRequest, userRequest, projectUserRequest, specSectionSubject, priorityMultiSelectionSubject, issueSubTypeSubject, selectableListAttributeStream,
+        filterTypeRepository, issueSubTypeData, featureFlags, checklistRepository, templateMapper, checklistSignatureSubject, createdDateFilterRequest, dateUtils);
   }
 }
