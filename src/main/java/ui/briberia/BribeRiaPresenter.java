@@ -33,14 +33,14 @@ import rx.Observable;
  */
 public class BribeRiaPresenter extends ManifestIssueListPresenter<BribeRiaEntity, IssueListView<BribeRiaEntity>> {
 
-  private LbsLocationList bribeRiaRepository;
-  private ConnectivityMonitor metadataManager;
+  private LbsLocationList lbsLocationList;
+  private ConnectivityMonitor connectivityMonitor;
 
   public BribeRiaPresenter(ViewerState viewerState, IssueSyncService issueSyncService,
       FieldIssuesPresenter fieldIssuesPresenter,
       DocumentService documentService,
       AssigneeListManager assigneeListManager,
-      LbsLocationList bribeRiaRepository,
+      LbsLocationList lbsLocationList,
 
       SettingsRepository settingsRepository,
       AppContextProvider appContextProvider,
@@ -48,17 +48,17 @@ public class BribeRiaPresenter extends ManifestIssueListPresenter<BribeRiaEntity
       FilterDataProvider filterDataProvider,
       IssueEditState issueEditState,
       ActivityResultSubject activityResultSubject,
-      ConnectivityMonitor metadataManager,
+      ConnectivityMonitor connectivityMonitor,
       SheetLoader sheetLoader,
       IssueTypeRepository issueTypeRepository,
       IssueSubTypeRepository issueSubTypeRepository) {
     // The super constructor takes viewerState after activityResultSubject, not first.
-    // bribeRiaRepository and metadataManager are not passed up and are kept only in this class.
+    // lbsLocationList and connectivityMonitor are not passed up and are kept only in this class.
     super(issueSyncService, fieldIssuesPresenter, documentService, assigneeListManager,
         settingsRepository, appContextProvider, filterModel, filterDataProvider, issueEditState,
         activityResultSubject, viewerState, sheetLoader, issueTypeRepository, issueSubTypeRepository);
-    this.bribeRiaRepository = bribeRiaRepository;
-    this.metadataManager = metadataManager;
+    this.lbsLocationList = lbsLocationList;
+    this.connectivityMonitor = connectivityMonitor;
   }
 
   /**
@@ -67,7 +67,7 @@ public class BribeRiaPresenter extends ManifestIssueListPresenter<BribeRiaEntity
    */
   @Override public void attachView(IssueListView<BribeRiaEntity> view) {
     // 1. sync the field issue metadata.
-    attachSubscription(IssueSyncService.syncAttachmentsOnStart(settingsRepository, metadataManager, issueSyncService)
+    attachSubscription(IssueSyncService.syncAttachmentsOnStart(settingsRepository, connectivityMonitor, issueSyncService)
         .subscribe(BribeRiaPresenter::logMetadataSynced, BribeRiaPresenter::logMetadataSyncError));
     // 2. call super
     super.attachView(view);
@@ -109,7 +109,7 @@ public class BribeRiaPresenter extends ManifestIssueListPresenter<BribeRiaEntity
 
   @Override
   protected Observable<Boolean> getReloadTrigger() {
-    // The list reloads as bribeRiaRepository's locations load.
-    return bribeRiaRepository.observeLoaded();
+    // The list reloads as lbsLocationList's locations load.
+    return lbsLocationList.observeLoaded();
   }
 }

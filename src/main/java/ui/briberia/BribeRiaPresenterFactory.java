@@ -25,59 +25,55 @@ import app.sync.IssueSyncService;
  */
 public final class BribeRiaPresenterFactory implements Provider<BribeRiaPresenter> {
 
-  /**
-   * Field names do not describe their types. Only position decides which constructor argument each
-   * provider feeds: ViewerState comes first and IssueSubTypeRepository last.
-   */
-  private final Provider<ViewerState> dataProvider;
-  private final Provider<IssueSyncService> syncProvider;
-  private final Provider<FieldIssuesPresenter> resourceProvider;
-  private final Provider<DocumentService> userProvider;
-  private final Provider<AssigneeListManager> apiProvider;
-  private final Provider<LbsLocationList> repositoryProvider;
-  private final Provider<SettingsRepository> cacheProvider;
-  private final Provider<AppContextProvider> schedulerProvider;
-  private final Provider<FilterModel> storageProvider;
-  private final Provider<FilterDataProvider> mapperProvider;
-  private final Provider<IssueEditState> configProvider;
-  private final Provider<ActivityResultSubject> eventBusProvider;
-  private final Provider<ConnectivityMonitor> metadataProvider;
-  private final Provider<SheetLoader> filterProvider;
-  private final Provider<IssueTypeRepository> sessionProvider;
-  private final Provider<IssueSubTypeRepository> presenterProvider;
+  private final Provider<ViewerState> viewerStateProvider;
+  private final Provider<IssueSyncService> issueSyncServiceProvider;
+  private final Provider<FieldIssuesPresenter> fieldIssuesPresenterProvider;
+  private final Provider<DocumentService> documentServiceProvider;
+  private final Provider<AssigneeListManager> assigneeListManagerProvider;
+  private final Provider<LbsLocationList> lbsLocationListProvider;
+  private final Provider<SettingsRepository> settingsRepositoryProvider;
+  private final Provider<AppContextProvider> appContextProviderProvider;
+  private final Provider<FilterModel> filterModelProvider;
+  private final Provider<FilterDataProvider> filterDataProviderProvider;
+  private final Provider<IssueEditState> issueEditStateProvider;
+  private final Provider<ActivityResultSubject> activityResultSubjectProvider;
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
+  private final Provider<SheetLoader> sheetLoaderProvider;
+  private final Provider<IssueTypeRepository> issueTypeRepositoryProvider;
+  private final Provider<IssueSubTypeRepository> issueSubTypeRepositoryProvider;
 
-  public BribeRiaPresenterFactory(Provider<ViewerState> dataProvider,
-      Provider<IssueSyncService> syncProvider,
-      Provider<FieldIssuesPresenter> resourceProvider,
-      Provider<DocumentService> userProvider,
-      Provider<AssigneeListManager> apiProvider,
-      Provider<LbsLocationList> repositoryProvider,
-      Provider<SettingsRepository> cacheProvider,
-      Provider<AppContextProvider> schedulerProvider,
-      Provider<FilterModel> storageProvider,
-      Provider<FilterDataProvider> mapperProvider,
-      Provider<IssueEditState> configProvider,
-      Provider<ActivityResultSubject> eventBusProvider,
-      Provider<ConnectivityMonitor> metadataProvider,
-      Provider<SheetLoader> filterProvider,
-      Provider<IssueTypeRepository> sessionProvider,
-      Provider<IssueSubTypeRepository> presenterProvider) {
-    this.dataProvider = dataProvider;
-    this.syncProvider = syncProvider;
-    this.resourceProvider = resourceProvider;
-    this.userProvider = userProvider;
-    this.apiProvider = apiProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.cacheProvider = cacheProvider;
-    this.schedulerProvider = schedulerProvider;
-    this.storageProvider = storageProvider;
-    this.mapperProvider = mapperProvider;
-    this.configProvider = configProvider;
-    this.eventBusProvider = eventBusProvider;
-    this.metadataProvider = metadataProvider;
-    this.filterProvider = filterProvider;
-    this.sessionProvider = sessionProvider;
-    this.presenterProvider = presenterProvider;
+  public BribeRiaPresenterFactory(Provider<ViewerState> viewerStateProvider,
+      Provider<IssueSyncService> issueSyncServiceProvider,
+      Provider<FieldIssuesPresenter> fieldIssuesPresenterProvider,
+      Provider<DocumentService> documentServiceProvider,
+      Provider<AssigneeListManager> assigneeListManagerProvider,
+      Provider<LbsLocationList> lbsLocationListProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<AppContextProvider> appContextProviderProvider,
+      Provider<FilterModel> filterModelProvider,
+      Provider<FilterDataProvider> filterDataProviderProvider,
+      Provider<IssueEditState> issueEditStateProvider,
+      Provider<ActivityResultSubject> activityResultSubjectProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<SheetLoader> sheetLoaderProvider,
+      Provider<IssueTypeRepository> issueTypeRepositoryProvider,
+      Provider<IssueSubTypeRepository> issueSubTypeRepositoryProvider) {
+    this.viewerStateProvider = viewerStateProvider;
+    this.issueSyncServiceProvider = issueSyncServiceProvider;
+    this.fieldIssuesPresenterProvider = fieldIssuesPresenterProvider;
+    this.documentServiceProvider = documentServiceProvider;
+    this.assigneeListManagerProvider = assigneeListManagerProvider;
+    this.lbsLocationListProvider = lbsLocationListProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.appContextProviderProvider = appContextProviderProvider;
+    this.filterModelProvider = filterModelProvider;
+    this.filterDataProviderProvider = filterDataProviderProvider;
+    this.issueEditStateProvider = issueEditStateProvider;
+    this.activityResultSubjectProvider = activityResultSubjectProvider;
+    this.connectivityMonitorProvider = connectivityMonitorProvider;
+    this.sheetLoaderProvider = sheetLoaderProvider;
+    this.issueTypeRepositoryProvider = issueTypeRepositoryProvider;
+    this.issueSubTypeRepositoryProvider = issueSubTypeRepositoryProvider;
   }
 
   /**
@@ -85,42 +81,42 @@ public final class BribeRiaPresenterFactory implements Provider<BribeRiaPresente
    * fill.
    */
   public static BribeRiaPresenterFactory create(
-      Provider<ViewerState> dataProvider,
-      Provider<IssueSyncService> syncProvider,
-      Provider<FieldIssuesPresenter> resourceProvider,
-      Provider<DocumentService> userProvider,
-      Provider<AssigneeListManager> apiProvider,
-      Provider<LbsLocationList> repositoryProvider,
-      Provider<SettingsRepository> cacheProvider,
-      Provider<AppContextProvider> schedulerProvider,
-      Provider<FilterModel> storageProvider,
-      Provider<FilterDataProvider> mapperProvider,
-      Provider<IssueEditState> configProvider,
-      Provider<ActivityResultSubject> eventBusProvider,
-      Provider<ConnectivityMonitor> metadataProvider,
-      Provider<SheetLoader> filterProvider,
-      Provider<IssueTypeRepository> sessionProvider,
-      Provider<IssueSubTypeRepository> presenterProvider) {
-    return new BribeRiaPresenterFactory(dataProvider, syncProvider, resourceProvider, userProvider,
-        apiProvider, repositoryProvider, cacheProvider, schedulerProvider, storageProvider,
-        mapperProvider, configProvider, eventBusProvider, metadataProvider, filterProvider,
-        sessionProvider, presenterProvider);
+      Provider<ViewerState> viewerStateProvider,
+      Provider<IssueSyncService> issueSyncServiceProvider,
+      Provider<FieldIssuesPresenter> fieldIssuesPresenterProvider,
+      Provider<DocumentService> documentServiceProvider,
+      Provider<AssigneeListManager> assigneeListManagerProvider,
+      Provider<LbsLocationList> lbsLocationListProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<AppContextProvider> appContextProviderProvider,
+      Provider<FilterModel> filterModelProvider,
+      Provider<FilterDataProvider> filterDataProviderProvider,
+      Provider<IssueEditState> issueEditStateProvider,
+      Provider<ActivityResultSubject> activityResultSubjectProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<SheetLoader> sheetLoaderProvider,
+      Provider<IssueTypeRepository> issueTypeRepositoryProvider,
+      Provider<IssueSubTypeRepository> issueSubTypeRepositoryProvider) {
+    return new BribeRiaPresenterFactory(viewerStateProvider, issueSyncServiceProvider, fieldIssuesPresenterProvider, documentServiceProvider,
+        assigneeListManagerProvider, lbsLocationListProvider, settingsRepositoryProvider, appContextProviderProvider, filterModelProvider,
+        filterDataProviderProvider, issueEditStateProvider, activityResultSubjectProvider, connectivityMonitorProvider, sheetLoaderProvider,
+        issueTypeRepositoryProvider, issueSubTypeRepositoryProvider);
   }
 
   /**
    * Arguments are passed by position. Keep this order identical to the BribeRiaPresenter
    * constructor, and change both together when a dependency is added, removed or moved.
    */
-  public static BribeRiaPresenter newInstance(ViewerState dataProvider,
-      IssueSyncService syncProvider, FieldIssuesPresenter resourceProvider,
-      DocumentService userProvider, AssigneeListManager apiProvider,
-      LbsLocationList repositoryProvider, SettingsRepository cacheProvider, AppContextProvider schedulerProvider,
-      FilterModel storageProvider, FilterDataProvider mapperProvider, IssueEditState configProvider,
-      ActivityResultSubject eventBusProvider, ConnectivityMonitor metadataProvider,SheetLoader filterProvider,
-      IssueTypeRepository sessionProvider, IssueSubTypeRepository presenterProvider) {
-    return new BribeRiaPresenter(dataProvider, syncProvider, resourceProvider, userProvider, apiProvider, repositoryProvider,
-        cacheProvider, schedulerProvider, storageProvider, mapperProvider, configProvider, eventBusProvider,
-        metadataProvider, filterProvider, sessionProvider, presenterProvider);
+  public static BribeRiaPresenter newInstance(ViewerState viewerState,
+      IssueSyncService issueSyncService, FieldIssuesPresenter fieldIssuesPresenter,
+      DocumentService documentService, AssigneeListManager assigneeListManager,
+      LbsLocationList lbsLocationList, SettingsRepository settingsRepository, AppContextProvider appContextProvider,
+      FilterModel filterModel, FilterDataProvider filterDataProvider, IssueEditState issueEditState,
+      ActivityResultSubject activityResultSubject, ConnectivityMonitor connectivityMonitor,SheetLoader sheetLoader,
+      IssueTypeRepository issueTypeRepository, IssueSubTypeRepository issueSubTypeRepository) {
+    return new BribeRiaPresenter(viewerState, issueSyncService, fieldIssuesPresenter, documentService, assigneeListManager, lbsLocationList,
+        settingsRepository, appContextProvider, filterModel, filterDataProvider, issueEditState, activityResultSubject,
+        connectivityMonitor, sheetLoader, issueTypeRepository, issueSubTypeRepository);
   }
 
   /**
@@ -128,9 +124,9 @@ public final class BribeRiaPresenterFactory implements Provider<BribeRiaPresente
    * presenters depends on those providers, not on this factory.
    */
   @Override public BribeRiaPresenter get() {
-    return newInstance(dataProvider.get(), syncProvider.get(), resourceProvider.get(), userProvider.get(),
-        apiProvider.get(), repositoryProvider.get(), cacheProvider.get(), schedulerProvider.get(),
-        storageProvider.get(), mapperProvider.get(), configProvider.get(), eventBusProvider.get(),
-        metadataProvider.get(), filterProvider.get(), sessionProvider.get(), presenterProvider.get());
+    return newInstance(viewerStateProvider.get(), issueSyncServiceProvider.get(), fieldIssuesPresenterProvider.get(), documentServiceProvider.get(),
+        assigneeListManagerProvider.get(), lbsLocationListProvider.get(), settingsRepositoryProvider.get(), appContextProviderProvider.get(),
+        filterModelProvider.get(), filterDataProviderProvider.get(), issueEditStateProvider.get(), activityResultSubjectProvider.get(),
+        connectivityMonitorProvider.get(), sheetLoaderProvider.get(), issueTypeRepositoryProvider.get(), issueSubTypeRepositoryProvider.get());
   }
 }
