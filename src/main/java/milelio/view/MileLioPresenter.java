@@ -66,16 +66,16 @@ import org.jetbrains.annotations.Nullable;
 public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
         BackPressHandler {
     private final ChecklistRepository checklistRepository;
-    private final MileLioStore navigator;
-    private final ListAttributeStream requestManager;
-    private final AppContextProvider filterResources;
+    private final MileLioStore mileLioStore;
+    private final ListAttributeStream listAttributeStream;
+    private final AppContextProvider appContextProvider;
     private final SearchTextSubject searchSubject;
-    private final FilterModel filterManager;
+    private final FilterModel filterModel;
     protected final FilterDataProvider filterService;
-    private final SettingsRepository projectSession;
+    private final SettingsRepository settingsRepository;
     private final MileLioSyncStatusSubject syncStatusSubject;
-    private final DateUtils statusResources;
-    private final ChecklistPresenter preferences;
+    private final DateUtils dateUtils;
+    private final ChecklistPresenter checklistPresenter;
 
     /**
      * Kept apart from attached subscriptions so it can be cancelled when a template is selected,
@@ -102,39 +102,39 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
      * Instantiates a new Checklist template presenter.
      *
      * @param checklistRepositoryIn  the checklist repository in
-     * @param navigatorIn            the navigator in
-     * @param requestManagerIn       the request manager in
-     * @param filterResourcesIn      the filter resources in
+     * @param mileLioStoreIn         the mile lio store in
+     * @param listAttributeStreamIn  the list attribute stream in
+     * @param appContextProviderIn   the app context provider in
      * @param searchSubjectIn        the search subject in
-     * @param filterManagerIn        the filter manager in
+     * @param filterModelIn          the filter model in
      * @param filterServiceIn        the filter service in
-     * @param projectSessionIn       the project session in
+     * @param settingsRepositoryIn   the settings repository in
      * @param syncStatusSubjectIn    the sync status subject in
-     * @param statusResourcesIn      the status resources in
-     * @param preferencesIn          the preferences in
+     * @param dateUtilsIn            the date utils in
+     * @param checklistPresenterIn   the checklist presenter in
      */
     public MileLioPresenter(final ChecklistRepository checklistRepositoryIn,
-                                      final MileLioStore navigatorIn,
-                                      final ListAttributeStream requestManagerIn,
-                                      final AppContextProvider filterResourcesIn,
+                                      final MileLioStore mileLioStoreIn,
+                                      final ListAttributeStream listAttributeStreamIn,
+                                      final AppContextProvider appContextProviderIn,
                                       final SearchTextSubject searchSubjectIn,
-                                      final FilterModel filterManagerIn,
+                                      final FilterModel filterModelIn,
                                       final FilterDataProvider filterServiceIn,
-                                      final SettingsRepository projectSessionIn,
+                                      final SettingsRepository settingsRepositoryIn,
                                       final MileLioSyncStatusSubject syncStatusSubjectIn,
-                                      final DateUtils statusResourcesIn,
-                                      final ChecklistPresenter preferencesIn) {
+                                      final DateUtils dateUtilsIn,
+                                      final ChecklistPresenter checklistPresenterIn) {
         this.checklistRepository = checklistRepositoryIn;
-        this.navigator = navigatorIn;
-        this.requestManager = requestManagerIn;
-        this.filterResources = filterResourcesIn;
+        this.mileLioStore = mileLioStoreIn;
+        this.listAttributeStream = listAttributeStreamIn;
+        this.appContextProvider = appContextProviderIn;
         this.searchSubject = searchSubjectIn;
-        this.filterManager = filterManagerIn;
+        this.filterModel = filterModelIn;
         this.filterService = filterServiceIn;
-        this.projectSession = projectSessionIn;
+        this.settingsRepository = settingsRepositoryIn;
         this.syncStatusSubject = syncStatusSubjectIn;
-        this.statusResources = statusResourcesIn;
-        this.preferences = preferencesIn;
+        this.dateUtils = dateUtilsIn;
+        this.checklistPresenter = checklistPresenterIn;
     }
 
     /**
@@ -164,7 +164,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
                 }
 
                 if (!AppUtils2.isEmptyCollection(templateList)) {
-                    items.add(new Category(filterResources.getString(type.nameResId()), templateList));
+                    items.add(new Category(appContextProvider.getString(type.nameResId()), templateList));
                 }
             }
 
@@ -177,12 +177,12 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
                     templateList.add(templateItem);
                 }
 
-                items.add(0, new Category(filterResources.getString(ResourceIds2.filter_assigned_template_list_label), templateList));
+                items.add(0, new Category(appContextProvider.getString(ResourceIds2.filter_assigned_template_list_label), templateList));
                 templatesAppended = true;
             }
         }
 
-        return new ListAttributeData(filterResources.getString(ResourceIds2.checklist_templates_title_label), items, true,
+        return new ListAttributeData(appContextProvider.getString(ResourceIds2.checklist_templates_title_label), items, true,
                 ListType.NestedList);
     }
 
@@ -195,7 +195,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
                 filterService.fetchFilters(FilterListType.CHECKLIST_TEMPLATES, null).distinctUntilChanged(),
                 loadingSubject.distinctUntilChanged(),
                 checklistRepository.getChecklistTemplates(),
-                navigator.observeTemplate(),
+                mileLioStore.observeTemplate(),
                 new MileLioCombiner());
 
         attachSubscription(o
@@ -225,15 +225,15 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
             Collections.sort(filteredChecklists);
 
             int numChecklistFilters =
-                    FilterHelper.countActiveFilters(filterResources.getResources(), FilterListType
+                    FilterHelper.countActiveFilters(appContextProvider.getResources(), FilterListType
                                     .CHECKLIST_TEMPLATES,
-                            (List) o.second, projectSession, null);
+                            (List) o.second, settingsRepository, null);
             final boolean hasFilter = numChecklistFilters > 0;
 
             // buildTemplateItems runs right away here, as a call argument, not when the request is
             // subscribed.
             if (!isEmpty) {
-                final Observable<ListAttributeData> result = requestManager.requestResult(1000,
+                final Observable<ListAttributeData> result = listAttributeStream.requestResult(1000,
                         Observable.just(buildTemplateItems(filteredChecklists, activeTemplates)));
                 // A template tapped while the list refreshes is still waited for, not dropped.
                 if (refreshSubscription == null || refreshSubscription.isUnsubscribed()) {
@@ -321,7 +321,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
             return;
         }
 
-        final String projectId = projectSession.getSelectedProjectIdOrNull();
+        final String projectId = settingsRepository.getSelectedProjectIdOrNull();
 
         if (!isViewAttached() || !status.isSameProject(projectId)) {
             return;
@@ -353,15 +353,15 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
 
     private void onTemplateSelected(final MileLioEntity template) {
         Logger.d("Checklist template selected: %s", template);
-        navigator.setTemplate(template);
+        mileLioStore.setTemplate(template);
     }
 
     @Override
     public boolean handleBackPress(final boolean isInternal) {
         // Returns true only when a template was selected; clearing it hands the back press back to
         // the template picker.
-        if (navigator.hasTemplate()) {
-            navigator.setTemplate(null);
+        if (mileLioStore.hasTemplate()) {
+            mileLioStore.setTemplate(null);
             return true;
         }
 
@@ -414,8 +414,8 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
             return;
         }
         int numChecklistFilters =
-                FilterHelper.countActiveFilters(filterResources.getResources(), FilterListType.CHECKLIST_TEMPLATES,
-                        filterAttributeList, projectSession, null);
+                FilterHelper.countActiveFilters(appContextProvider.getResources(), FilterListType.CHECKLIST_TEMPLATES,
+                        filterAttributeList, settingsRepository, null);
         if (isViewAttached()) {
             getMvpView().setSearchVisible(numChecklistFilters > 0);
 
@@ -429,7 +429,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
      * @return the string
      */
     public String getSyncStatusText(final MileLioSyncStatus status) {
-        return status.getStatusStringForStatusType(statusResources, filterResources.getContext());
+        return status.getStatusStringForStatusType(dateUtils, appContextProvider.getContext());
     }
 
     /**
@@ -438,15 +438,15 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
     public void applyFilters() {
         // The list type is set before the state so the filter selection opens for checklist
         // templates.
-        filterManager.setListType(FilterListType.CHECKLIST_TEMPLATES);
-        filterManager.setState(FilterModel.FilterState.FILTER_SELECTION);
+        filterModel.setListType(FilterListType.CHECKLIST_TEMPLATES);
+        filterModel.setState(FilterModel.FilterState.FILTER_SELECTION);
     }
 
     /**
      * Clear accepted filter.
      */
     public void clearAcceptedFilter() {
-        preferences.emitSubmitted(false);
+        checklistPresenter.emitSubmitted(false);
     }
 
     /**
@@ -455,7 +455,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
      * @return the boolean
      */
     public boolean hasFilterEnabled() {
-        return projectSession.observeFiltersEnabled().toBlocking().first();
+        return settingsRepository.observeFiltersEnabled().toBlocking().first();
     }
 
     /**
@@ -464,7 +464,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements
      * @return the boolean
      */
     public Boolean isSyncing() {
-        return projectSession.isChecklistTemplatesOssSyncEnabled();
+        return settingsRepository.isChecklistTemplatesOssSyncEnabled();
     }
 
     /**

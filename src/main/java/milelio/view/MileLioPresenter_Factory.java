@@ -32,56 +32,56 @@ public final class MileLioPresenter_Factory
      * here caches the result.
      */
     private final Provider<ChecklistRepository> checklistRepositoryProvider;
-    private final Provider<MileLioStore> navigatorProvider;
-    private final Provider<ListAttributeStream> requestManagerProvider;
-    private final Provider<AppContextProvider> filterResourcesProvider;
+    private final Provider<MileLioStore> mileLioStoreProvider;
+    private final Provider<ListAttributeStream> listAttributeStreamProvider;
+    private final Provider<AppContextProvider> appContextProviderProvider;
     private final Provider<SearchTextSubject> searchSubjectProvider;
-    private final Provider<FilterModel> filterManagerProvider;
+    private final Provider<FilterModel> filterModelProvider;
     private final Provider<FilterDataProvider> filterServiceProvider;
-    private final Provider<SettingsRepository> projectSessionProvider;
+    private final Provider<SettingsRepository> settingsRepositoryProvider;
     private final Provider<MileLioSyncStatusSubject> syncStatusSubjectProvider;
-    private final Provider<DateUtils> statusResourcesProvider;
-    private final Provider<ChecklistPresenter> preferencesProvider;
+    private final Provider<DateUtils> dateUtilsProvider;
+    private final Provider<ChecklistPresenter> checklistPresenterProvider;
 
     /**
      * Instantiates a new Checklist template presenter factory.
      *
      * @param checklistRepositoryProviderIn  the checklist repository provider in
-     * @param navigatorProviderIn            the navigator provider in
-     * @param requestManagerProviderIn       the request manager provider in
-     * @param filterResourcesProviderIn      the filter resources provider in
+     * @param mileLioStoreProviderIn         the mile lio store provider in
+     * @param listAttributeStreamProviderIn  the list attribute stream provider in
+     * @param appContextProviderProviderIn   the app context provider provider in
      * @param searchSubjectProviderIn        the search subject provider in
-     * @param filterManagerProviderIn        the filter manager provider in
+     * @param filterModelProviderIn          the filter model provider in
      * @param filterServiceProviderIn        the filter service provider in
-     * @param projectSessionProviderIn       the project session provider in
+     * @param settingsRepositoryProviderIn   the settings repository provider in
      * @param syncStatusSubjectProviderIn    the sync status subject provider in
-     * @param statusResourcesProviderIn      the status resources provider in
-     * @param preferencesProviderIn          the preferences provider in
+     * @param dateUtilsProviderIn            the date utils provider in
+     * @param checklistPresenterProviderIn   the checklist presenter provider in
      */
     public MileLioPresenter_Factory(
             final Provider<ChecklistRepository> checklistRepositoryProviderIn,
-            final Provider<MileLioStore> navigatorProviderIn,
-            final Provider<ListAttributeStream> requestManagerProviderIn,
-            final Provider<AppContextProvider> filterResourcesProviderIn,
+            final Provider<MileLioStore> mileLioStoreProviderIn,
+            final Provider<ListAttributeStream> listAttributeStreamProviderIn,
+            final Provider<AppContextProvider> appContextProviderProviderIn,
             final Provider<SearchTextSubject> searchSubjectProviderIn,
-            final Provider<FilterModel> filterManagerProviderIn,
+            final Provider<FilterModel> filterModelProviderIn,
             final Provider<FilterDataProvider> filterServiceProviderIn,
-            final Provider<SettingsRepository> projectSessionProviderIn,
+            final Provider<SettingsRepository> settingsRepositoryProviderIn,
             final Provider<MileLioSyncStatusSubject> syncStatusSubjectProviderIn,
-            final Provider<DateUtils> statusResourcesProviderIn,
-            final Provider<ChecklistPresenter> preferencesProviderIn) {
+            final Provider<DateUtils> dateUtilsProviderIn,
+            final Provider<ChecklistPresenter> checklistPresenterProviderIn) {
         // Providers are stored as given; none is called until get().
         checklistRepositoryProvider = checklistRepositoryProviderIn;
-        navigatorProvider = navigatorProviderIn;
-        requestManagerProvider = requestManagerProviderIn;
-        filterResourcesProvider = filterResourcesProviderIn;
+        mileLioStoreProvider = mileLioStoreProviderIn;
+        listAttributeStreamProvider = listAttributeStreamProviderIn;
+        appContextProviderProvider = appContextProviderProviderIn;
         searchSubjectProvider = searchSubjectProviderIn;
-        filterManagerProvider = filterManagerProviderIn;
+        filterModelProvider = filterModelProviderIn;
         filterServiceProvider = filterServiceProviderIn;
-        projectSessionProvider = projectSessionProviderIn;
+        settingsRepositoryProvider = settingsRepositoryProviderIn;
         syncStatusSubjectProvider = syncStatusSubjectProviderIn;
-        statusResourcesProvider = statusResourcesProviderIn;
-        preferencesProvider = preferencesProviderIn;
+        dateUtilsProvider = dateUtilsProviderIn;
+        checklistPresenterProvider = checklistPresenterProviderIn;
     }
 
     @Override
@@ -90,86 +90,86 @@ public final class MileLioPresenter_Factory
         // follow the presenter constructor's parameter order.
         return newMileLioPresenter(
                 checklistRepositoryProvider.get(),
-                navigatorProvider.get(),
-                requestManagerProvider.get(),
-                filterResourcesProvider.get(),
+                mileLioStoreProvider.get(),
+                listAttributeStreamProvider.get(),
+                appContextProviderProvider.get(),
                 searchSubjectProvider.get(),
-                filterManagerProvider.get(),
+                filterModelProvider.get(),
                 filterServiceProvider.get(),
-                projectSessionProvider.get(),
+                settingsRepositoryProvider.get(),
                 syncStatusSubjectProvider.get(),
-                statusResourcesProvider.get(),
-                preferencesProvider.get());
+                dateUtilsProvider.get(),
+                checklistPresenterProvider.get());
     }
 
     /**
      * Create checklist template presenter factory.
      *
      * @param checklistRepositoryProviderIn  the checklist repository provider in
-     * @param navigatorProviderIn            the navigator provider in
-     * @param requestManagerProviderIn       the request manager provider in
-     * @param filterResourcesProviderIn      the filter resources provider in
+     * @param mileLioStoreProviderIn         the mile lio store provider in
+     * @param listAttributeStreamProviderIn  the list attribute stream provider in
+     * @param appContextProviderProviderIn   the app context provider provider in
      * @param searchSubjectProviderIn        the search subject provider in
-     * @param filterManagerProviderIn        the filter manager provider in
+     * @param filterModelProviderIn          the filter model provider in
      * @param filterServiceProviderIn        the filter service provider in
-     * @param projectSessionProviderIn       the project session provider in
+     * @param settingsRepositoryProviderIn   the settings repository provider in
      * @param syncStatusSubjectProviderIn    the sync status subject provider in
-     * @param statusResourcesProviderIn      the status resources provider in
-     * @param preferencesProviderIn          the preferences provider in
+     * @param dateUtilsProviderIn            the date utils provider in
+     * @param checklistPresenterProviderIn   the checklist presenter provider in
      * @return the checklist template presenter factory
      */
     public static MileLioPresenter_Factory create(
             final Provider<ChecklistRepository> checklistRepositoryProviderIn,
-            final Provider<MileLioStore> navigatorProviderIn,
-            final Provider<ListAttributeStream> requestManagerProviderIn,
-            final Provider<AppContextProvider> filterResourcesProviderIn,
+            final Provider<MileLioStore> mileLioStoreProviderIn,
+            final Provider<ListAttributeStream> listAttributeStreamProviderIn,
+            final Provider<AppContextProvider> appContextProviderProviderIn,
             final Provider<SearchTextSubject> searchSubjectProviderIn,
-            final Provider<FilterModel> filterManagerProviderIn,
+            final Provider<FilterModel> filterModelProviderIn,
             final Provider<FilterDataProvider> filterServiceProviderIn,
-            final Provider<SettingsRepository> projectSessionProviderIn,
+            final Provider<SettingsRepository> settingsRepositoryProviderIn,
             final Provider<MileLioSyncStatusSubject> syncStatusSubjectProviderIn,
-            final Provider<DateUtils> statusResourcesProviderIn,
-            final Provider<ChecklistPresenter> preferencesProviderIn) {
+            final Provider<DateUtils> dateUtilsProviderIn,
+            final Provider<ChecklistPresenter> checklistPresenterProviderIn) {
         // Only wraps the providers; no presenter is built until get() is called.
         return new MileLioPresenter_Factory(checklistRepositoryProviderIn,
-                navigatorProviderIn, requestManagerProviderIn, filterResourcesProviderIn,
-                searchSubjectProviderIn, filterManagerProviderIn, filterServiceProviderIn,
-                projectSessionProviderIn, syncStatusSubjectProviderIn, statusResourcesProviderIn,
-                preferencesProviderIn);
+                mileLioStoreProviderIn, listAttributeStreamProviderIn, appContextProviderProviderIn,
+                searchSubjectProviderIn, filterModelProviderIn, filterServiceProviderIn,
+                settingsRepositoryProviderIn, syncStatusSubjectProviderIn, dateUtilsProviderIn,
+                checklistPresenterProviderIn);
     }
 
     /**
      * New checklist template presenter checklist template presenter.
      *
      * @param checklistRepositoryIn  the checklist repository in
-     * @param navigatorIn            the navigator in
-     * @param requestManagerIn       the request manager in
-     * @param filterResourcesIn      the filter resources in
+     * @param mileLioStoreIn         the mile lio store in
+     * @param listAttributeStreamIn  the list attribute stream in
+     * @param appContextProviderIn   the app context provider in
      * @param searchSubjectIn        the search subject in
-     * @param filterManagerIn        the filter manager in
+     * @param filterModelIn          the filter model in
      * @param filterServiceIn        the filter service in
-     * @param projectSessionIn       the project session in
+     * @param settingsRepositoryIn   the settings repository in
      * @param syncStatusSubjectIn    the sync status subject in
-     * @param statusResourcesIn      the status resources in
-     * @param preferencesIn          the preferences in
+     * @param dateUtilsIn            the date utils in
+     * @param checklistPresenterIn   the checklist presenter in
      * @return the checklist template presenter
      */
     public static MileLioPresenter newMileLioPresenter(
             final ChecklistRepository checklistRepositoryIn,
-            final MileLioStore navigatorIn,
-            final ListAttributeStream requestManagerIn,
-            final AppContextProvider filterResourcesIn,
+            final MileLioStore mileLioStoreIn,
+            final ListAttributeStream listAttributeStreamIn,
+            final AppContextProvider appContextProviderIn,
             final SearchTextSubject searchSubjectIn,
-            final FilterModel filterManagerIn,
+            final FilterModel filterModelIn,
             final FilterDataProvider filterServiceIn,
-            final SettingsRepository projectSessionIn,
+            final SettingsRepository settingsRepositoryIn,
             final MileLioSyncStatusSubject syncStatusSubjectIn,
-            final DateUtils statusResourcesIn,
-            final ChecklistPresenter preferencesIn) {
+            final DateUtils dateUtilsIn,
+            final ChecklistPresenter checklistPresenterIn) {
         // Builds a presenter from ready instances. get() delegates here, so both paths share one
         // argument order, and a change to the constructor must be mirrored here.
-        return new MileLioPresenter(checklistRepositoryIn, navigatorIn, requestManagerIn,
-                filterResourcesIn, searchSubjectIn, filterManagerIn, filterServiceIn,
-                projectSessionIn, syncStatusSubjectIn, statusResourcesIn, preferencesIn);
+        return new MileLioPresenter(checklistRepositoryIn, mileLioStoreIn, listAttributeStreamIn,
+                appContextProviderIn, searchSubjectIn, filterModelIn, filterServiceIn,
+                settingsRepositoryIn, syncStatusSubjectIn, dateUtilsIn, checklistPresenterIn);
     }
 }
