@@ -63,24 +63,24 @@ import rx.Subscription;
  */
 public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, ChecklistViewMode, ChecklistNavTarget> {
 
-    private final ActionEventBus actionDispatcher;
-    private final ConnectivityMonitor settingsManager;
-    private final IssueSyncService syncUseCase;
-    private final ChecklistRepository checklistService;
-    private final SettingsRepository preferences;
-    private final FilterModel filterManager;
-    private final FilterDataProvider checklistHelper;
-    private final ActivityResultSubject editSubject;
-    private final ViewerState selectionHolder;
-    private final ChecklistSignatureFlowStateManager signatureFlow;
-    private final SignatureState signatureItemFlow;
-    private final ChecklistActionSubject drawerSubject;
-    private final ActionSubject entitySubject;
-    private final IssueEditState issueFlow;
-    private final MileLioStore newChecklistFlow;
-    private final FieldIssuesPresenter syncManager;
-    private final ProjectSelector dataSource;
-    private final AppContextProvider session;
+    private final ActionEventBus actionEventBus;
+    private final ConnectivityMonitor connectivityMonitor;
+    private final IssueSyncService issueSyncService;
+    private final ChecklistRepository checklistRepository;
+    private final SettingsRepository settingsRepository;
+    private final FilterModel filterModel;
+    private final FilterDataProvider filterDataProvider;
+    private final ActivityResultSubject activityResultSubject;
+    private final ViewerState viewerState;
+    private final ChecklistSignatureFlowStateManager checklistSignatureFlowStateManager;
+    private final SignatureState signatureState;
+    private final ChecklistActionSubject checklistActionSubject;
+    private final ActionSubject actionSubject;
+    private final IssueEditState issueEditState;
+    private final MileLioStore mileLioStore;
+    private final FieldIssuesPresenter fieldIssuesPresenter;
+    private final ProjectSelector projectSelector;
+    private final AppContextProvider appContextProvider;
     /**
      * Kept apart from attachSubscription so it can be swapped on each template creation and
      * released in detachView.
@@ -92,45 +92,45 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
      */
     private boolean checklistSelectMode = false;
 
-    public ChecklistPresenter(app.presenters.ChecklistPresenter baseArgs,
-                              IssueSyncService syncUseCase,
-                              ConnectivityMonitor settingsManager,
-                              AppContextProvider session,
-                              SettingsRepository preferences,
-                              ProjectSelector dataSource,
-                              MileLioStore newChecklistFlow,
-                              IssueEditState issueFlow,
-                              ActionEventBus actionDispatcher,
-                              FilterModel filterManager,
-                              FilterDataProvider checklistHelper,
-                              ChecklistRepository checklistService,
-                              DrawerLockedSubject subject,
-                              ActivityResultSubject editSubject,
-                              ViewerState selectionHolder,
-                              FieldIssuesPresenter syncManager,
-                              ChecklistSignatureFlowStateManager signatureFlow,
-                              SignatureState signatureItemFlow,
-                              ChecklistActionSubject drawerSubject,
-                              ActionSubject entitySubject) {
-        super(baseArgs, subject);
-        this.syncUseCase = syncUseCase;
-        this.settingsManager = settingsManager;
-        this.preferences = preferences;
-        this.dataSource = dataSource;
-        this.newChecklistFlow = newChecklistFlow;
-        this.session = session;
-        this.issueFlow = issueFlow;
-        this.actionDispatcher = actionDispatcher;
-        this.filterManager = filterManager;
-        this.checklistHelper = checklistHelper;
-        this.checklistService = checklistService;
-        this.syncManager = syncManager;
-        this.signatureFlow = signatureFlow;
-        this.editSubject = editSubject;
-        this.selectionHolder = selectionHolder;
-        this.signatureItemFlow = signatureItemFlow;
-        this.drawerSubject = drawerSubject;
-        this.entitySubject = entitySubject;
+    public ChecklistPresenter(app.presenters.ChecklistPresenter selectionPresenter,
+                              IssueSyncService issueSyncService,
+                              ConnectivityMonitor connectivityMonitor,
+                              AppContextProvider appContextProvider,
+                              SettingsRepository settingsRepository,
+                              ProjectSelector projectSelector,
+                              MileLioStore mileLioStore,
+                              IssueEditState issueEditState,
+                              ActionEventBus actionEventBus,
+                              FilterModel filterModel,
+                              FilterDataProvider filterDataProvider,
+                              ChecklistRepository checklistRepository,
+                              DrawerLockedSubject drawerLockedSubject,
+                              ActivityResultSubject activityResultSubject,
+                              ViewerState viewerState,
+                              FieldIssuesPresenter fieldIssuesPresenter,
+                              ChecklistSignatureFlowStateManager checklistSignatureFlowStateManager,
+                              SignatureState signatureState,
+                              ChecklistActionSubject checklistActionSubject,
+                              ActionSubject actionSubject) {
+        super(selectionPresenter, drawerLockedSubject);
+        this.issueSyncService = issueSyncService;
+        this.connectivityMonitor = connectivityMonitor;
+        this.settingsRepository = settingsRepository;
+        this.projectSelector = projectSelector;
+        this.mileLioStore = mileLioStore;
+        this.appContextProvider = appContextProvider;
+        this.issueEditState = issueEditState;
+        this.actionEventBus = actionEventBus;
+        this.filterModel = filterModel;
+        this.filterDataProvider = filterDataProvider;
+        this.checklistRepository = checklistRepository;
+        this.fieldIssuesPresenter = fieldIssuesPresenter;
+        this.checklistSignatureFlowStateManager = checklistSignatureFlowStateManager;
+        this.activityResultSubject = activityResultSubject;
+        this.viewerState = viewerState;
+        this.signatureState = signatureState;
+        this.checklistActionSubject = checklistActionSubject;
+        this.actionSubject = actionSubject;
     }
 
     /**
@@ -153,7 +153,7 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
     }
 
     /**
-     * Must come before isCreateEvent and isEditEvent, because this class emits null on editSubject
+     * Must come before isCreateEvent and isEditEvent, because this class emits null on activityResultSubject
      * in its own handlers.
      */
     private static Boolean hasEvent(Triple checklistNavTargetPair) {
@@ -204,9 +204,9 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
      * does not retrigger this handler.
      */
     private void onCreateEventCleared(Triple checklistNavTargetPair) {
-        selectionHolder.selectFile(null);
-        editSubject.emit(null);
-        syncManager.clear();
+        viewerState.selectFile(null);
+        activityResultSubject.emit(null);
+        fieldIssuesPresenter.clear();
     }
 
 
@@ -215,11 +215,11 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
      * the states onIssueEditState answers with CREATE_FIELD_ISSUE.
      */
     private void onEditEventStarted(Triple checklistNavTargetPair) {
-        selectionHolder.selectFile(null);
-        editSubject.emit(null);
-        syncManager.clear();
-        issueFlow.reemitIssue();
-        issueFlow.setState(BaseIssuePresenter.EditState.EDIT_NEW_ISSUE_STARTED);
+        viewerState.selectFile(null);
+        activityResultSubject.emit(null);
+        fieldIssuesPresenter.clear();
+        issueEditState.reemitIssue();
+        issueEditState.setState(BaseIssuePresenter.EditState.EDIT_NEW_ISSUE_STARTED);
     }
 
 
@@ -228,13 +228,13 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
      * at most one handler.
      */
     protected void subscribeEditEvents() {
-        attachSubscription(editSubject.getSubject()
+        attachSubscription(activityResultSubject.getSubject()
                 .compose(AppUtils2.getIoTransformer())
                 .filter(ChecklistPresenter::hasEvent)
                 .filter(ChecklistPresenter::isCreateEvent)
                 .subscribe(this::onCreateEventCleared));
 
-        attachSubscription(editSubject.getSubject()
+        attachSubscription(activityResultSubject.getSubject()
                 .compose(AppUtils2.getIoTransformer())
                 .filter(ChecklistPresenter::hasEvent)
                 .filter(ChecklistPresenter::isEditEvent)
@@ -256,7 +256,7 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
     }
 
     private void subscribeChecklistActions() {
-        attachSubscription(drawerSubject.getSubject()
+        attachSubscription(checklistActionSubject.getSubject()
                 .distinctUntilChanged()
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onChecklistAction));
@@ -291,7 +291,7 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
      * Follows the state of new checklist creation
      */
     private void subscribeNewChecklistState() {
-        attachSubscription(newChecklistFlow.getScreenState()
+        attachSubscription(mileLioStore.getScreenState()
                 .distinctUntilChanged()
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onNewChecklistState));
@@ -324,7 +324,7 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
 
             // Answered by moving to SAVING_STARTED, itself one of the modal-showing states above.
             case EDIT_ISSUE_SAVING_CLICKED:
-                issueFlow.setState(BaseIssuePresenter.EditState.EDIT_ISSUE_SAVING_STARTED);
+                issueEditState.setState(BaseIssuePresenter.EditState.EDIT_ISSUE_SAVING_STARTED);
                 break;
 
             case FINISHED:
@@ -336,7 +336,7 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
     }
 
     private void subscribeIssueEditState() {
-        attachSubscription(issueFlow.observeState()
+        attachSubscription(issueEditState.observeState()
                 .distinctUntilChanged()
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onIssueEditState));
@@ -357,7 +357,7 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
     }
 
     private void subscribeSignatureState() {
-        attachSubscription(signatureFlow.getStateObservable()
+        attachSubscription(checklistSignatureFlowStateManager.getStateObservable()
                 .distinctUntilChanged()
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onSignatureState));
@@ -377,7 +377,7 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
     }
 
     private void subscribeSignatureItemState() {
-        attachSubscription(signatureItemFlow.getState()
+        attachSubscription(signatureState.getState()
                 .distinctUntilChanged()
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onSignatureItemState));
@@ -406,7 +406,7 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
 
                 case FILTER_NOT_OPENED:
                     if (listType == FilterListType.CHECKLIST_TEMPLATES) {
-                        boolean isTablet = AppUtils2.isLargeTablet(session.getContext());
+                        boolean isTablet = AppUtils2.isLargeTablet(appContextProvider.getContext());
                         if (isTablet && getModal() == ModalType.FILTER_SELECTION_LIST) {
                             // On large tablets with the filter list open, show the checklist templates without hiding the filter view
                             showModal(ModalType.CHECKLIST_TEMPLATE_LIST);
@@ -432,7 +432,7 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
     }
 
     private void subscribeFilterState() {
-        attachSubscription(Observable.combineLatest(filterManager.getListTypeObservable(), filterManager.getStateObservable(), Pair::new)
+        attachSubscription(Observable.combineLatest(filterModel.getListTypeObservable(), filterModel.getStateObservable(), Pair::new)
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onFilterStateChanged));
     }
@@ -445,7 +445,7 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
         ChecklistEntity checklist = (ChecklistEntity) checklistWithSelectedFilters.first;
         if (checklist != null) {
             List filters = (List) checklistWithSelectedFilters.second;
-            event.withExtra("createdWithFilter", AppUtils2.isEmptyCollection(checklistHelper.applyFilters(Collections.singletonList(checklist), filters)));
+            event.withExtra("createdWithFilter", AppUtils2.isEmptyCollection(filterDataProvider.applyFilters(Collections.singletonList(checklist), filters)));
         }
 
         return event;
@@ -457,8 +457,8 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
         String checklistId = (String) event.getExtra("id");
 
         // Combine the created checklist with the current checklist filters
-        return Observable.combineLatest(checklistService.getChecklistById(checklistId),
-                checklistHelper.fetchFilters(FilterListType.CHECKLIST, null),
+        return Observable.combineLatest(checklistRepository.getChecklistById(checklistId),
+                filterDataProvider.fetchFilters(FilterListType.CHECKLIST, null),
                 Pair::new)
                 .first()
                 .map(data -> attachChecklistFilter(event, (Pair) data));
@@ -481,7 +481,7 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
         // Releases the previous listener first, so entering the creating state again leaves
         // exactly one.
         AppUtils2.unsubscribeQuietly(createSubscription);
-        createSubscription = actionDispatcher.observeType(ActionType.CREATE_CHECKLIST_FROM_TEMPLATE)
+        createSubscription = actionEventBus.observeType(ActionType.CREATE_CHECKLIST_FROM_TEMPLATE)
                 .switchMap(this::createChecklistFromTemplate)
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::showCreatedChecklist);
@@ -515,8 +515,8 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
      * Non-null actions go to processAction; the results are not used.
      */
     private void subscribeEntityChanges() {
-        attachSubscription(entitySubject.getSubject().distinctUntilChanged().filter(ChecklistPresenter::hasEntity)
-                .switchMap(checklistService::processAction)
+        attachSubscription(actionSubject.getSubject().distinctUntilChanged().filter(ChecklistPresenter::hasEntity)
+                .switchMap(checklistRepository::processAction)
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe());
     }
@@ -526,14 +526,14 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
      * NullPointerException on unboxing.
      */
     private void syncFlagWithPreferences() {
-          Boolean changed = preferences.observeChecklistSelectiveSyncTurnedOnLocally().toBlocking().first();
-           boolean enabled = preferences.isChecklistSelectiveSyncEnabled();
+          Boolean changed = settingsRepository.observeChecklistSelectiveSyncTurnedOnLocally().toBlocking().first();
+           boolean enabled = settingsRepository.isChecklistSelectiveSyncEnabled();
           if (changed != enabled) {
-              preferences.setChecklistSelectiveSyncTurnedOnLocally(enabled);
+              settingsRepository.setChecklistSelectiveSyncTurnedOnLocally(enabled);
               // Only when the flag was false and the setting is true, that is, sync has just been
               // turned on, are pending actions synced.
               if (!changed) {
-                  checklistService.syncPendingChecklistActions()
+                  checklistRepository.syncPendingChecklistActions()
                           .compose(AppUtils2.getIoMainTransformer())
                           .subscribe();
               }
@@ -547,9 +547,9 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
 
         // When shouldShowAction holds, TRUE is emitted in place of the sync, so the same log line
         // runs either way.
-        attachSubscription((IssueDisplayHelper.shouldShowAction(issueFlow, syncManager)
+        attachSubscription((IssueDisplayHelper.shouldShowAction(issueEditState, fieldIssuesPresenter)
                 ? Observable.just(Boolean.TRUE) :
-                IssueSyncService.syncFieldIssuesOnStart(preferences, settingsManager, syncUseCase)).first()
+                IssueSyncService.syncFieldIssuesOnStart(settingsRepository, connectivityMonitor, issueSyncService)).first()
                 .compose(AppUtils2.getIoTransformer())
                 .subscribe(ChecklistPresenter::onBribeRiaTypesSynced));
 
@@ -577,15 +577,15 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
     @Override
     protected void onModalHidden() {
         // Every hidden modal puts template creation back into review.
-        newChecklistFlow.showReviewTemplate();
+        mileLioStore.showReviewTemplate();
     }
 
     @Override
     public boolean handleBackPress(boolean isTablet) {
         // Back first resets a template review, then leaves ISSUES for the default content; only
         // otherwise does the base handling run.
-        if (newChecklistFlow.isReviewTemplate()) {
-            newChecklistFlow.resetState();
+        if (mileLioStore.isReviewTemplate()) {
+            mileLioStore.resetState();
             return true;
         }
 
@@ -600,11 +600,11 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
     public void setDialogPending(boolean val) {
         // Writes the notification preference that shouldShowDialog reads; the fragment passes
         // false once its dialog is shown.
-        preferences.setSelectiveSyncNotificationShown(val);
+        settingsRepository.setSelectiveSyncNotificationShown(val);
     }
 
     public boolean isChecklistEnabled() {
-        return preferences.isChecklistSelectiveSyncEnabled();
+        return settingsRepository.isChecklistSelectiveSyncEnabled();
     }
 
     @Override
@@ -617,17 +617,17 @@ public class ChecklistPresenter extends ModalPresenter<ChecklistEntity, Checklis
 
     public boolean shouldShowDialog() {
         // True only when selective sync is on and the notification preference is set.
-        return isChecklistEnabled() && preferences.isSelectiveSyncNotificationShown();
+        return isChecklistEnabled() && settingsRepository.isSelectiveSyncNotificationShown();
     }
 
     @Override
     protected boolean isBlocked() {
         // Read from a boolean resource, so the value can differ by device configuration.
-        return session.getResources().getBoolean(BoolResources.SHOW_CHECKLIST_LOCK);
+        return appContextProvider.getResources().getBoolean(BoolResources.SHOW_CHECKLIST_LOCK);
     }
 
     @Override
     protected Observable<Boolean> drawerLockChanges() {
-        return dataSource.checklistEnabled();
+        return projectSelector.checklistEnabled();
     }
 }

@@ -31,71 +31,58 @@ import com.evrinex.bim.docs.data.model.mainpage.DrawerLockedSubject;
  * Builds a new ChecklistPresenter on every get; nothing here keeps an instance between calls.
  */
 public final class ChecklistPresenterFactory implements javax.inject.Provider {
-    private final javax.inject.Provider<app.presenters.ChecklistPresenter> baseArgsProvider;
-    private final javax.inject.Provider<IssueSyncService> syncProvider;
-    private final javax.inject.Provider<ConnectivityMonitor> settingsProvider;
-    private final javax.inject.Provider<AppContextProvider> sessionProvider;
-    private final javax.inject.Provider<SettingsRepository> preferencesProvider;
-    private final javax.inject.Provider<ProjectSelector> dataSourceProvider;
-    private final javax.inject.Provider<MileLioStore> templateFlowProvider;
-    private final javax.inject.Provider<IssueEditState> issueFlowProvider;
-    private final javax.inject.Provider<ActionEventBus> actionDispatcherProvider;
-    private final javax.inject.Provider<FilterModel> filterManagerProvider;
-    private final javax.inject.Provider<FilterDataProvider> checklistHelperProvider;
-    private final javax.inject.Provider<ChecklistRepository> checklistServiceProvider;
-    /**
-     * Supplies the DrawerLockedSubject that the presenter hands to its base class as subject.
-     */
-    private final javax.inject.Provider<DrawerLockedSubject> drawerSubjectProvider;
-    private final javax.inject.Provider<ActivityResultSubject> editSubjectProvider;
-    /**
-     * Supplies the presenter's selectionHolder.
-     */
-    private final javax.inject.Provider<ViewerState> selectionProvider;
-    private final javax.inject.Provider<FieldIssuesPresenter> syncManagerProvider;
-    private final javax.inject.Provider<ChecklistSignatureFlowStateManager> signatureProvider;
-    private final javax.inject.Provider<SignatureState> signatureItemProvider;
-    /**
-     * Supplies the ChecklistActionSubject that the presenter stores as drawerSubject, despite this
-     * field's name.
-     */
-    private final javax.inject.Provider<ChecklistActionSubject> entitySubjectProvider;
-    /**
-     * Supplies the ActionSubject that the presenter stores as entitySubject.
-     */
+    private final javax.inject.Provider<app.presenters.ChecklistPresenter> selectionPresenterProvider;
+    private final javax.inject.Provider<IssueSyncService> issueSyncServiceProvider;
+    private final javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider;
+    private final javax.inject.Provider<AppContextProvider> appContextProviderProvider;
+    private final javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
+    private final javax.inject.Provider<ProjectSelector> projectSelectorProvider;
+    private final javax.inject.Provider<MileLioStore> mileLioStoreProvider;
+    private final javax.inject.Provider<IssueEditState> issueEditStateProvider;
+    private final javax.inject.Provider<ActionEventBus> actionEventBusProvider;
+    private final javax.inject.Provider<FilterModel> filterModelProvider;
+    private final javax.inject.Provider<FilterDataProvider> filterDataProviderProvider;
+    private final javax.inject.Provider<ChecklistRepository> checklistRepositoryProvider;
+    private final javax.inject.Provider<DrawerLockedSubject> drawerLockedSubjectProvider;
+    private final javax.inject.Provider<ActivityResultSubject> activityResultSubjectProvider;
+    private final javax.inject.Provider<ViewerState> viewerStateProvider;
+    private final javax.inject.Provider<FieldIssuesPresenter> fieldIssuesPresenterProvider;
+    private final javax.inject.Provider<ChecklistSignatureFlowStateManager> checklistSignatureFlowStateManagerProvider;
+    private final javax.inject.Provider<SignatureState> signatureStateProvider;
+    private final javax.inject.Provider<ChecklistActionSubject> checklistActionSubjectProvider;
     private final javax.inject.Provider<ActionSubject> actionSubjectProvider;
 
     /**
      * Providers are only stored here; none is called before get.
      */
-    public ChecklistPresenterFactory(javax.inject.Provider<app.presenters.ChecklistPresenter> baseArgsProvider, javax.inject.Provider<IssueSyncService> syncProvider, javax.inject.Provider<ConnectivityMonitor> settingsProvider, javax.inject.Provider<AppContextProvider> sessionProvider, javax.inject.Provider<SettingsRepository> preferencesProvider, javax.inject.Provider<ProjectSelector> dataSourceProvider, javax.inject.Provider<MileLioStore> templateFlowProvider, javax.inject.Provider<IssueEditState> issueFlowProvider, javax.inject.Provider<ActionEventBus> actionDispatcherProvider, javax.inject.Provider<FilterModel> filterManagerProvider, javax.inject.Provider<FilterDataProvider> checklistHelperProvider, javax.inject.Provider<ChecklistRepository> checklistServiceProvider, javax.inject.Provider<DrawerLockedSubject> drawerSubjectProvider, javax.inject.Provider<ActivityResultSubject> editSubjectProvider, javax.inject.Provider<ViewerState> selectionProvider, javax.inject.Provider<FieldIssuesPresenter> syncManagerProvider, javax.inject.Provider<ChecklistSignatureFlowStateManager> signatureProvider, javax.inject.Provider<SignatureState> signatureItemProvider, javax.inject.Provider<ChecklistActionSubject> entitySubjectProvider, javax.inject.Provider<ActionSubject> actionSubjectProvider) {
-        this.baseArgsProvider = baseArgsProvider;
-        this.syncProvider = syncProvider;
-        this.settingsProvider = settingsProvider;
-        this.sessionProvider = sessionProvider;
-        this.preferencesProvider = preferencesProvider;
-        this.dataSourceProvider = dataSourceProvider;
-        this.templateFlowProvider = templateFlowProvider;
-        this.issueFlowProvider = issueFlowProvider;
-        this.actionDispatcherProvider = actionDispatcherProvider;
-        this.filterManagerProvider = filterManagerProvider;
-        this.checklistHelperProvider = checklistHelperProvider;
-        this.checklistServiceProvider = checklistServiceProvider;
-        this.drawerSubjectProvider = drawerSubjectProvider;
-        this.editSubjectProvider = editSubjectProvider;
-        this.selectionProvider = selectionProvider;
-        this.syncManagerProvider = syncManagerProvider;
-        this.signatureProvider = signatureProvider;
-        this.signatureItemProvider = signatureItemProvider;
-        this.entitySubjectProvider = entitySubjectProvider;
+    public ChecklistPresenterFactory(javax.inject.Provider<app.presenters.ChecklistPresenter> selectionPresenterProvider, javax.inject.Provider<IssueSyncService> issueSyncServiceProvider, javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider, javax.inject.Provider<AppContextProvider> appContextProviderProvider, javax.inject.Provider<SettingsRepository> settingsRepositoryProvider, javax.inject.Provider<ProjectSelector> projectSelectorProvider, javax.inject.Provider<MileLioStore> mileLioStoreProvider, javax.inject.Provider<IssueEditState> issueEditStateProvider, javax.inject.Provider<ActionEventBus> actionEventBusProvider, javax.inject.Provider<FilterModel> filterModelProvider, javax.inject.Provider<FilterDataProvider> filterDataProviderProvider, javax.inject.Provider<ChecklistRepository> checklistRepositoryProvider, javax.inject.Provider<DrawerLockedSubject> drawerLockedSubjectProvider, javax.inject.Provider<ActivityResultSubject> activityResultSubjectProvider, javax.inject.Provider<ViewerState> viewerStateProvider, javax.inject.Provider<FieldIssuesPresenter> fieldIssuesPresenterProvider, javax.inject.Provider<ChecklistSignatureFlowStateManager> checklistSignatureFlowStateManagerProvider, javax.inject.Provider<SignatureState> signatureStateProvider, javax.inject.Provider<ChecklistActionSubject> checklistActionSubjectProvider, javax.inject.Provider<ActionSubject> actionSubjectProvider) {
+        this.selectionPresenterProvider = selectionPresenterProvider;
+        this.issueSyncServiceProvider = issueSyncServiceProvider;
+        this.connectivityMonitorProvider = connectivityMonitorProvider;
+        this.appContextProviderProvider = appContextProviderProvider;
+        this.settingsRepositoryProvider = settingsRepositoryProvider;
+        this.projectSelectorProvider = projectSelectorProvider;
+        this.mileLioStoreProvider = mileLioStoreProvider;
+        this.issueEditStateProvider = issueEditStateProvider;
+        this.actionEventBusProvider = actionEventBusProvider;
+        this.filterModelProvider = filterModelProvider;
+        this.filterDataProviderProvider = filterDataProviderProvider;
+        this.checklistRepositoryProvider = checklistRepositoryProvider;
+        this.drawerLockedSubjectProvider = drawerLockedSubjectProvider;
+        this.activityResultSubjectProvider = activityResultSubjectProvider;
+        this.viewerStateProvider = viewerStateProvider;
+        this.fieldIssuesPresenterProvider = fieldIssuesPresenterProvider;
+        this.checklistSignatureFlowStateManagerProvider = checklistSignatureFlowStateManagerProvider;
+        this.signatureStateProvider = signatureStateProvider;
+        this.checklistActionSubjectProvider = checklistActionSubjectProvider;
         this.actionSubjectProvider = actionSubjectProvider;
     }
 
     /**
      * Same as the constructor; no provider is called.
      */
-    public static ChecklistPresenterFactory create(javax.inject.Provider<app.presenters.ChecklistPresenter> baseArgsProvider, javax.inject.Provider<IssueSyncService> syncProvider, javax.inject.Provider<ConnectivityMonitor> settingsProvider, javax.inject.Provider<AppContextProvider> sessionProvider, javax.inject.Provider<SettingsRepository> preferencesProvider, javax.inject.Provider<ProjectSelector> dataSourceProvider, javax.inject.Provider<MileLioStore> templateFlowProvider, javax.inject.Provider<IssueEditState> issueFlowProvider, javax.inject.Provider<ActionEventBus> actionDispatcherProvider, javax.inject.Provider<FilterModel> filterManagerProvider, javax.inject.Provider<FilterDataProvider> checklistHelperProvider, javax.inject.Provider<ChecklistRepository> checklistServiceProvider, javax.inject.Provider<DrawerLockedSubject> drawerSubjectProvider, javax.inject.Provider<ActivityResultSubject> editSubjectProvider, javax.inject.Provider<ViewerState> selectionProvider, javax.inject.Provider<FieldIssuesPresenter> syncManagerProvider, javax.inject.Provider<ChecklistSignatureFlowStateManager> signatureProvider, javax.inject.Provider<SignatureState> signatureItemProvider, javax.inject.Provider<ChecklistActionSubject> entitySubjectProvider, javax.inject.Provider<ActionSubject> actionSubjectProvider) {
-        return new ChecklistPresenterFactory(baseArgsProvider, syncProvider, settingsProvider, sessionProvider, preferencesProvider, dataSourceProvider, templateFlowProvider, issueFlowProvider, actionDispatcherProvider, filterManagerProvider, checklistHelperProvider, checklistServiceProvider, drawerSubjectProvider, editSubjectProvider, selectionProvider, syncManagerProvider, signatureProvider, signatureItemProvider, entitySubjectProvider, actionSubjectProvider);
+    public static ChecklistPresenterFactory create(javax.inject.Provider<app.presenters.ChecklistPresenter> selectionPresenterProvider, javax.inject.Provider<IssueSyncService> issueSyncServiceProvider, javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider, javax.inject.Provider<AppContextProvider> appContextProviderProvider, javax.inject.Provider<SettingsRepository> settingsRepositoryProvider, javax.inject.Provider<ProjectSelector> projectSelectorProvider, javax.inject.Provider<MileLioStore> mileLioStoreProvider, javax.inject.Provider<IssueEditState> issueEditStateProvider, javax.inject.Provider<ActionEventBus> actionEventBusProvider, javax.inject.Provider<FilterModel> filterModelProvider, javax.inject.Provider<FilterDataProvider> filterDataProviderProvider, javax.inject.Provider<ChecklistRepository> checklistRepositoryProvider, javax.inject.Provider<DrawerLockedSubject> drawerLockedSubjectProvider, javax.inject.Provider<ActivityResultSubject> activityResultSubjectProvider, javax.inject.Provider<ViewerState> viewerStateProvider, javax.inject.Provider<FieldIssuesPresenter> fieldIssuesPresenterProvider, javax.inject.Provider<ChecklistSignatureFlowStateManager> checklistSignatureFlowStateManagerProvider, javax.inject.Provider<SignatureState> signatureStateProvider, javax.inject.Provider<ChecklistActionSubject> checklistActionSubjectProvider, javax.inject.Provider<ActionSubject> actionSubjectProvider) {
+        return new ChecklistPresenterFactory(selectionPresenterProvider, issueSyncServiceProvider, connectivityMonitorProvider, appContextProviderProvider, settingsRepositoryProvider, projectSelectorProvider, mileLioStoreProvider, issueEditStateProvider, actionEventBusProvider, filterModelProvider, filterDataProviderProvider, checklistRepositoryProvider, drawerLockedSubjectProvider, activityResultSubjectProvider, viewerStateProvider, fieldIssuesPresenterProvider, checklistSignatureFlowStateManagerProvider, signatureStateProvider, checklistActionSubjectProvider, actionSubjectProvider);
     }
 
     /**
@@ -103,28 +90,28 @@ public final class ChecklistPresenterFactory implements javax.inject.Provider {
      * passed through by position.
      */
     public static ChecklistPresenter newInstance(
-            app.presenters.ChecklistPresenter baseArgs,
-            IssueSyncService syncUseCase,
-            ConnectivityMonitor settingsManager,
-            AppContextProvider session,
-            SettingsRepository preferences,
-            ProjectSelector dataSource,
-            MileLioStore newChecklistFlow,
-            IssueEditState issueFlow,
-            ActionEventBus actionDispatcher,
-            FilterModel filterManager,
-            FilterDataProvider checklistHelper,
-            ChecklistRepository checklistService,
-            DrawerLockedSubject subject,
-            ActivityResultSubject editSubject,
-            ViewerState selectionHolder,
-            FieldIssuesPresenter syncManager,
-            ChecklistSignatureFlowStateManager signatureFlow,
-            SignatureState signatureItemFlow,
-            ChecklistActionSubject drawerSubject,
-            ActionSubject entitySubject
+            app.presenters.ChecklistPresenter selectionPresenter,
+            IssueSyncService issueSyncService,
+            ConnectivityMonitor connectivityMonitor,
+            AppContextProvider appContextProvider,
+            SettingsRepository settingsRepository,
+            ProjectSelector projectSelector,
+            MileLioStore mileLioStore,
+            IssueEditState issueEditState,
+            ActionEventBus actionEventBus,
+            FilterModel filterModel,
+            FilterDataProvider filterDataProvider,
+            ChecklistRepository checklistRepository,
+            DrawerLockedSubject drawerLockedSubject,
+            ActivityResultSubject activityResultSubject,
+            ViewerState viewerState,
+            FieldIssuesPresenter fieldIssuesPresenter,
+            ChecklistSignatureFlowStateManager checklistSignatureFlowStateManager,
+            SignatureState signatureState,
+            ChecklistActionSubject checklistActionSubject,
+            ActionSubject actionSubject
     ) {
-        return new ChecklistPresenter(baseArgs, syncUseCase, settingsManager, session, preferences, dataSource, newChecklistFlow, issueFlow, actionDispatcher, filterManager, checklistHelper, checklistService, subject, editSubject, selectionHolder, syncManager, signatureFlow, signatureItemFlow, drawerSubject, entitySubject);
+        return new ChecklistPresenter(selectionPresenter, issueSyncService, connectivityMonitor, appContextProvider, settingsRepository, projectSelector, mileLioStore, issueEditState, actionEventBus, filterModel, filterDataProvider, checklistRepository, drawerLockedSubject, activityResultSubject, viewerState, fieldIssuesPresenter, checklistSignatureFlowStateManager, signatureState, checklistActionSubject, actionSubject);
     }
 
     /**
@@ -134,25 +121,25 @@ public final class ChecklistPresenterFactory implements javax.inject.Provider {
     @Override
     public ChecklistPresenter get() {
         return newInstance(
-                baseArgsProvider.get(),
-                syncProvider.get(),
-                settingsProvider.get(),
-                sessionProvider.get(),
-                preferencesProvider.get(),
-                dataSourceProvider.get(),
-                templateFlowProvider.get(),
-                issueFlowProvider.get(),
-                actionDispatcherProvider.get(),
-                filterManagerProvider.get(),
-                checklistHelperProvider.get(),
-                checklistServiceProvider.get(),
-                drawerSubjectProvider.get(),
-                editSubjectProvider.get(),
-                selectionProvider.get(),
-                syncManagerProvider.get(),
-                signatureProvider.get(),
-                signatureItemProvider.get(),
-                entitySubjectProvider.get(),
+                selectionPresenterProvider.get(),
+                issueSyncServiceProvider.get(),
+                connectivityMonitorProvider.get(),
+                appContextProviderProvider.get(),
+                settingsRepositoryProvider.get(),
+                projectSelectorProvider.get(),
+                mileLioStoreProvider.get(),
+                issueEditStateProvider.get(),
+                actionEventBusProvider.get(),
+                filterModelProvider.get(),
+                filterDataProviderProvider.get(),
+                checklistRepositoryProvider.get(),
+                drawerLockedSubjectProvider.get(),
+                activityResultSubjectProvider.get(),
+                viewerStateProvider.get(),
+                fieldIssuesPresenterProvider.get(),
+                checklistSignatureFlowStateManagerProvider.get(),
+                signatureStateProvider.get(),
+                checklistActionSubjectProvider.get(),
                 actionSubjectProvider.get());
     }
 }
