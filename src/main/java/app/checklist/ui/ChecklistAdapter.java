@@ -97,7 +97,7 @@ public class ChecklistAdapter extends ChecklistItemAdapter<ChecklistItem> {
     private ChecklistEntity checklist;
 
     protected DateUtils dateFormatter;
-    protected ImageLoader textFormatter;
+    protected ImageLoader imageLoader;
     protected IssueDisplayHelper issueStatusHelper;
     protected SettingsRepository featureFlags;
 

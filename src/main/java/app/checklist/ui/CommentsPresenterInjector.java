@@ -15,50 +15,47 @@ import app.util.ImageLoader;
 public final class CommentsPresenterInjector implements MembersInjector<ChecklistAdapter> {
   private final Provider<AssigneeListManager> assigneeRepositoryProvider;
 
-  private final Provider<IssueDisplayHelper> modelProvider;
+  private final Provider<IssueDisplayHelper> issueStatusHelperProvider;
 
-  private final Provider<DateUtils> keyboardHostProvider;
+  private final Provider<DateUtils> dateFormatterProvider;
 
-  private final Provider<ImageLoader> trackerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<SettingsRepository> preferencesProvider;
+  private final Provider<SettingsRepository> featureFlagsProvider;
 
   public CommentsPresenterInjector(Provider<AssigneeListManager> assigneeRepositoryProvider,
-                                   Provider<IssueDisplayHelper> modelProvider,
-                                   Provider<DateUtils> keyboardHostProvider,
-                                   Provider<ImageLoader> trackerProvider,
-                                   Provider<SettingsRepository> preferencesProvider) {
+                                   Provider<IssueDisplayHelper> issueStatusHelperProvider,
+                                   Provider<DateUtils> dateFormatterProvider,
+                                   Provider<ImageLoader> imageLoaderProvider,
+                                   Provider<SettingsRepository> featureFlagsProvider) {
     this.assigneeRepositoryProvider = assigneeRepositoryProvider;
-    this.modelProvider = modelProvider;
-    this.keyboardHostProvider = keyboardHostProvider;
-    this.trackerProvider = trackerProvider;
-    this.preferencesProvider = preferencesProvider;
+    this.issueStatusHelperProvider = issueStatusHelperProvider;
+    this.dateFormatterProvider = dateFormatterProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.featureFlagsProvider = featureFlagsProvider;
   }
 
   @Override
   public void injectMembers(ChecklistAdapter instance) {
-    injectPreferences(instance, preferencesProvider.get());
-    injectKeyboardHost(instance, keyboardHostProvider.get());
-    injectTracker(instance, trackerProvider.get());
-    injectModel(instance, modelProvider.get());
+    injectFeatureFlags(instance, featureFlagsProvider.get());
+    injectDateFormatter(instance, dateFormatterProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectIssueStatusHelper(instance, issueStatusHelperProvider.get());
   }
 
-  public static void injectPreferences(ChecklistAdapter instance, SettingsRepository preferences) {
-    // Assigns featureFlags. Field names here differ from the method names, so go by the
-    // assignment.
-    instance.featureFlags = preferences;
+  public static void injectFeatureFlags(ChecklistAdapter instance, SettingsRepository featureFlags) {
+    instance.featureFlags = featureFlags;
   }
 
-  public static void injectKeyboardHost(ChecklistAdapter instance, DateUtils dateFormatter) {
-    // Assigns dateFormatter.
+  public static void injectDateFormatter(ChecklistAdapter instance, DateUtils dateFormatter) {
     instance.dateFormatter = dateFormatter;
   }
 
-  public static void injectTracker(ChecklistAdapter instance, ImageLoader textFormatter) {
-    instance.textFormatter = textFormatter;
+  public static void injectImageLoader(ChecklistAdapter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 
-  public static void injectModel(ChecklistAdapter instance, IssueDisplayHelper issueStatusHelper) {
+  public static void injectIssueStatusHelper(ChecklistAdapter instance, IssueDisplayHelper issueStatusHelper) {
     instance.issueStatusHelper = issueStatusHelper;
   }
 }
