@@ -32,75 +32,75 @@ import app.user.UserRequest;
  * ChecklistTemplatesFilterPresenter.
  */
 public final class PresenterFactory implements javax.inject.Provider {
-    private final javax.inject.Provider<ChecklistStatusSubject> contextProvider;
-    private final javax.inject.Provider<FilterDataProvider> repositoryProvider;
-    private final javax.inject.Provider<FilterModel> apiProvider;
-    private final javax.inject.Provider<ViewerState> cacheProvider;
-    private final javax.inject.Provider<SelranexRepository> networkProvider;
-    private final javax.inject.Provider<SessionUserSync> storageProvider;
-    private final javax.inject.Provider<AppContextProvider> authProvider;
-    private final javax.inject.Provider<AssigneeListManager> syncProvider;
-    private final javax.inject.Provider<FilterDueDateRequest> loggerProvider;
-    private final javax.inject.Provider<AssigneeRequest> settingsProvider;
-    private final javax.inject.Provider<CreatedBySubject> dispatcherProvider;
-    private final javax.inject.Provider<UserRequest> schedulerProvider;
-    private final javax.inject.Provider<OwnerSubject> clockProvider;
-    private final javax.inject.Provider<SelranexSpecMultiSelectionSubject> resourceProvider;
-    private final javax.inject.Provider<SelranexPriorityMultiSelectionSubject> eventBusProvider;
-    private final javax.inject.Provider<SelectableIssueSubTypeSubject> preferencesProvider;
-    private final javax.inject.Provider<IssueTypeRepository> fileProvider;
-    private final javax.inject.Provider<IssueSubTypeRepository> paramsProvider;
-    private final javax.inject.Provider<SettingsRepository> callbackProvider;
-    private final javax.inject.Provider<MileLioSelectionSubject> factoryProvider;
-    private final javax.inject.Provider<ListAttributeStream> mapperProvider;
-    private final javax.inject.Provider<LbsQueryService> policyProvider;
-    private final javax.inject.Provider<SelectionSubjects> validatorProvider;
-    private final javax.inject.Provider<ChecklistRepository> formatterProvider;
-    private final javax.inject.Provider<MileLioRepository> parserProvider;
-    private final javax.inject.Provider<ChecklistSignatureSubject> holderProvider;
-    private final javax.inject.Provider<FilterRequest> trackerProvider;
-    private final javax.inject.Provider<DateUtils> pollerProvider;
+    private final javax.inject.Provider<ChecklistStatusSubject> filterStatusSubjectProvider;
+    private final javax.inject.Provider<FilterDataProvider> filterListDataManagerProvider;
+    private final javax.inject.Provider<FilterModel> filterListStateManagerProvider;
+    private final javax.inject.Provider<ViewerState> viewerStateManagerProvider;
+    private final javax.inject.Provider<SelranexRepository> selranexDataManagerProvider;
+    private final javax.inject.Provider<SessionUserSync> userDataProviderProvider;
+    private final javax.inject.Provider<AppContextProvider> appContextProviderProvider;
+    private final javax.inject.Provider<AssigneeListManager> assigneeProviderProvider;
+    private final javax.inject.Provider<FilterDueDateRequest> filterDueDateSubjectProvider;
+    private final javax.inject.Provider<AssigneeRequest> filterAssigneeSubjectProvider;
+    private final javax.inject.Provider<CreatedBySubject> filterCreatedBySubjectProvider;
+    private final javax.inject.Provider<UserRequest> filterCreatorSubjectProvider;
+    private final javax.inject.Provider<OwnerSubject> filterOwnerSubjectProvider;
+    private final javax.inject.Provider<SelranexSpecMultiSelectionSubject> specSectionMultiSelectionSubjectProvider;
+    private final javax.inject.Provider<SelranexPriorityMultiSelectionSubject> priorityMultiSelectionSubjectProvider;
+    private final javax.inject.Provider<SelectableIssueSubTypeSubject> issueTypeMultiSelectionSubjectProvider;
+    private final javax.inject.Provider<IssueTypeRepository> issueTypeProviderProvider;
+    private final javax.inject.Provider<IssueSubTypeRepository> issueSubTypeProviderProvider;
+    private final javax.inject.Provider<SettingsRepository> appPreferencesProviderProvider;
+    private final javax.inject.Provider<MileLioSelectionSubject> mChecklistTypeMultiSelectionSubjectProvider;
+    private final javax.inject.Provider<ListAttributeStream> listAttributeSubjectProvider;
+    private final javax.inject.Provider<LbsQueryService> lbsDataManagerProvider;
+    private final javax.inject.Provider<SelectionSubjects> locationSelectionSubjectProvider;
+    private final javax.inject.Provider<ChecklistRepository> checklistDataManagerProvider;
+    private final javax.inject.Provider<MileLioRepository> mileLioProviderProvider;
+    private final javax.inject.Provider<ChecklistSignatureSubject> checklistSignaturesMultiSelectionSubjectProvider;
+    private final javax.inject.Provider<FilterRequest> filterCreatedOnDateSubjectProvider;
+    private final javax.inject.Provider<DateUtils> dateUtilProvider;
 
     /**
      * Every provider is stored unresolved. None is queried until get is called.
      */
-    public PresenterFactory(javax.inject.Provider<ChecklistStatusSubject> contextProvider, javax.inject.Provider<FilterDataProvider> repositoryProvider, javax.inject.Provider<FilterModel> apiProvider, javax.inject.Provider<ViewerState> cacheProvider, javax.inject.Provider<SelranexRepository> networkProvider, javax.inject.Provider<SessionUserSync> storageProvider, javax.inject.Provider<AppContextProvider> authProvider, javax.inject.Provider<AssigneeListManager> syncProvider, javax.inject.Provider<FilterDueDateRequest> loggerProvider, javax.inject.Provider<AssigneeRequest> settingsProvider, javax.inject.Provider<CreatedBySubject> dispatcherProvider, javax.inject.Provider<UserRequest> schedulerProvider, javax.inject.Provider<OwnerSubject> clockProvider, javax.inject.Provider<SelranexSpecMultiSelectionSubject> resourceProvider, javax.inject.Provider<SelranexPriorityMultiSelectionSubject> eventBusProvider, javax.inject.Provider<SelectableIssueSubTypeSubject> preferencesProvider, javax.inject.Provider<IssueTypeRepository> fileProvider, javax.inject.Provider<IssueSubTypeRepository> paramsProvider, javax.inject.Provider<SettingsRepository> callbackProvider, javax.inject.Provider<MileLioSelectionSubject> factoryProvider, javax.inject.Provider<ListAttributeStream> mapperProvider, javax.inject.Provider<LbsQueryService> policyProvider, javax.inject.Provider<SelectionSubjects> validatorProvider, javax.inject.Provider<ChecklistRepository> formatterProvider, javax.inject.Provider<MileLioRepository> parserProvider, javax.inject.Provider<ChecklistSignatureSubject> holderProvider, javax.inject.Provider<FilterRequest> trackerProvider, javax.inject.Provider<DateUtils> pollerProvider) {
-        this.contextProvider = contextProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.apiProvider = apiProvider;
-        this.cacheProvider = cacheProvider;
-        this.networkProvider = networkProvider;
-        this.storageProvider = storageProvider;
-        this.authProvider = authProvider;
-        this.syncProvider = syncProvider;
-        this.loggerProvider = loggerProvider;
-        this.settingsProvider = settingsProvider;
-        this.dispatcherProvider = dispatcherProvider;
-        this.schedulerProvider = schedulerProvider;
-        this.clockProvider = clockProvider;
-        this.resourceProvider = resourceProvider;
-        this.eventBusProvider = eventBusProvider;
-        this.preferencesProvider = preferencesProvider;
-        this.fileProvider = fileProvider;
-        this.paramsProvider = paramsProvider;
-        this.callbackProvider = callbackProvider;
-        this.factoryProvider = factoryProvider;
-        this.mapperProvider = mapperProvider;
-        this.policyProvider = policyProvider;
-        this.validatorProvider = validatorProvider;
-        this.formatterProvider = formatterProvider;
-        this.parserProvider = parserProvider;
-        this.holderProvider = holderProvider;
-        this.trackerProvider = trackerProvider;
-        this.pollerProvider = pollerProvider;
+    public PresenterFactory(javax.inject.Provider<ChecklistStatusSubject> filterStatusSubjectProvider, javax.inject.Provider<FilterDataProvider> filterListDataManagerProvider, javax.inject.Provider<FilterModel> filterListStateManagerProvider, javax.inject.Provider<ViewerState> viewerStateManagerProvider, javax.inject.Provider<SelranexRepository> selranexDataManagerProvider, javax.inject.Provider<SessionUserSync> userDataProviderProvider, javax.inject.Provider<AppContextProvider> appContextProviderProvider, javax.inject.Provider<AssigneeListManager> assigneeProviderProvider, javax.inject.Provider<FilterDueDateRequest> filterDueDateSubjectProvider, javax.inject.Provider<AssigneeRequest> filterAssigneeSubjectProvider, javax.inject.Provider<CreatedBySubject> filterCreatedBySubjectProvider, javax.inject.Provider<UserRequest> filterCreatorSubjectProvider, javax.inject.Provider<OwnerSubject> filterOwnerSubjectProvider, javax.inject.Provider<SelranexSpecMultiSelectionSubject> specSectionMultiSelectionSubjectProvider, javax.inject.Provider<SelranexPriorityMultiSelectionSubject> priorityMultiSelectionSubjectProvider, javax.inject.Provider<SelectableIssueSubTypeSubject> issueTypeMultiSelectionSubjectProvider, javax.inject.Provider<IssueTypeRepository> issueTypeProviderProvider, javax.inject.Provider<IssueSubTypeRepository> issueSubTypeProviderProvider, javax.inject.Provider<SettingsRepository> appPreferencesProviderProvider, javax.inject.Provider<MileLioSelectionSubject> mChecklistTypeMultiSelectionSubjectProvider, javax.inject.Provider<ListAttributeStream> listAttributeSubjectProvider, javax.inject.Provider<LbsQueryService> lbsDataManagerProvider, javax.inject.Provider<SelectionSubjects> locationSelectionSubjectProvider, javax.inject.Provider<ChecklistRepository> checklistDataManagerProvider, javax.inject.Provider<MileLioRepository> mileLioProviderProvider, javax.inject.Provider<ChecklistSignatureSubject> checklistSignaturesMultiSelectionSubjectProvider, javax.inject.Provider<FilterRequest> filterCreatedOnDateSubjectProvider, javax.inject.Provider<DateUtils> dateUtilProvider) {
+        this.filterStatusSubjectProvider = filterStatusSubjectProvider;
+        this.filterListDataManagerProvider = filterListDataManagerProvider;
+        this.filterListStateManagerProvider = filterListStateManagerProvider;
+        this.viewerStateManagerProvider = viewerStateManagerProvider;
+        this.selranexDataManagerProvider = selranexDataManagerProvider;
+        this.userDataProviderProvider = userDataProviderProvider;
+        this.appContextProviderProvider = appContextProviderProvider;
+        this.assigneeProviderProvider = assigneeProviderProvider;
+        this.filterDueDateSubjectProvider = filterDueDateSubjectProvider;
+        this.filterAssigneeSubjectProvider = filterAssigneeSubjectProvider;
+        this.filterCreatedBySubjectProvider = filterCreatedBySubjectProvider;
+        this.filterCreatorSubjectProvider = filterCreatorSubjectProvider;
+        this.filterOwnerSubjectProvider = filterOwnerSubjectProvider;
+        this.specSectionMultiSelectionSubjectProvider = specSectionMultiSelectionSubjectProvider;
+        this.priorityMultiSelectionSubjectProvider = priorityMultiSelectionSubjectProvider;
+        this.issueTypeMultiSelectionSubjectProvider = issueTypeMultiSelectionSubjectProvider;
+        this.issueTypeProviderProvider = issueTypeProviderProvider;
+        this.issueSubTypeProviderProvider = issueSubTypeProviderProvider;
+        this.appPreferencesProviderProvider = appPreferencesProviderProvider;
+        this.mChecklistTypeMultiSelectionSubjectProvider = mChecklistTypeMultiSelectionSubjectProvider;
+        this.listAttributeSubjectProvider = listAttributeSubjectProvider;
+        this.lbsDataManagerProvider = lbsDataManagerProvider;
+        this.locationSelectionSubjectProvider = locationSelectionSubjectProvider;
+        this.checklistDataManagerProvider = checklistDataManagerProvider;
+        this.mileLioProviderProvider = mileLioProviderProvider;
+        this.checklistSignaturesMultiSelectionSubjectProvider = checklistSignaturesMultiSelectionSubjectProvider;
+        this.filterCreatedOnDateSubjectProvider = filterCreatedOnDateSubjectProvider;
+        this.dateUtilProvider = dateUtilProvider;
     }
 
     /**
      * This is a static equivalent of the constructor and takes the same 28 providers in the same
      * order.
      */
-    public static PresenterFactory create(javax.inject.Provider<ChecklistStatusSubject> contextProvider, javax.inject.Provider<FilterDataProvider> repositoryProvider, javax.inject.Provider<FilterModel> apiProvider, javax.inject.Provider<ViewerState> cacheProvider, javax.inject.Provider<SelranexRepository> networkProvider, javax.inject.Provider<SessionUserSync> storageProvider, javax.inject.Provider<AppContextProvider> authProvider, javax.inject.Provider<AssigneeListManager> syncProvider, javax.inject.Provider<FilterDueDateRequest> loggerProvider, javax.inject.Provider<AssigneeRequest> settingsProvider, javax.inject.Provider<CreatedBySubject> dispatcherProvider, javax.inject.Provider<UserRequest> schedulerProvider, javax.inject.Provider<OwnerSubject> clockProvider, javax.inject.Provider<SelranexSpecMultiSelectionSubject> resourceProvider, javax.inject.Provider<SelranexPriorityMultiSelectionSubject> eventBusProvider, javax.inject.Provider<SelectableIssueSubTypeSubject> preferencesProvider, javax.inject.Provider<IssueTypeRepository> fileProvider, javax.inject.Provider<IssueSubTypeRepository> paramsProvider, javax.inject.Provider<SettingsRepository> callbackProvider, javax.inject.Provider<MileLioSelectionSubject> factoryProvider, javax.inject.Provider<ListAttributeStream> mapperProvider, javax.inject.Provider<LbsQueryService> policyProvider, javax.inject.Provider<SelectionSubjects> validatorProvider, javax.inject.Provider<ChecklistRepository> formatterProvider, javax.inject.Provider<MileLioRepository> parserProvider, javax.inject.Provider<ChecklistSignatureSubject> holderProvider, javax.inject.Provider<FilterRequest> trackerProvider, javax.inject.Provider<DateUtils> pollerProvider) {
-        return new PresenterFactory(contextProvider, repositoryProvider, apiProvider, cacheProvider, networkProvider, storageProvider, authProvider, syncProvider, loggerProvider, settingsProvider, dispatcherProvider, schedulerProvider, clockProvider, resourceProvider, eventBusProvider, preferencesProvider, fileProvider, paramsProvider, callbackProvider, factoryProvider, mapperProvider, policyProvider, validatorProvider, formatterProvider, parserProvider, holderProvider, trackerProvider, pollerProvider);
+    public static PresenterFactory create(javax.inject.Provider<ChecklistStatusSubject> filterStatusSubjectProvider, javax.inject.Provider<FilterDataProvider> filterListDataManagerProvider, javax.inject.Provider<FilterModel> filterListStateManagerProvider, javax.inject.Provider<ViewerState> viewerStateManagerProvider, javax.inject.Provider<SelranexRepository> selranexDataManagerProvider, javax.inject.Provider<SessionUserSync> userDataProviderProvider, javax.inject.Provider<AppContextProvider> appContextProviderProvider, javax.inject.Provider<AssigneeListManager> assigneeProviderProvider, javax.inject.Provider<FilterDueDateRequest> filterDueDateSubjectProvider, javax.inject.Provider<AssigneeRequest> filterAssigneeSubjectProvider, javax.inject.Provider<CreatedBySubject> filterCreatedBySubjectProvider, javax.inject.Provider<UserRequest> filterCreatorSubjectProvider, javax.inject.Provider<OwnerSubject> filterOwnerSubjectProvider, javax.inject.Provider<SelranexSpecMultiSelectionSubject> specSectionMultiSelectionSubjectProvider, javax.inject.Provider<SelranexPriorityMultiSelectionSubject> priorityMultiSelectionSubjectProvider, javax.inject.Provider<SelectableIssueSubTypeSubject> issueTypeMultiSelectionSubjectProvider, javax.inject.Provider<IssueTypeRepository> issueTypeProviderProvider, javax.inject.Provider<IssueSubTypeRepository> issueSubTypeProviderProvider, javax.inject.Provider<SettingsRepository> appPreferencesProviderProvider, javax.inject.Provider<MileLioSelectionSubject> mChecklistTypeMultiSelectionSubjectProvider, javax.inject.Provider<ListAttributeStream> listAttributeSubjectProvider, javax.inject.Provider<LbsQueryService> lbsDataManagerProvider, javax.inject.Provider<SelectionSubjects> locationSelectionSubjectProvider, javax.inject.Provider<ChecklistRepository> checklistDataManagerProvider, javax.inject.Provider<MileLioRepository> mileLioProviderProvider, javax.inject.Provider<ChecklistSignatureSubject> checklistSignaturesMultiSelectionSubjectProvider, javax.inject.Provider<FilterRequest> filterCreatedOnDateSubjectProvider, javax.inject.Provider<DateUtils> dateUtilProvider) {
+        return new PresenterFactory(filterStatusSubjectProvider, filterListDataManagerProvider, filterListStateManagerProvider, viewerStateManagerProvider, selranexDataManagerProvider, userDataProviderProvider, appContextProviderProvider, assigneeProviderProvider, filterDueDateSubjectProvider, filterAssigneeSubjectProvider, filterCreatedBySubjectProvider, filterCreatorSubjectProvider, filterOwnerSubjectProvider, specSectionMultiSelectionSubjectProvider, priorityMultiSelectionSubjectProvider, issueTypeMultiSelectionSubjectProvider, issueTypeProviderProvider, issueSubTypeProviderProvider, appPreferencesProviderProvider, mChecklistTypeMultiSelectionSubjectProvider, listAttributeSubjectProvider, lbsDataManagerProvider, locationSelectionSubjectProvider, checklistDataManagerProvider, mileLioProviderProvider, checklistSignaturesMultiSelectionSubjectProvider, filterCreatedOnDateSubjectProvider, dateUtilProvider);
     }
 
     /**
@@ -108,8 +108,8 @@ public final class PresenterFactory implements javax.inject.Provider {
      * Arguments are passed positionally to the presenter constructor, so this parameter order must
      * match that constructor.
      */
-    public static ChecklistTemplatesFilterPresenter newPresenter(ChecklistStatusSubject signatureSubject, FilterDataProvider repository, FilterModel api, ViewerState cache, SelranexRepository network, SessionUserSync storage, AppContextProvider auth, AssigneeListManager sync, FilterDueDateRequest logger, AssigneeRequest settings, CreatedBySubject dispatcher, UserRequest scheduler, OwnerSubject clock, SelranexSpecMultiSelectionSubject resource, SelranexPriorityMultiSelectionSubject eventBus, SelectableIssueSubTypeSubject preferences, IssueTypeRepository file, IssueSubTypeRepository params, SettingsRepository callback, MileLioSelectionSubject factory, ListAttributeStream mapper, LbsQueryService policy, SelectionSubjects validator, ChecklistRepository formatter, MileLioRepository parser, ChecklistSignatureSubject holder, FilterRequest tracker, DateUtils poller) {
-        return new ChecklistTemplatesFilterPresenter(signatureSubject, repository, api, cache, network, storage, auth, sync, logger, settings, dispatcher, scheduler, clock, resource, eventBus, preferences, file, params, callback, factory, mapper, policy, validator, formatter, parser, holder, tracker, poller);
+    public static ChecklistTemplatesFilterPresenter newPresenter(ChecklistStatusSubject filterStatusSubject, FilterDataProvider filterListDataManager, FilterModel filterListStateManager, ViewerState viewerStateManager, SelranexRepository selranexDataManager, SessionUserSync userDataProvider, AppContextProvider appContextProvider, AssigneeListManager assigneeProvider, FilterDueDateRequest filterDueDateSubject, AssigneeRequest filterAssigneeSubject, CreatedBySubject filterCreatedBySubject, UserRequest filterCreatorSubject, OwnerSubject filterOwnerSubject, SelranexSpecMultiSelectionSubject specSectionMultiSelectionSubject, SelranexPriorityMultiSelectionSubject priorityMultiSelectionSubject, SelectableIssueSubTypeSubject issueTypeMultiSelectionSubject, IssueTypeRepository issueTypeProvider, IssueSubTypeRepository issueSubTypeProvider, SettingsRepository appPreferencesProvider, MileLioSelectionSubject mChecklistTypeMultiSelectionSubject, ListAttributeStream listAttributeSubject, LbsQueryService lbsDataManager, SelectionSubjects locationSelectionSubject, ChecklistRepository checklistDataManager, MileLioRepository mileLioProvider, ChecklistSignatureSubject checklistSignaturesMultiSelectionSubject, FilterRequest filterCreatedOnDateSubject, DateUtils dateUtil) {
+        return new ChecklistTemplatesFilterPresenter(filterStatusSubject, filterListDataManager, filterListStateManager, viewerStateManager, selranexDataManager, userDataProvider, appContextProvider, assigneeProvider, filterDueDateSubject, filterAssigneeSubject, filterCreatedBySubject, filterCreatorSubject, filterOwnerSubject, specSectionMultiSelectionSubject, priorityMultiSelectionSubject, issueTypeMultiSelectionSubject, issueTypeProvider, issueSubTypeProvider, appPreferencesProvider, mChecklistTypeMultiSelectionSubject, listAttributeSubject, lbsDataManager, locationSelectionSubject, checklistDataManager, mileLioProvider, checklistSignaturesMultiSelectionSubject, filterCreatedOnDateSubject, dateUtil);
     }
 
     /**
@@ -119,6 +119,6 @@ public final class PresenterFactory implements javax.inject.Provider {
      */
     @Override
     public ChecklistTemplatesFilterPresenter get() {
-        return newPresenter(this.contextProvider.get(), this.repositoryProvider.get(), this.apiProvider.get(), this.cacheProvider.get(), this.networkProvider.get(), this.storageProvider.get(), this.authProvider.get(), this.syncProvider.get(), this.loggerProvider.get(), this.settingsProvider.get(), this.dispatcherProvider.get(), this.schedulerProvider.get(), this.clockProvider.get(), this.resourceProvider.get(), this.eventBusProvider.get(), this.preferencesProvider.get(), this.fileProvider.get(), this.paramsProvider.get(), this.callbackProvider.get(), this.factoryProvider.get(), this.mapperProvider.get(), this.policyProvider.get(), this.validatorProvider.get(), this.formatterProvider.get(), this.parserProvider.get(), this.holderProvider.get(), this.trackerProvider.get(), this.pollerProvider.get());
+        return newPresenter(this.filterStatusSubjectProvider.get(), this.filterListDataManagerProvider.get(), this.filterListStateManagerProvider.get(), this.viewerStateManagerProvider.get(), this.selranexDataManagerProvider.get(), this.userDataProviderProvider.get(), this.appContextProviderProvider.get(), this.assigneeProviderProvider.get(), this.filterDueDateSubjectProvider.get(), this.filterAssigneeSubjectProvider.get(), this.filterCreatedBySubjectProvider.get(), this.filterCreatorSubjectProvider.get(), this.filterOwnerSubjectProvider.get(), this.specSectionMultiSelectionSubjectProvider.get(), this.priorityMultiSelectionSubjectProvider.get(), this.issueTypeMultiSelectionSubjectProvider.get(), this.issueTypeProviderProvider.get(), this.issueSubTypeProviderProvider.get(), this.appPreferencesProviderProvider.get(), this.mChecklistTypeMultiSelectionSubjectProvider.get(), this.listAttributeSubjectProvider.get(), this.lbsDataManagerProvider.get(), this.locationSelectionSubjectProvider.get(), this.checklistDataManagerProvider.get(), this.mileLioProviderProvider.get(), this.checklistSignaturesMultiSelectionSubjectProvider.get(), this.filterCreatedOnDateSubjectProvider.get(), this.dateUtilProvider.get());
     }
 }
