@@ -138,7 +138,7 @@ public final class CompositeModelFactory implements javax.inject.Provider<Checkl
      */
     public static ChecklistAddAttachmentsPresenter newInstance(
             OfflineRecordRepository fileDownloadRepository, IssueSyncService issueSyncService,
-            ViewerFileStore viewerFileStore, ViewerState viewerState2, FilterModel filterModel,
+            ViewerFileStore viewerFileStore, ViewerState viewerState, FilterModel filterModel,
             StorageScreenStore storageScreenStore, ConnectivityMonitor connectivityMonitor,
             SettingsRepository settingsRepository,
             OfflineDownloadManager offlineDownloadManager, FileOpener fileOpener,
@@ -147,7 +147,7 @@ public final class CompositeModelFactory implements javax.inject.Provider<Checkl
             ChecklistRepository checklistRepository, ChecklistPresenter checklistPresenter,
             AppContextProvider appContextProvider, StorageViewFormatSubject viewFormatSubject,
             StorageSortTypeSubject sortTypeSubject) {
-        return new ChecklistAddAttachmentsPresenter(fileDownloadRepository, issueSyncService, viewerFileStore, viewerState2, filterModel, storageScreenStore, connectivityMonitor, settingsRepository, offlineDownloadManager, fileOpener, location2dRepository, fileSelectionRequest, viewerAnalyticsTracker, checklistRepository, checklistPresenter, appContextProvider, viewFormatSubject, sortTypeSubject);
+        return new ChecklistAddAttachmentsPresenter(fileDownloadRepository, issueSyncService, viewerFileStore, viewerState, filterModel, storageScreenStore, connectivityMonitor, settingsRepository, offlineDownloadManager, fileOpener, location2dRepository, fileSelectionRequest, viewerAnalyticsTracker, checklistRepository, checklistPresenter, appContextProvider, viewFormatSubject, sortTypeSubject);
     }
 
     /**

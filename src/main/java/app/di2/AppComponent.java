@@ -155,7 +155,7 @@ public interface AppComponent {
 
     app.sync.IssueSyncService issueSyncService();
 
-    app.state.ViewerState viewerState2();
+    app.state.ViewerState viewerState();
 
     app.di4.SelranexStatusMultiSelectionPresenter selranexStatusMultiSelectionPresenter();
 

@@ -125,7 +125,7 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
 
   private Provider<app.sync.IssueSyncService> issueSyncServiceProvider;
 
-  private Provider<app.state.ViewerState> viewerState2Provider;
+  private Provider<app.state.ViewerState> viewerStateProvider;
 
   private Provider<app.di4.SelranexStatusMultiSelectionPresenter> selranexStatusMultiSelectionPresenterProvider;
 
@@ -408,7 +408,7 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
     this.rfiScreenNavigatorProvider = appComponentParam::rfiScreenNavigator;
     this.sidebarPresenterProvider = DoubleCheckProvider.wrap(appComponentParam::sidebarPresenter);
     this.issueSyncServiceProvider = appComponentParam::issueSyncService;
-    this.viewerState2Provider = appComponentParam::viewerState2;
+    this.viewerStateProvider = appComponentParam::viewerState;
     this.selranexStatusMultiSelectionPresenterProvider = DoubleCheckProvider.wrap(appComponentParam::selranexStatusMultiSelectionPresenter);
     this.selranexPriorityPresenterProvider = DoubleCheckProvider.wrap(appComponentParam::selranexPriorityPresenter);
     this.selranexSpecPresenterProvider = DoubleCheckProvider.wrap(appComponentParam::selranexSpecPresenter);
@@ -765,7 +765,7 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
 
     @Override
     public void inject(app.viewer.sidebar.SidebarFragment instance) {
-      new app.viewer.sidebar.SidebarFragment_MembersInjector(sidebarPresenterProvider, settingsRepositoryProvider, issueSyncServiceProvider, assigneeListManagerProvider, viewerState2Provider, rfiScreenNavigatorProvider).injectMembers(instance);
+      new app.viewer.sidebar.SidebarFragment_MembersInjector(sidebarPresenterProvider, settingsRepositoryProvider, issueSyncServiceProvider, assigneeListManagerProvider, viewerStateProvider, rfiScreenNavigatorProvider).injectMembers(instance);
     }
 
     @Override
@@ -1237,7 +1237,7 @@ public final class DaggerAppComponent implements ViewInjectorFactory {
       com.evrinex.bim.docs.ui.main.MainActivity_MembersInjector.injectUploadQueue(instance, photoSourceSubjectProvider.get());
       com.evrinex.bim.docs.ui.main.MainActivity_MembersInjector.injectIssueFilter(instance, rfiAttachmentActionsProviderProvider.get());
       com.evrinex.bim.docs.ui.main.MainActivity_MembersInjector.injectPhotoRepository(instance, photoSourcePresenterProvider.get());
-      com.evrinex.bim.docs.ui.main.MainActivity_MembersInjector.injectDataStore(instance, viewerState2Provider.get());
+      com.evrinex.bim.docs.ui.main.MainActivity_MembersInjector.injectDataStore(instance, viewerStateProvider.get());
       com.evrinex.bim.docs.ui.main.MainActivity_MembersInjector.injectFeatureFlags(instance, activityResultSubject2Provider.get());
       com.evrinex.bim.docs.ui.main.MainActivity_MembersInjector.injectOfflineStore(instance, viewerAnalyticsTrackerProvider.get());
       com.evrinex.bim.docs.ui.main.MainActivity_MembersInjector.injectNavigator(instance, appContextProviderProvider.get());

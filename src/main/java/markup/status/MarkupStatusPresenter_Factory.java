@@ -184,7 +184,7 @@ public final class MarkupStatusPresenter_Factory implements javax.inject.Provide
    * constructor expects.
    */
   public static MarkupStatusPresenter newPresenter(MarkupFilterView user, FilterDataProvider filterDataProvider,
-      FilterModel filterModel, ViewerState viewerState2,
+      FilterModel filterModel, ViewerState viewerState,
       SelranexRepository selranexRepository, SessionUserSync sessionUserSync,
       AppContextProvider appContextProvider, AssigneeListManager assigneeListManager,
       FilterDueDateRequest filterDueDateRequest, AssigneeRequest assigneeRequest,
@@ -198,7 +198,7 @@ public final class MarkupStatusPresenter_Factory implements javax.inject.Provide
       MileLioRepository mileLioRepository,
       ChecklistSignatureSubject checklistSignatureSubject, FilterRequest filterRequest,
       DateUtils dateUtils) {
-    return new MarkupStatusPresenter(user, filterDataProvider, filterModel, viewerState2, selranexRepository, sessionUserSync, appContextProvider, assigneeListManager, filterDueDateRequest, assigneeRequest, createdBySubject, statusSubject, ownerSubject, selranexSpecMultiSelectionSubject, selranexPriorityMultiSelectionSubject, selectableIssueSubTypeSubject, listAttributeStream, issueTypeRepository, issueSubTypeRepository, settingsRepository, checklistRepository, mileLioRepository, checklistSignatureSubject, filterRequest, dateUtils);
+    return new MarkupStatusPresenter(user, filterDataProvider, filterModel, viewerState, selranexRepository, sessionUserSync, appContextProvider, assigneeListManager, filterDueDateRequest, assigneeRequest, createdBySubject, statusSubject, ownerSubject, selranexSpecMultiSelectionSubject, selranexPriorityMultiSelectionSubject, selectableIssueSubTypeSubject, listAttributeStream, issueTypeRepository, issueSubTypeRepository, settingsRepository, checklistRepository, mileLioRepository, checklistSignatureSubject, filterRequest, dateUtils);
   }
 
   @Override

@@ -51,13 +51,13 @@ public class BribeRiaListPresenter extends
 			PublishedBooleanSubject publishedBooleanSubject,
 			ActivityResultSubject activityResultSubject,
 			IssueTypeRepository issueTypeRepository,
-			IssueSubTypeRepository issueSubTypeRepository, ViewerState viewerState2) {
+			IssueSubTypeRepository issueSubTypeRepository, ViewerState viewerState) {
 		super(issueSyncService, fieldIssuesPresenter, documentService,
 				assigneeListManager, settingsRepository, filterModel,
 				filterDataProvider, issueEditState, projectSelector,
 				appContextProvider, connectivityMonitor,
 				publishedBooleanSubject, activityResultSubject,
-				issueTypeRepository, issueSubTypeRepository, viewerState2);
+				issueTypeRepository, issueSubTypeRepository, viewerState);
 		this.bribeRiaRepository = bribeRiaRepository;
 	}
 

@@ -63,7 +63,7 @@ public final class BribeRiaListPresenter_Factory
 
   private final javax.inject.Provider<IssueSubTypeRepository> issueSubTypeRepositoryProvider;
 
-  private final javax.inject.Provider<ViewerState> viewerState2Provider;
+  private final javax.inject.Provider<ViewerState> viewerStateProvider;
 
   /**
    * Only stores the providers. No provider is queried here, so a null provider goes unnoticed
@@ -86,7 +86,7 @@ public final class BribeRiaListPresenter_Factory
       javax.inject.Provider<ActivityResultSubject> activityResultSubjectProvider,
       javax.inject.Provider<IssueTypeRepository> issueTypeRepositoryProvider,
       javax.inject.Provider<IssueSubTypeRepository> issueSubTypeRepositoryProvider,
-      javax.inject.Provider<ViewerState> viewerState2Provider) {
+      javax.inject.Provider<ViewerState> viewerStateProvider) {
     this.issueSyncServiceProvider = issueSyncServiceProvider;
     this.fieldIssuesPresenterProvider = fieldIssuesPresenterProvider;
     this.documentServiceProvider = documentServiceProvider;
@@ -103,7 +103,7 @@ public final class BribeRiaListPresenter_Factory
     this.activityResultSubjectProvider = activityResultSubjectProvider;
     this.issueTypeRepositoryProvider = issueTypeRepositoryProvider;
     this.issueSubTypeRepositoryProvider = issueSubTypeRepositoryProvider;
-    this.viewerState2Provider = viewerState2Provider;
+    this.viewerStateProvider = viewerStateProvider;
   }
 
   @Override
@@ -127,7 +127,7 @@ public final class BribeRiaListPresenter_Factory
         activityResultSubjectProvider.get(),
         issueTypeRepositoryProvider.get(),
         issueSubTypeRepositoryProvider.get(),
-        viewerState2Provider.get());
+        viewerStateProvider.get());
   }
 
   /**
@@ -151,7 +151,7 @@ public final class BribeRiaListPresenter_Factory
       javax.inject.Provider<ActivityResultSubject> activityResultSubjectProvider,
       javax.inject.Provider<IssueTypeRepository> issueTypeRepositoryProvider,
       javax.inject.Provider<IssueSubTypeRepository> issueSubTypeRepositoryProvider,
-      javax.inject.Provider<ViewerState> viewerState2Provider) {
+      javax.inject.Provider<ViewerState> viewerStateProvider) {
     return new BribeRiaListPresenter_Factory(
         issueSyncServiceProvider,
         fieldIssuesPresenterProvider,
@@ -169,7 +169,7 @@ public final class BribeRiaListPresenter_Factory
         activityResultSubjectProvider,
         issueTypeRepositoryProvider,
         issueSubTypeRepositoryProvider,
-        viewerState2Provider);
+        viewerStateProvider);
   }
 
   /**
@@ -194,7 +194,7 @@ public final class BribeRiaListPresenter_Factory
       ActivityResultSubject activityResultSubject,
       IssueTypeRepository issueTypeRepository,
       IssueSubTypeRepository issueSubTypeRepository,
-      ViewerState viewerState2) {
+      ViewerState viewerState) {
     return new BribeRiaListPresenter(
         issueSyncService,
         fieldIssuesPresenter,
@@ -212,6 +212,6 @@ public final class BribeRiaListPresenter_Factory
         activityResultSubject,
         issueTypeRepository,
         issueSubTypeRepository,
-        viewerState2);
+        viewerState);
   }
 }

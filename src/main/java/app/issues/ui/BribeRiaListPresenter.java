@@ -57,13 +57,13 @@ public class BribeRiaListPresenter extends IssueDetailPresenter<BribeRiaEntity, 
                                    AppContextProvider appContextProvider, ConnectivityMonitor connectivityMonitor,
                                    PublishedBooleanSubject refreshSubject, ActivityResultSubject eventBus,
                                    IssueTypeRepository issueTypeRepository,
-                                   IssueSubTypeRepository issueSubTypeRepository, ViewerState viewerState2) {
+                                   IssueSubTypeRepository issueSubTypeRepository, ViewerState viewerState) {
         // Arguments are reordered to match the IssueDetailPresenter constructor; filterModel, not
         // lbsLocationList, goes up.
         super(issueSyncService, bribeRiaPresenter, documentService, assigneeListManager, settingsRepository,
                 filterModel, filterDataProvider, issueEditState, projectSelector, appContextProvider,
                 connectivityMonitor, refreshSubject, eventBus, issueTypeRepository,
-                issueSubTypeRepository, viewerState2);
+                issueSubTypeRepository, viewerState);
         this.lbsLocationList = lbsLocationList;
     }
 

@@ -83,7 +83,7 @@ public final class BribeRiaListPresenterFactory implements Provider {
 
   private final Provider<IssueSubTypeRepository> issueSubTypeRepositoryProvider;
 
-  private final Provider<ViewerState> viewerState2Provider;
+  private final Provider<ViewerState> viewerStateProvider;
 
   /**
    * Stores providers only; none is called until get().
@@ -105,7 +105,7 @@ public final class BribeRiaListPresenterFactory implements Provider {
       Provider<ActivityResultSubject> eventBusProvider,
       Provider<IssueTypeRepository> issueTypeRepositoryProvider,
       Provider<IssueSubTypeRepository> issueSubTypeRepositoryProvider,
-      Provider<ViewerState> viewerState2Provider) {
+      Provider<ViewerState> viewerStateProvider) {
     // Providers are kept as given; a null provider only fails later, inside get().
     this.issueSyncServiceProvider = issueSyncServiceProvider;
     this.bribeRiaPresenterProvider = bribeRiaPresenterProvider;
@@ -123,7 +123,7 @@ public final class BribeRiaListPresenterFactory implements Provider {
     this.eventBusProvider = eventBusProvider;
     this.issueTypeRepositoryProvider = issueTypeRepositoryProvider;
     this.issueSubTypeRepositoryProvider = issueSubTypeRepositoryProvider;
-    this.viewerState2Provider = viewerState2Provider;
+    this.viewerStateProvider = viewerStateProvider;
   }
 
   /**
@@ -146,8 +146,8 @@ public final class BribeRiaListPresenterFactory implements Provider {
       Provider<ActivityResultSubject> eventBusProvider,
       Provider<IssueTypeRepository> issueTypeRepositoryProvider,
       Provider<IssueSubTypeRepository> issueSubTypeRepositoryProvider,
-      Provider<ViewerState> viewerState2Provider) {
-    return new BribeRiaListPresenterFactory(issueSyncServiceProvider, bribeRiaPresenterProvider, documentServiceProvider, assigneeListManagerProvider, settingsRepositoryProvider, lbsLocationListProvider, filterModelProvider, filterDataProviderProvider, issueEditStateProvider, projectSelectorProvider, appContextProviderProvider, connectivityMonitorProvider, refreshSubjectProvider, eventBusProvider, issueTypeRepositoryProvider, issueSubTypeRepositoryProvider, viewerState2Provider);
+      Provider<ViewerState> viewerStateProvider) {
+    return new BribeRiaListPresenterFactory(issueSyncServiceProvider, bribeRiaPresenterProvider, documentServiceProvider, assigneeListManagerProvider, settingsRepositoryProvider, lbsLocationListProvider, filterModelProvider, filterDataProviderProvider, issueEditStateProvider, projectSelectorProvider, appContextProviderProvider, connectivityMonitorProvider, refreshSubjectProvider, eventBusProvider, issueTypeRepositoryProvider, issueSubTypeRepositoryProvider, viewerStateProvider);
   }
 
   /**
@@ -162,15 +162,15 @@ public final class BribeRiaListPresenterFactory implements Provider {
       IssueEditState issueEditState, ProjectSelector projectSelector, AppContextProvider appContextProvider,
       ConnectivityMonitor connectivityMonitor, PublishedBooleanSubject refreshSubject,
       ActivityResultSubject eventBus, IssueTypeRepository issueTypeRepository,
-      IssueSubTypeRepository issueSubTypeRepository, ViewerState viewerState2) {
+      IssueSubTypeRepository issueSubTypeRepository, ViewerState viewerState) {
     // Builds a new presenter on every call; nothing is cached.
-    return new BribeRiaListPresenter(issueSyncService, bribeRiaPresenter, documentService, assigneeListManager, settingsRepository, lbsLocationList, filterModel, filterDataProvider, issueEditState, projectSelector, appContextProvider, connectivityMonitor, refreshSubject, eventBus, issueTypeRepository, issueSubTypeRepository, viewerState2);
+    return new BribeRiaListPresenter(issueSyncService, bribeRiaPresenter, documentService, assigneeListManager, settingsRepository, lbsLocationList, filterModel, filterDataProvider, issueEditState, projectSelector, appContextProvider, connectivityMonitor, refreshSubject, eventBus, issueTypeRepository, issueSubTypeRepository, viewerState);
   }
 
   @Override
   public BribeRiaListPresenter get() {
     // Calls get() on all 17 providers each time, so every presenter gets whatever those providers
     // hand out at that moment.
-    return newInstance(issueSyncServiceProvider.get(), bribeRiaPresenterProvider.get(), documentServiceProvider.get(), assigneeListManagerProvider.get(), settingsRepositoryProvider.get(), lbsLocationListProvider.get(), filterModelProvider.get(), filterDataProviderProvider.get(), issueEditStateProvider.get(), projectSelectorProvider.get(), appContextProviderProvider.get(), connectivityMonitorProvider.get(), refreshSubjectProvider.get(), eventBusProvider.get(), issueTypeRepositoryProvider.get(), issueSubTypeRepositoryProvider.get(), viewerState2Provider.get());
+    return newInstance(issueSyncServiceProvider.get(), bribeRiaPresenterProvider.get(), documentServiceProvider.get(), assigneeListManagerProvider.get(), settingsRepositoryProvider.get(), lbsLocationListProvider.get(), filterModelProvider.get(), filterDataProviderProvider.get(), issueEditStateProvider.get(), projectSelectorProvider.get(), appContextProviderProvider.get(), connectivityMonitorProvider.get(), refreshSubjectProvider.get(), eventBusProvider.get(), issueTypeRepositoryProvider.get(), issueSubTypeRepositoryProvider.get(), viewerStateProvider.get());
   }
 }

@@ -81,10 +81,10 @@ public abstract class IssueDetailPresenter<T extends BaseIssueEntity, S extends 
             final ActivityResultSubject eventBus,
             IssueTypeRepository issueTypeRepository,
             IssueSubTypeRepository issueSubTypeRepository,
-            ViewerState viewerState2) {
+            ViewerState viewerState) {
         super(issueSyncService, issuePresenter, documentService, assigneeListManager, settingsRepository, appContextProvider,
                 filterModel, filterDataProvider, issueEditState, eventBus,
-                viewerState2, issueTypeRepository, issueSubTypeRepository);
+                viewerState, issueTypeRepository, issueSubTypeRepository);
         this.projectSelector = projectSelector;
         this.appContextProvider = appContextProvider;
         this.connectivityMonitor = connectivityMonitor;
