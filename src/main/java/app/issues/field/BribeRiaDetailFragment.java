@@ -52,18 +52,18 @@ public class BribeRiaDetailFragment extends BaseIssueDetailFragment<BribeRiaEnti
     private View ownerRow;
     private View ownerGroupContainer;
     private View ownerDivider;
-    private TextView titleText2;
-    private TextView assigneeText2;
+    private TextView titleText;
+    private TextView assigneeText;
     private TextView subtitleText;
     private View issueSubTypeRow;
     private View issueSubTypeGroup;
     private View rootCauseRow;
     private View rootCauseGroup;
-    private TextView descriptionText2;
+    private TextView descriptionText;
     private View sheetsSection;
     private View photosSection;
     private View linkedIssuesSection;
-    private View attachmentsSection2;
+    private View attachmentsSection;
     private View referencesSection;
     private View historySection;
     private View subtaskSection;
@@ -148,8 +148,8 @@ public class BribeRiaDetailFragment extends BaseIssueDetailFragment<BribeRiaEnti
     private void bindViews(View rootView) {
         ownerGroup = rootView.findViewById(R.id.section_owner);
         ownerDivider = rootView.findViewById(R.id.section_owner_divider);
-        titleText2 = rootView.findViewById(R.id.field_issue_type_sub_type);
-        assigneeText2 = rootView.findViewById(R.id.field_issue_assignee);
+        titleText = rootView.findViewById(R.id.field_issue_type_sub_type);
+        assigneeText = rootView.findViewById(R.id.field_issue_assignee);
         subtitleText = rootView.findViewById(R.id.field_issue_subtitle);
         issueSubTypeRow = rootView.findViewById(R.id.issue_sub_type_row);
         issueSubTypeGroup = rootView.findViewById(R.id.issue_sub_type_group);
@@ -157,13 +157,13 @@ public class BribeRiaDetailFragment extends BaseIssueDetailFragment<BribeRiaEnti
         ownerGroupContainer = rootView.findViewById(R.id.owner_group);
         rootCauseRow = rootView.findViewById(R.id.root_cause_row);
         rootCauseGroup = rootView.findViewById(R.id.root_cause_group);
-        descriptionText2 = rootView.findViewById(R.id.field_issue_description);
+        descriptionText = rootView.findViewById(R.id.field_issue_description);
         lbsLocationRow = rootView.findViewById(R.id.field_issue_lbs_location_row);
         lbsLocationGroup = rootView.findViewById(R.id.field_issue_lbs_location_group);
         customAttributesContainer = rootView.findViewById(R.id.issue_attributes_container);
         commentsSection = rootView.findViewById(R.id.section_comments);
         photosSection = rootView.findViewById(R.id.section_photos);
-        attachmentsSection2 = rootView.findViewById(R.id.section_attachments);
+        attachmentsSection = rootView.findViewById(R.id.section_attachments);
         linkedIssuesSection = rootView.findViewById(R.id.section_linked_issues);
         referencesSection = rootView.findViewById(R.id.section_references);
         historySection = rootView.findViewById(R.id.section_history);
@@ -200,7 +200,7 @@ public class BribeRiaDetailFragment extends BaseIssueDetailFragment<BribeRiaEnti
         AssigneeEntity assigneeEntity = findAssignee(issue.attrs().owner());
         // With no assignee, "unassigned" appears only in read-only mode. An editable screen shows
         // an empty field instead.
-        assigneeText2.setText((assigneeEntity != null) ?
+        assigneeText.setText((assigneeEntity != null) ?
                 UserDisplay.getNameWithCompany(getActivity().getResources(), assigneeEntity) :
                 (isReadOnly() ? getString(R.string.label_unassigned) : ""));
         subtitleText.setText(presenter.getRootCauseTitle(getResources()));
@@ -219,12 +219,12 @@ public class BribeRiaDetailFragment extends BaseIssueDetailFragment<BribeRiaEnti
 
     @Override
     public void setDescription(String description) {
-        descriptionText2.setText(description);
+        descriptionText.setText(description);
     }
 
     @Override
     public void setTitle(String title) {
-        titleText2.setText(title);
+        titleText.setText(title);
     }
 
     @Override
@@ -259,7 +259,7 @@ public class BribeRiaDetailFragment extends BaseIssueDetailFragment<BribeRiaEnti
 
     @Override
     public void showDefaultDescription() {
-        descriptionText2.setText(R.string.label_unassigned);
+        descriptionText.setText(R.string.label_unassigned);
     }
 
     @Override
@@ -280,7 +280,7 @@ public class BribeRiaDetailFragment extends BaseIssueDetailFragment<BribeRiaEnti
 
     @Override
     public void showAttachmentsSection() {
-        AppUtils2.setVisibleOrGone(true, attachmentsSection2);
+        AppUtils2.setVisibleOrGone(true, attachmentsSection);
     }
 
     /**
