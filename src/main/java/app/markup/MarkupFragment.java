@@ -74,7 +74,7 @@ public class MarkupFragment extends MarkupToolbarFragment implements MarkupView 
 
 
     @Override
-    protected void onToolSelected(MarkupTool2 tool) {
+    protected void onToolSelected(DrawingTool tool) {
         switch (tool) {
             case Freehand:
                 imageView.setDrawMode(DrawableImageView.DrawMode.Freehand);

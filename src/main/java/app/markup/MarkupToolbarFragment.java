@@ -45,7 +45,7 @@ public abstract class MarkupToolbarFragment extends BaseHostFragment implements 
 
 
     protected enum UndoRedoAction { UNDO, REDO };
-    protected enum MarkupTool2 {
+    protected enum DrawingTool {
        Freehand, Text, Arrow, Rectangle
     }
 
@@ -99,13 +99,13 @@ public abstract class MarkupToolbarFragment extends BaseHostFragment implements 
                 final int id = view.getId();
 
                 if (id == ResourceIds.freehand)
-                    onToolSelected(MarkupTool2.Freehand);
+                    onToolSelected(DrawingTool.Freehand);
                 else if (id == ResourceIds.text)
-                    onToolSelected(MarkupTool2.Text);
+                    onToolSelected(DrawingTool.Text);
                 else if (id == ResourceIds.arrow)
-                    onToolSelected(MarkupTool2.Arrow);
+                    onToolSelected(DrawingTool.Arrow);
                 else if (id == ResourceIds.rectangle)
-                        onToolSelected(MarkupTool2.Rectangle);
+                        onToolSelected(DrawingTool.Rectangle);
             } finally {
                 com.dynatrace.android.callback.Callback.onClick_EXIT();
             }
@@ -453,7 +453,7 @@ public abstract class MarkupToolbarFragment extends BaseHostFragment implements 
     protected abstract void setColor2(int color);
     protected abstract void onDiscard();
     protected abstract void onUndoRedo(UndoRedoAction action);
-    protected abstract void onToolSelected(MarkupTool2 tool);
+    protected abstract void onToolSelected(DrawingTool tool);
     public abstract void onSave();
 
     /**
