@@ -19,7 +19,7 @@ import java.lang.reflect.ParameterizedType
  */
 class CustomAttributeJson {
 
-    companion object Converter2 {
+    companion object Converter {
 
         private val moshi: Moshi = AppUtils.createMoshi()
             .newBuilder()
