@@ -100,7 +100,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
      * The same SettingsRepository instance is also handed to the superclass. This copy drives the
      * isAlwaysEnabled split between V2 and older endpoints, and the per-feature routing in sync.
      */
-    private final SettingsRepository featureFlags2;
+    private final SettingsRepository featureFlags;
 
     public BribeRiaRepository(RegionalForgeService forgeService,
                                 RegionalOssClient ossService,
@@ -133,7 +133,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
                 featureFlags, actionResultStore, dateUtils, issueLocalDataSource);
         // Kept here because the superclass call does not receive the checklist source.
         this.checklistLocalDataSource = checklistLocalDataSource;
-        this.featureFlags2 = featureFlags;
+        this.featureFlags = featureFlags;
     }
 
     /**
@@ -180,8 +180,8 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
      */
     @Override
     protected boolean isFieldSyncEnabled() {
-        return featureFlags2.isFieldIssuesInViewerEnabled()
-                && AppUtils.shouldUseNonEmeaFlow(featureFlags2, regionProvider);
+        return featureFlags.isFieldIssuesInViewerEnabled()
+                && AppUtils.shouldUseNonEmeaFlow(featureFlags, regionProvider);
     }
 
     /**
@@ -224,7 +224,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
     protected rx.Observable<BribeRiaResponse> fetchIssueRemote(SyncIssueActionData action,
                                                           String projectId,
                                                           String fileUrn) {
-        if (featureFlags2.isAlwaysEnabled()) {
+        if (featureFlags.isAlwaysEnabled()) {
             return fetchIssue(action, projectId);
         } else {
             return api.getForgeServiceForRegion().getQualityIssue(projectId, action.issueId(), fileUrn);
@@ -241,7 +241,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
                                                                   int page,
                                                                   int pageSize,
                                                                   String fileUrn) {
-        if (featureFlags2.isAlwaysEnabled()) {
+        if (featureFlags.isAlwaysEnabled()) {
             return fetchIssueList(action, projectId, page, pageSize);
         } else {
             return api.getForgeServiceForRegion().listQualityIssuesByTarget(projectId, page, pageSize, action.fileUrn(), fileUrn);
@@ -278,7 +278,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
     protected rx.Observable<BribeRiaListResponse> fetchIssuePageV2Remote(String projectId,
                                                                     int pageNumber, int pageSize,
                                                                     String urnFilter, String incrementalToken) {
-        if (featureFlags2.isAlwaysEnabled()) {
+        if (featureFlags.isAlwaysEnabled()) {
             return api.getForgeServiceForRegion().listIssuesUpdatedAfter(projectId, pageNumber, pageSize, incrementalToken + "...")
                         .map(BribeRiaMapper::toBribeRiaListResponse);
         } else {
@@ -311,7 +311,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
      * BribeRiaResponse so both paths return the same type.
      */
     protected rx.Observable<BribeRiaResponse> createBribeRia(String projectId, BribeRiaEntity queueIssue) {
-        if (featureFlags2.isAlwaysEnabled()) {
+        if (featureFlags.isAlwaysEnabled()) {
             final JsonObject body = BribeRiaMapper.toCreateRequestJson(BribeRiaRequestBuilder.createRequest(queueIssue, clock));
             return api.getForgeServiceForRegion().createIssue(projectId, body)
                     .map(BribeRiaMapper::toBribeRiaResponse);
@@ -329,7 +329,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
     protected rx.Observable<BribeRiaResponse> updateBribeRia(String projectId,
                                                           String issueId,
                                                           BaseIssueRequest queueIssue) {
-        if (featureFlags2.isAlwaysEnabled()) {
+        if (featureFlags.isAlwaysEnabled()) {
             final JsonObject body = BribeRiaMapper.buildRequestJson(queueIssue.mData, clock);
             return api.getForgeServiceForRegion().updateIssueJson(projectId, issueId, body)
                     .map(BribeRiaMapper::toBribeRiaResponse);
@@ -475,7 +475,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
             // causes.
             case SYNC_ISSUE_CUSTOM_ATTR_DEFINITION:
             case SYNC_ISSUE_CUSTOM_ATTR_MAPPING:
-                if (featureFlags2.isIssueCustomAttributeEnabled()) {
+                if (featureFlags.isIssueCustomAttributeEnabled()) {
                     return syncBribeRiaTypes(action);
                 }
                 return syncRootCauses2(action);
@@ -484,7 +484,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
             // With custom root causes off, the action is handed back through rx.Observable.just and nothing
             // is synced.
             case SYNC_FIELD_ISSUE_ROOT_CAUSE_MAPPING:
-                if (featureFlags2.isCustomRootCauseEnabled()) {
+                if (featureFlags.isCustomRootCauseEnabled()) {
                     return syncBribeRiaTypes(action);
                 }
                 return rx.Observable.just(action);
@@ -492,17 +492,17 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
             // checks the same flag, then into the required-attributes check, and finally into
             // super.sync.
             case SYNC_FIELD_ISSUE_TEMPLATES:
-                if (featureFlags2.isIssueTemplatesEnabled()) {
+                if (featureFlags.isIssueTemplatesEnabled()) {
                     return syncBribeRiaTypes(action);
                 }
             case SYNC_FIELD_ISSUE_TEMPLATE_CATEGORIES:
-                if (featureFlags2.isIssueTemplatesEnabled()) {
+                if (featureFlags.isIssueTemplatesEnabled()) {
                     return syncBribeRiaTypes(action);
                 }
             // Reached directly or by falling through from the template cases. With the flag off it
             // continues to default.
             case SYNC_FIELD_ISSUE_REQUIRED_ATTRIBUTES:
-                if (featureFlags2.isRequiredAttributesEnabled()) {
+                if (featureFlags.isRequiredAttributesEnabled()) {
                     return syncBribeRiaTypes(action);
                 }
             default:
@@ -515,7 +515,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
      * task.
      */
     private rx.Observable<ActionEntity> syncRootCauses2(ActionEntity action) {
-        if (!featureFlags2.isCustomRootCauseEnabled()) {
+        if (!featureFlags.isCustomRootCauseEnabled()) {
             return syncRootCauses(action);
         } else {
             return syncBribeRiaTypes(action);
@@ -635,7 +635,7 @@ public class BribeRiaRepository extends BaseIssueActionHandler<
        // Any BaseIssueCommentRequest that is not an IssueCommentRequest throws ClassCastException
        // here, on either path.
        final IssueCommentRequest commentRequestV2 = (IssueCommentRequest) commentRequest;
-        if (featureFlags2.isAlwaysEnabled()) {
+        if (featureFlags.isAlwaysEnabled()) {
             return postIssueComment(projectId, commentRequestV2);
         } else {
             return api.getForgeServiceForRegion().createIssueComment(projectId, commentRequestV2);

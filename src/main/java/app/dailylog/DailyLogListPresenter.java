@@ -83,7 +83,7 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
     private boolean hasDailyLogs = false;
 
     private Subscription dailyLogsSubscription;
-    private Subscription syncSubscription3;
+    private Subscription syncSubscription;
     private Subscription widgetsSubscription;
 
     private UserEntity currentUser = null;
@@ -529,9 +529,9 @@ public class DailyLogListPresenter extends RefreshPresenter<DailyLogView> {
 
     private void syncDailyLogs() {
         // Cancels any running sync so only one sync result reaches the handlers.
-        AppUtils2.unsubscribeQuietly(syncSubscription3);
+        AppUtils2.unsubscribeQuietly(syncSubscription);
 
-        attachSubscription(syncSubscription3 = getSyncObservable()
+        attachSubscription(syncSubscription = getSyncObservable()
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(
                         this::onSyncCompleted,

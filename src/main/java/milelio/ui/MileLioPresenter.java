@@ -56,7 +56,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements B
     private Subscription scheduleDateSubscription;
     private Subscription assigneeSubscription;
     private Subscription lbsSubscription;
-    private Subscription syncSubscription2;
+    private Subscription syncSubscription;
 
     private final SettingsRepository checklistConfig;
     private SessionUserSync userRepository;
@@ -209,8 +209,8 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements B
 
     private void syncTemplate(String templateId)
     {
-        AppUtils2.unsubscribeQuietly(syncSubscription2);
-        syncSubscription2 = templateRepository.syncTemplate(templateId)
+        AppUtils2.unsubscribeQuietly(syncSubscription);
+        syncSubscription = templateRepository.syncTemplate(templateId)
                                               .compose(AppUtils2.getIoMainTransformer())
                                               .subscribe(MileLioPresenter::onSyncSuccess,
                                                       MileLioPresenter::onSyncError);
@@ -455,7 +455,7 @@ public class MileLioPresenter extends RefreshPresenter<MileLioView> implements B
     @Override
     public void detachView()
     {
-        AppUtils2.unsubscribeAllVarargs(syncSubscription2, templateSubscription, scheduleDateSubscription, assigneeSubscription, lbsSubscription);
+        AppUtils2.unsubscribeAllVarargs(syncSubscription, templateSubscription, scheduleDateSubscription, assigneeSubscription, lbsSubscription);
         super.detachView();
     }
 

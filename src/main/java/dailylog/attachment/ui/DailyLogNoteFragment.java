@@ -69,7 +69,7 @@ public class DailyLogNoteFragment extends BaseMvpFragment<ToolbarSearchBinding> 
 
     PhotoSourcePresenter attachmentPresenter;
 
-    private ExtraPanelBinding binding3;
+    private ExtraPanelBinding extraPanelBinding;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -107,7 +107,7 @@ public class DailyLogNoteFragment extends BaseMvpFragment<ToolbarSearchBinding> 
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        binding3 = ExtraPanelBinding.inflate(inflater);
+        extraPanelBinding = ExtraPanelBinding.inflate(inflater);
         // Horizontal list; setAttachments later casts the adapter back to this type.
         binding.includedHeader.list.setAdapter(new DailyLogAttachmentAdapter());
         binding.includedHeader.list.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -115,7 +115,7 @@ public class DailyLogNoteFragment extends BaseMvpFragment<ToolbarSearchBinding> 
         binding.backImage.setOnClickListener(button -> {
             onPopupButtonClickedWrapper(this, button);
         });
-        binding3.cancelButton.setOnClickListener(button -> {
+        extraPanelBinding.cancelButton.setOnClickListener(button -> {
             onCancelButtonClickedWrapper(this, button);
         });
         // When daily log attachments are disabled, both the attach button and the attachment list
