@@ -26,7 +26,7 @@ abstract class BaseRfiPresenter : Presenter<RfiView> {
     protected val filterStore = RfiDependencies.appPreferencesProvider!!
     protected val pageStore = RfiDependencies.filterListStateManager!!
     protected val rfiCounter = RfiDependencies.filterListDataManager!!
-    protected val fileStore = RfiDependencies.imageLoader2!!
+    protected val fileStore = RfiDependencies.imageLoader!!
     protected val metadataStore = RfiDependencies.projectDataProvider!!
     protected val filterSource = RfiDependencies.rfiState!!
 

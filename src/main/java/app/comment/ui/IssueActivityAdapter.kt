@@ -54,7 +54,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
      * Every dependency is read with !! at construction, so the adapter must be created only after
      * RfiDependencies is filled in. Otherwise construction throws NullPointerException.
      */
-    private val imageLoader: ImageLoader = RfiDependencies.imageLoader2!!
+    private val imageLoader: ImageLoader = RfiDependencies.imageLoader!!
     private val userRepository: AssigneeProvider = RfiDependencies.assigneeProvider!!
     private val rfiTextFormatter: ListLoader = RfiDependencies.lbsTreeProvider!!
     private val statusChangeFormatter: RfiDisplayHelper = RfiDependencies.issueUtil!!

@@ -84,7 +84,7 @@ object RfiDependencies {
     /**
      * Filled from the imageLoader parameter of initialize.
      */
-    var imageLoader2: ImageLoader? = null
+    var imageLoader: ImageLoader? = null
         private set
         get() = field
     var fileDataManager: FileDataManager? = null
@@ -204,7 +204,7 @@ object RfiDependencies {
         RfiDependencies.fileChooserHelper = fileChooserHelper
         RfiDependencies.errorHandler = errorHandler
         RfiDependencies.screenUtil = screenUtil
-        RfiDependencies.imageLoader2 = imageLoader
+        RfiDependencies.imageLoader = imageLoader
         RfiDependencies.fileDataManager = fileDataManager
         RfiDependencies.fileUtil = fileUtil
         RfiDependencies.selectPhotoFactory = selectPhotoFactory

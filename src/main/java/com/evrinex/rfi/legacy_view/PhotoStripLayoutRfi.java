@@ -57,7 +57,7 @@ public class PhotoStripLayoutRfi extends LinearLayout {
     }
 
     private void initImageLoader() {
-        imageLoader = RfiDependencies.INSTANCE.getImageLoader2();
+        imageLoader = RfiDependencies.INSTANCE.getImageLoader();
     }
 
     private static void handlePhotoClick(
