@@ -64,7 +64,7 @@ class DrateVelPresenter :
         RfiDependencies.booleanSubject
     private val analytics: AnalyticsManager = RfiDependencies.analyticsManager!!
 
-    private val subscriptions2 = io.reactivex.disposables.CompositeDisposable()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var view: DrateVelView? = null
     private var pendingRequest: Subscription? = null
     private var closeAndDistributeDisposable: io.reactivex.disposables.Disposable? = null
@@ -171,7 +171,7 @@ class DrateVelPresenter :
      */
     @SuppressLint("CheckResult")
     fun observeManagers() {
-        subscriptions2.add(
+        disposables.add(
             managersSubject.applySchedulers()
                 .subscribe { idList ->
                     saveCoReviewers(idList)
@@ -181,7 +181,7 @@ class DrateVelPresenter :
 
     @SuppressLint("CheckResult")
     fun observeReviewers() {
-        subscriptions2.add(
+        disposables.add(
             reviewersSubject.applySchedulers()
                 .subscribe { idList ->
                     saveDistributionList(idList)
@@ -190,7 +190,7 @@ class DrateVelPresenter :
     }
 
     fun observeCommentsAllowed() {
-        subscriptions2.add(
+        disposables.add(
             commentsAllowedSubject.applySchedulers()
                 .subscribe { isAllowedToCreateComments ->
                     if (isAttached()) {
@@ -272,11 +272,11 @@ class DrateVelPresenter :
      * Observe the status from a modal and handle it accordingly.
      */
     private fun observeCloseAndDistribute() {
-        // Only one subscription is kept at a time; detach clears subscriptions2. The 300 ms delay
+        // Only one subscription is kept at a time; detach clears disposables. The 300 ms delay
         // runs after the filter, so it only holds back
         // close-and-distribute events.
         if (closeAndDistributeDisposable?.isDisposed == false) return
-        subscriptions2.add(
+        disposables.add(
             closeScreenSubject
                 .filter { (status) -> status == ScreenType.CLOSE_AND_DISTRIBUTE_SCREEN }
                 .delay(300L, TimeUnit.MILLISECONDS)
@@ -296,7 +296,7 @@ class DrateVelPresenter :
      */
     private fun observeReviewerScreen() {
         if (reviewerScreenDisposable?.isDisposed == false) return
-        subscriptions2.add(
+        disposables.add(
             closeScreenSubject
                 .filter { (status) -> status == ScreenType.REVIEWER_SCREEN }
                 .delay(300L, TimeUnit.MILLISECONDS)
@@ -323,7 +323,7 @@ class DrateVelPresenter :
      * Observe screen events and handle those coming from the spinner screen.
      */
     private fun observeSpinnerEvents() {
-        subscriptions2.add(
+        disposables.add(
             screenEventSubject.applySchedulers()
                 .subscribe { (source) ->
                     if (source == ScreenSource.FROM_SPINNER) {
@@ -339,7 +339,7 @@ class DrateVelPresenter :
     private fun assignToRole(role: String) {
         // The assignee is captured at call time; later changes do not affect this request.
         val iD = getAssignee()
-        subscriptions2.add(
+        disposables.add(
             userMapper.fetchUser(iD)
                 .applySchedulers()
                 .subscribe(
@@ -640,7 +640,7 @@ class DrateVelPresenter :
      * last. The cached id lists are cleared so the next attach reseeds them from rfi.
      */
     override fun detach() {
-        subscriptions2.clear()
+        disposables.clear()
         pendingRequest?.unsubscribe()
         viewBinder.unsubscribeStateChanges()
         coReviewerIds = null
