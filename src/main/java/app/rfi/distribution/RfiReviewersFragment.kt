@@ -91,7 +91,7 @@ class RfiReviewersFragment :
     /**
      * Throws if called while the fragment is not attached to a context.
      */
-    override val context3: Context
+    override val viewContext: Context
         get() = context!!
 
     private fun showChildFragment(fragment: Fragment) =

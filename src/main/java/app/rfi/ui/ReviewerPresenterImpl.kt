@@ -171,7 +171,7 @@ class ReviewerPresenterImpl: ReviewerPresenter, KoinComponent {
             dueDate = dateFormatter.value.formatIsoDate(dateSelected)
             val date = dateFormatter.value.parseDate(dueDate)
 
-            showDueDate(dueTextFormatter.value.formatDate(date, DateFormatter.DateFormatStyle.MDY, view?.context3))
+            showDueDate(dueTextFormatter.value.formatDate(date, DateFormatter.DateFormatStyle.MDY, view?.viewContext))
         }
     }
 
@@ -275,7 +275,7 @@ class ReviewerPresenterImpl: ReviewerPresenter, KoinComponent {
         // The view must be attached, since its context is read with `!!`.
         val names = ListUtils.resolveAssigneeNamesJoined(
                 coReviewers,
-                view?.context3!!,
+                view?.viewContext!!,
                 userLookup
                  )
 
@@ -291,7 +291,7 @@ class ReviewerPresenterImpl: ReviewerPresenter, KoinComponent {
 
         val names = ListUtils.resolveAssigneeNamesJoined(
                 distributionList,
-                view?.context3!!,
+                view?.viewContext!!,
                 userLookup
         )
 
@@ -382,7 +382,7 @@ class ReviewerPresenterImpl: ReviewerPresenter, KoinComponent {
     }
 
     private fun formatDueDate(): String? {
-        return dueTextFormatter.value.formatIssueDate(entity!!, view?.context3)
+        return dueTextFormatter.value.formatIssueDate(entity!!, view?.viewContext)
     }
 
     /**

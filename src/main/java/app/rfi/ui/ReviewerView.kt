@@ -7,7 +7,7 @@ interface ReviewerView {
     /**
      * Used to resolve names and format dates.
      */
-    val context3: Context
+    val viewContext: Context
 
     fun dismiss()
 
