@@ -77,9 +77,9 @@ public class RfiScreenNavigator implements MentionRepository {
     @Override
     public void showDistributionList(List<String> distribution) {
         if (fragmentHelper != null) {
-            fragmentHelper.showDistributionListScreen2(distribution);
+            fragmentHelper.showDistributionListScreen(distribution);
         } else if (activityHelper != null) {
-            activityHelper.showDistributionListScreen2(distribution);
+            activityHelper.showDistributionListScreen(distribution);
         } else {
             Logger.e("No screen helper is connected for showDistributionListScreen()");
         }
@@ -88,9 +88,9 @@ public class RfiScreenNavigator implements MentionRepository {
     @Override
     public void showCoReviewers(List<String> reviewers) {
         if (fragmentHelper != null) {
-            fragmentHelper.showCoReviewersScreen2(reviewers);
+            fragmentHelper.showCoReviewersScreen(reviewers);
         } else if (activityHelper != null) {
-            activityHelper.showCoReviewersScreen2(reviewers);
+            activityHelper.showCoReviewersScreen(reviewers);
         } else {
             Logger.e("No screen helper is connected for showCoReviewersScreen()");
         }
@@ -99,9 +99,9 @@ public class RfiScreenNavigator implements MentionRepository {
     @Override
     public void showReviewer(@NotNull RfiV2Entity rfi) {
         if (fragmentHelper != null) {
-            fragmentHelper.showReviewerScreen2(rfi);
+            fragmentHelper.showReviewerScreen(rfi);
         } else if (activityHelper != null) {
-            activityHelper.showReviewerScreen2(rfi);
+            activityHelper.showReviewerScreen(rfi);
         } else {
             Logger.e("No screen helper is connected for showReviewerScreen()");
         }
@@ -111,9 +111,9 @@ public class RfiScreenNavigator implements MentionRepository {
     @Override
     public void showVoid(@NotNull RfiV2Entity rfi) {
         if (fragmentHelper != null) {
-            fragmentHelper.showVoidScreen2(rfi);
+            fragmentHelper.showVoidScreen(rfi);
         } else if (activityHelper != null) {
-            activityHelper.showVoidScreen2(rfi);
+            activityHelper.showVoidScreen(rfi);
         } else {
             Logger.e("No screen helper is connected for showVoidScreen()");
         }
@@ -128,9 +128,9 @@ public class RfiScreenNavigator implements MentionRepository {
     @Override
     public void showManagerList() {
         if (fragmentHelper != null) {
-            fragmentHelper.showManagerListScreen2();
+            fragmentHelper.showManagerListScreen();
         } else if (activityHelper != null) {
-            activityHelper.showManagerListScreen2();
+            activityHelper.showManagerListScreen();
         } else {
             Logger.e("No screen helper is connected for showManagerListScreen()");
         }
@@ -139,9 +139,9 @@ public class RfiScreenNavigator implements MentionRepository {
     @Override
     public void showReviewPhoto() {
         if (fragmentHelper != null) {
-            fragmentHelper.showReviewPhotoScreen2();
+            fragmentHelper.showReviewPhotoScreen();
         } else if (activityHelper != null) {
-            activityHelper.showReviewPhotoScreen2();
+            activityHelper.showReviewPhotoScreen();
         } else {
             Logger.e("No screen helper is connected for showReviewPhotoScreen()");
         }
@@ -176,9 +176,9 @@ public class RfiScreenNavigator implements MentionRepository {
     @Override
     public void showAssignTo(@NotNull RfiV2Entity rfi) {
         if (fragmentHelper != null) {
-            fragmentHelper.showAssignToScreen2(rfi);
+            fragmentHelper.showAssignToScreen(rfi);
         } else if (activityHelper != null) {
-            activityHelper.showAssignToScreen2(rfi);
+            activityHelper.showAssignToScreen(rfi);
         } else {
             Logger.e("No screen helper is connected for showAssignToScreen()");
         }
@@ -187,9 +187,9 @@ public class RfiScreenNavigator implements MentionRepository {
     @Override
     public void removeReviewPhoto() {
         if (fragmentHelper != null) {
-            fragmentHelper.removeReviewPhotoScreen2();
+            fragmentHelper.removeReviewPhotoScreen();
         } else if (activityHelper != null) {
-            activityHelper.removeReviewPhotoScreen2();
+            activityHelper.removeReviewPhotoScreen();
         } else {
             Logger.e("No screen helper is connected for removeReviewPhotoScreen()");
         }
@@ -198,9 +198,9 @@ public class RfiScreenNavigator implements MentionRepository {
     @Override
     public void openGallery(String albumLink) {
         if (fragmentHelper != null) {
-            fragmentHelper.openGalleryScreen2(albumLink);
+            fragmentHelper.openGalleryScreen(albumLink);
         } else if (activityHelper != null) {
-            activityHelper.openGalleryScreen2(albumLink);
+            activityHelper.openGalleryScreen(albumLink);
         } else {
             Logger.e("No screen helper is connected for openGalleryScreen()");
         }
@@ -267,9 +267,9 @@ public class RfiScreenNavigator implements MentionRepository {
     @Override
     public void showDueDate() {
         if (fragmentHelper != null) {
-            fragmentHelper.showDueDateScreen2();
+            fragmentHelper.showDueDateScreen();
         } else if (activityHelper != null) {
-            activityHelper.showDueDateScreen2();
+            activityHelper.showDueDateScreen();
         } else {
             Logger.e("No screen helper is connected for showDueDateScreen()");
         }
@@ -278,9 +278,9 @@ public class RfiScreenNavigator implements MentionRepository {
     @Override
     public void showCloseAndDistribute(@NotNull RfiV2Entity rfi) {
         if (fragmentHelper != null) {
-            fragmentHelper.showCloseAndDistributeScreen2(rfi);
+            fragmentHelper.showCloseAndDistributeScreen(rfi);
         } else if (activityHelper != null) {
-            activityHelper.showCloseAndDistributeScreen2(rfi);
+            activityHelper.showCloseAndDistributeScreen(rfi);
         } else {
             Logger.e("No screen helper is connected for showCloseAndDistributeScreen()");
         }
@@ -289,31 +289,31 @@ public class RfiScreenNavigator implements MentionRepository {
     public interface RfiScreenHelper {
         void openDocumentScreen(ProjectFile attachment, String projectId);
 
-        void showDistributionListScreen2(List<String> distribution);
+        void showDistributionListScreen(List<String> distribution);
 
-        void showCoReviewersScreen2(List<String> reviewers);
+        void showCoReviewersScreen(List<String> reviewers);
 
-        void showReviewerScreen2(RfiV2Entity rfi);
+        void showReviewerScreen(RfiV2Entity rfi);
 
-        void showVoidScreen2(RfiV2Entity rfi);
+        void showVoidScreen(RfiV2Entity rfi);
 
-        void removeReviewPhotoScreen2();
+        void removeReviewPhotoScreen();
 
-        void showAssignToScreen2(RfiV2Entity rfi);
+        void showAssignToScreen(RfiV2Entity rfi);
 
-        void showManagerListScreen2();
+        void showManagerListScreen();
 
-        void showReviewPhotoScreen2();
+        void showReviewPhotoScreen();
 
-        void openGalleryScreen2(String albumLink);
+        void openGalleryScreen(String albumLink);
 
         void removeFragmentsScreen();
 
         Fragment getFragment();
 
-        void showDueDateScreen2();
+        void showDueDateScreen();
 
-        void showCloseAndDistributeScreen2(RfiV2Entity rfi);
+        void showCloseAndDistributeScreen(RfiV2Entity rfi);
     }
 
     /**

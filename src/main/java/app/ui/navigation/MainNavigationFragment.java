@@ -289,7 +289,7 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
   }
 
   @Override
-  public void showDueDateScreen2() {
+  public void showDueDateScreen() {
     // The guard keeps repeated calls from stacking copies in the overlay container. The other show
     // methods use the same check.
     if (getChildFragment(PickerFragment.class) == null) {
@@ -299,7 +299,7 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
   }
 
   @Override
-  public void showDistributionListScreen2(List<String> availableUsers) {
+  public void showDistributionListScreen(List<String> availableUsers) {
     if (getChildFragment(DistributionListFragment.class) == null) {
       showFragmentWithDefaultAnimation(StringIds.overlay_container,
           DistributionListFragment.newInstance(CacheServiceImpl.Source.DETAILS, availableUsers));
@@ -329,7 +329,7 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
   }
 
   @Override
-  public void showCoReviewersScreen2(List<String> availableUsers) {
+  public void showCoReviewersScreen(List<String> availableUsers) {
     if (getChildFragment(CoReviewerFragment.class) == null) {
       showFragmentWithDefaultAnimation(StringIds.overlay_container,
           CoReviewerFragment.newInstance(CacheServiceImpl.Source.DETAILS, availableUsers));
@@ -337,7 +337,7 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
   }
 
   @Override
-  public void showReviewerScreen2(RfiV2Entity rfi) {
+  public void showReviewerScreen(RfiV2Entity rfi) {
     if (getChildFragment(RfiReviewersFragment.class) == null) {
       showFragmentWithDefaultAnimation(StringIds.overlay_container,
           RfiReviewersFragment.newInstance(rfi));
@@ -345,7 +345,7 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
   }
 
   @Override
-  public void openGalleryScreen2(String containerId) {
+  public void openGalleryScreen(String containerId) {
     // A null id is logged and ignored rather than passed to the gallery.
     if (containerId == null) {
       timber.log.Timber.d("id is null when trying to openGallery()");
@@ -366,7 +366,7 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
   }
 
   @Override
-  public void showManagerListScreen2() {
+  public void showManagerListScreen() {
     if (getChildFragment(ManagerSelectFragment.class) == null) {
       showFragmentWithDefaultAnimation(StringIds.overlay_container,
           ManagerSelectFragment.newInstance());
@@ -386,7 +386,7 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
   }
 
   @Override
-  public void showVoidScreen2(RfiV2Entity rfi) {
+  public void showVoidScreen(RfiV2Entity rfi) {
     if (getChildFragment(RfiCommentFragment.class) == null) {
       showFragmentWithDefaultAnimation(StringIds.overlay_container,
           RfiCommentFragment.newInstance(rfi));
@@ -412,12 +412,12 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
   }
 
   @Override
-  public void showReviewPhotoScreen2() {
+  public void showReviewPhotoScreen() {
     showFullScreenRootFragment(new MarkupFragment());
   }
 
   @Override
-  public void removeReviewPhotoScreen2() {
+  public void removeReviewPhotoScreen() {
     removeFullScreenRootFragment();
   }
 
@@ -747,7 +747,7 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
   }
 
   @Override
-  public void showAssignToScreen2(RfiV2Entity rfi) {
+  public void showAssignToScreen(RfiV2Entity rfi) {
     if (getChildFragment(AssigneePickerFragment.class) == null) {
       showFragmentWithDefaultAnimation(StringIds.overlay_container,
           AssigneePickerFragment.newForEntity(rfi));
@@ -762,7 +762,7 @@ public class MainNavigationFragment extends BaseHostFragment implements MainNavi
   }
 
   @Override
-  public void showCloseAndDistributeScreen2(RfiV2Entity rfi) {
+  public void showCloseAndDistributeScreen(RfiV2Entity rfi) {
     if (getChildFragment(RfiDistributionFragment.class) == null) {
       showFragmentWithDefaultAnimation(StringIds.overlay_container,
           RfiDistributionFragment.newInstance(rfi));

@@ -147,7 +147,7 @@ public class SidebarFragment extends BaseHostFragment implements SidebarView, Ba
     }
 
     @Override
-    public void openGalleryScreen2(String id) {
+    public void openGalleryScreen(String id) {
         // A null id opens nothing. It is only logged.
         if (id == null) {
             AppLogger.d("id is null when trying to openGallery()");
@@ -162,7 +162,7 @@ public class SidebarFragment extends BaseHostFragment implements SidebarView, Ba
     }
 
     @Override
-    public void showAssignToScreen2(RfiV2Entity rfi) {
+    public void showAssignToScreen(RfiV2Entity rfi) {
         if (getChildFragment(AssigneePickerFragment.class) == null) {
             showFragmentWithDefaultAnimation(StringIds.detail_container, AssigneePickerFragment
                     .newForEntity(rfi));
@@ -170,7 +170,7 @@ public class SidebarFragment extends BaseHostFragment implements SidebarView, Ba
     }
 
     @Override
-    public void showDueDateScreen2() {
+    public void showDueDateScreen() {
         if (getChildFragment(PickerFragment.class) == null) {
             showFragmentWithDefaultAnimation(StringIds.detail_container, PickerFragment
                     .newInstance(PickerFragment.PickerMode.DUE_DATE, false));
@@ -178,14 +178,14 @@ public class SidebarFragment extends BaseHostFragment implements SidebarView, Ba
     }
 
     @Override
-    public void showManagerListScreen2() {
+    public void showManagerListScreen() {
         if (getChildFragment(ManagerSelectFragment.class) == null) {
             showFragmentWithDefaultAnimation(StringIds.detail_container, ManagerSelectFragment.newInstance());
         }
     }
 
     @Override
-    public void showCoReviewersScreen2(List<String> companies) {
+    public void showCoReviewersScreen(List<String> companies) {
         if (getChildFragment(CoReviewerFragment.class) == null) {
             showFragmentWithDefaultAnimation(StringIds.detail_container, CoReviewerFragment
                     .newInstance(CacheServiceImpl.Source.DETAILS, companies));
@@ -193,7 +193,7 @@ public class SidebarFragment extends BaseHostFragment implements SidebarView, Ba
     }
 
     @Override
-    public void showDistributionListScreen2(List<String> companies) {
+    public void showDistributionListScreen(List<String> companies) {
         if (getChildFragment(DistributionListFragment.class) == null) {
             showFragmentWithDefaultAnimation(StringIds.detail_container, DistributionListFragment
                     .newInstance(CacheServiceImpl.Source.DETAILS, companies));
@@ -201,33 +201,33 @@ public class SidebarFragment extends BaseHostFragment implements SidebarView, Ba
     }
 
     @Override
-    public void showReviewPhotoScreen2() {
+    public void showReviewPhotoScreen() {
         // The markup screen replaces the whole screen, not the detail container, and
         // removeReviewPhotoScreen undoes it.
         showFullScreenRootFragment(new MarkupFragment());
     }
 
     @Override
-    public void removeReviewPhotoScreen2() {
+    public void removeReviewPhotoScreen() {
         removeFullScreenRootFragment();
     }
 
     @Override
-    public void showVoidScreen2(RfiV2Entity rfi) {
+    public void showVoidScreen(RfiV2Entity rfi) {
         if (getChildFragment(RfiCommentFragment.class) == null) {
             showFragmentWithDefaultAnimation(StringIds.detail_container, RfiCommentFragment.newInstance(rfi));
         }
     }
 
     @Override
-    public void showReviewerScreen2(RfiV2Entity rfi) {
+    public void showReviewerScreen(RfiV2Entity rfi) {
         if (getChildFragment(RfiReviewersFragment.class) == null) {
             showFragmentWithDefaultAnimation(StringIds.detail_container, RfiReviewersFragment.newInstance(rfi));
         }
     }
 
     @Override
-    public void showCloseAndDistributeScreen2(RfiV2Entity rfi) {
+    public void showCloseAndDistributeScreen(RfiV2Entity rfi) {
         if (getChildFragment(RfiDistributionFragment.class) == null) {
             showFragmentWithDefaultAnimation(StringIds.detail_container,
                     RfiDistributionFragment.newInstance(rfi));
