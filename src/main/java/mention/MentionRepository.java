@@ -17,7 +17,7 @@ import app.issue.model.ProjectFile;
  */
 public interface MentionRepository {
 
-    void openDocument2(@NotNull ProjectFile attachment, @NotNull String projectId);
+    void openDocument(@NotNull ProjectFile attachment, @NotNull String projectId);
 
     void showDistributionList(List<String> distribution);
 
@@ -51,7 +51,7 @@ public interface MentionRepository {
      */
     Fragment getFragment();
 
-    void removeFragments2();
+    void removeFragments();
 
     void showDueDate();
 

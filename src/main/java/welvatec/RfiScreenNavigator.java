@@ -64,7 +64,7 @@ public class RfiScreenNavigator implements MentionRepository {
     }
 
     @Override
-    public void openDocument2(@NotNull ProjectFile attachment, @NotNull String projectId) {
+    public void openDocument(@NotNull ProjectFile attachment, @NotNull String projectId) {
         if (fragmentHelper != null) {
             fragmentHelper.openDocumentScreen(attachment, projectId);
         } else if (activityHelper != null) {
@@ -254,7 +254,7 @@ public class RfiScreenNavigator implements MentionRepository {
     }
 
     @Override
-    public void removeFragments2() {
+    public void removeFragments() {
         if (fragmentHelper != null) {
             fragmentHelper.removeFragmentsScreen();
         } else if (activityHelper != null) {

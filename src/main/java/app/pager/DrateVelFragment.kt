@@ -107,7 +107,7 @@ class DrateVelFragment: BaseToolbarFragment(),
     }
 
     override fun openAttachment(file: ProjectFile, rfiId: String) {
-        rfiNavigator.openDocument2(file, rfiId)
+        rfiNavigator.openDocument(file, rfiId)
     }
 
     override fun showStatus(v2Status: RfiV2Status?) {
@@ -274,7 +274,7 @@ class DrateVelFragment: BaseToolbarFragment(),
         dialog?.let {
             dismissDialog()
         } ?: run {
-            rfiNavigator.removeFragments2()
+            rfiNavigator.removeFragments()
         }
     }
 

@@ -194,7 +194,7 @@ class MentionCommentPresenter : BaseRfiPresenter(), CommentInputPresenter {
     }
 
     override fun onDismiss() {
-        repository.removeFragments2()
+        repository.removeFragments()
     }
 
 
