@@ -228,43 +228,43 @@ public abstract class MileLioSectionEntity
     }
 
     @Override
-    public int compareTo(@NonNull MileLioItem entity1) {
+    public int compareTo(@NonNull MileLioItem templateItem) {
         // Orders this section against other template items. Header items come first, sections sort
         // by index, a section sorts just before the items of its own section, and signature items
         // come after. Both sides need non-null indexes, since comparing a null Integer throws
         // NullPointerException.
-        if (entity1 instanceof MileLioHeaderItem) {
+        if (templateItem instanceof MileLioHeaderItem) {
             return 1;
         }
 
-        if (entity1 instanceof MileLioSectionEntity) {
-            MileLioSectionEntity entity2 = (MileLioSectionEntity) entity1;
+        if (templateItem instanceof MileLioSectionEntity) {
+            MileLioSectionEntity section = (MileLioSectionEntity) templateItem;
             // Sections are ordered by index() alone; number() plays no part here.
-            return index().compareTo(entity2.index());
+            return index().compareTo(section.index());
         }
 
-        if (entity1 instanceof MileLioSectionItemEntity) {
-            MileLioSectionItemEntity entity2 = (MileLioSectionItemEntity) entity1;
+        if (templateItem instanceof MileLioSectionItemEntity) {
+            MileLioSectionItemEntity item = (MileLioSectionItemEntity) templateItem;
 
             // The section's index is matched against the item's sectionIndex. A tie returns -1 so
             // the section header sorts before its own items. Example: section index 2 against an
             // item with sectionIndex 2 gives -1, and against sectionIndex 1 gives a positive
             // value.
-            int retVal = this.index().compareTo(entity2.sectionIndex());
+            int retVal = this.index().compareTo(item.sectionIndex());
             if (retVal == 0) {
                 retVal = -1;
             }
             return retVal;
         }
 
-        if (entity1 instanceof ChecklistSignatureTemplateSection ||
-                entity1 instanceof ChecklistSignatureTemplateItem) {
+        if (templateItem instanceof ChecklistSignatureTemplateSection ||
+                templateItem instanceof ChecklistSignatureTemplateItem) {
             // Signature sections and items always sort after template sections.
             return -1;
         }
 
         // Unknown item types are logged, and the section sorts before them.
-        Logger.e("compareTo not implemented for entity %s", entity1);
+        Logger.e("compareTo not implemented for entity %s", templateItem);
         return -1;
     }
 

@@ -520,23 +520,23 @@ public abstract class MileLioSectionItemEntity
         }
 
         if (templateItem instanceof MileLioSectionItemEntity) {
-            MileLioSectionItemEntity entity2 = (MileLioSectionItemEntity) templateItem;
+            MileLioSectionItemEntity item = (MileLioSectionItemEntity) templateItem;
 
             // Example: (sectionIndex 1, index 5) against (2, 0) is negative, and (2, 1) against
             // (2, 3) is also negative.
-            int retVal = this.sectionIndex().compareTo(entity2.sectionIndex());
+            int retVal = this.sectionIndex().compareTo(item.sectionIndex());
             if (retVal == 0) {
-                retVal = this.index().compareTo(entity2.index());
+                retVal = this.index().compareTo(item.index());
             }
 
             return retVal;
         }
 
         if (templateItem instanceof MileLioSectionEntity) {
-            MileLioSectionEntity entity2 = (MileLioSectionEntity) templateItem;
+            MileLioSectionEntity section = (MileLioSectionEntity) templateItem;
             // A tie returns 1 so the item sorts after its own section. This mirrors the section
             // side, which returns -1 for the same pair.
-            int retVal = this.sectionIndex().compareTo(entity2.index());
+            int retVal = this.sectionIndex().compareTo(section.index());
 
             if (retVal == 0) {
                 retVal = 1;
