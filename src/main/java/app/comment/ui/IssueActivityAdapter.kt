@@ -201,15 +201,15 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         val isPhotoAttachment: Boolean = activity.isPhotoAttachment()
         val isRemoved: Boolean? = activity.rfiGetRemoved()
         // A null removed flag counts as not removed.
-        val isRemoved2: Boolean = isRemoved != null && isRemoved
+        val removed: Boolean = isRemoved != null && isRemoved
         // Only photos that are not removed get the thumbnail layout. Removed photos fall back to
         // the name row with strike-through, like other files.
-        val showPhoto = isPhotoAttachment && !isRemoved2
+        val showPhoto = isPhotoAttachment && !removed
 
         ViewUtils.ViewHelper.setVisibleOrGone(showPhoto, holder.attachmentDetailsSection)
         ViewUtils.ViewHelper.setVisibleOrGone(!showPhoto, holder.attachmentRemovedSection)
         // The remove control is hidden once the attachment is removed, whatever its type.
-        ViewUtils.ViewHelper.setVisibleOrGone(!isRemoved2, holder.attachmentRemoveSection)
+        ViewUtils.ViewHelper.setVisibleOrGone(!removed, holder.attachmentRemoveSection)
         ViewUtils.ViewHelper.setVisibleOrGone(!showPhoto, holder.attachmentNameView, holder.attachmentSizeView)
 
         if (showPhoto) {
@@ -241,7 +241,7 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         } else {
             holder.attachmentNameView.setOnClickListener(View.OnClickListener { v: View? -> this.onAttachmentNameClick(this@IssueActivityAdapter, activity, v) })
             holder.attachmentNameView.setText(attrs.name())
-            if (isRemoved2) {
+            if (removed) {
                 holder.attachmentSizeView.setText(R.string.rfi_attachment_removed_status)
                 holder.attachmentNameView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
             } else {

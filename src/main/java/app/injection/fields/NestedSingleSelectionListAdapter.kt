@@ -16,8 +16,8 @@ import app.util.ViewHelpers
 /**
  * A Header/Item adapter used to display nested lists
  */
-open class NestedSingleSelectionListAdapter(private val clickListener2: ListAttributeAdapter.OnItemClickListener)
-    : ListAttributeAdapter(clickListener2) {
+open class NestedSingleSelectionListAdapter(private val itemClickListener: ListAttributeAdapter.OnItemClickListener)
+    : ListAttributeAdapter(itemClickListener) {
 
     private var searchQuery: String? = null
 
@@ -51,7 +51,7 @@ open class NestedSingleSelectionListAdapter(private val clickListener2: ListAttr
 
     override val clickListener: OnItemClickListener
         get() {
-            return clickListener2
+            return itemClickListener
         }
 
     protected fun inflateSpacerView(inflater: LayoutInflater, parent: ViewGroup?): View {
