@@ -137,7 +137,7 @@ public class CustomTabsHelper {
     /**
      * Launches the URL in a custom tab, using the current session if there is one.
      */
-    public void launchUrl2() {
+    public void launchUrl() {
         // While disconnected the session is null and the tab launches without one.
         final CustomTabsSession session = getSession();
 

@@ -127,7 +127,7 @@ class LoginFragment : BaseHostFragment(), LoginView {
                  * Provides the object which can be used to launch the URL.
                  */
                 override fun onSessionReady(chromeCustomTab: CustomTabsHelper) {
-                    chromeCustomTab.launchUrl2()
+                    chromeCustomTab.launchUrl()
                 }
 
                 /**
