@@ -44,7 +44,7 @@ public class MarkupFragment extends MarkupToolbarFragment implements MarkupView 
     }
 
     @Override
-    protected void setColor2(int color) { imageView.setStrokeColor(color); }
+    protected void setColor(int color) { imageView.setStrokeColor(color); }
 
     @Override
     protected void onDiscard() { presenter.onDiscardRequested(); }

@@ -321,7 +321,7 @@ public abstract class MarkupToolbarFragment extends BaseHostFragment implements 
 
                         // The subclass gets the color first, then selectedColor and the preview
                         // follow.
-                        setColor2(color);
+                        setColor(color);
 
                         selectedColor = color;
 
@@ -333,7 +333,7 @@ public abstract class MarkupToolbarFragment extends BaseHostFragment implements 
             });
         }
         // Listeners hold int colors, not the TypedArray, so nothing reads it after recycle. The
-        // default click on swatch 0 that follows runs setColor2 during setup.
+        // default click on swatch 0 that follows runs setColor during setup.
         colors.recycle();
 
         // Select first color
@@ -446,11 +446,11 @@ public abstract class MarkupToolbarFragment extends BaseHostFragment implements 
 
     }
     /**
-     * Hooks for toolbar and popup choices. setStrokeWidth and setColor2 are first called from
+     * Hooks for toolbar and popup choices. setStrokeWidth and setColor are first called from
      * onActivityCreated through the default selections.
      */
     protected abstract void setStrokeWidth(int size);
-    protected abstract void setColor2(int color);
+    protected abstract void setColor(int color);
     protected abstract void onDiscard();
     protected abstract void onUndoRedo(UndoRedoAction action);
     protected abstract void onToolSelected(DrawingTool tool);
