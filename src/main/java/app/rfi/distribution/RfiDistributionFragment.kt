@@ -68,7 +68,7 @@ class RfiDistributionFragment : BaseToolbarFragment(), DistributionView, BackPre
     /**
      * Throws if called while the fragment is not attached.
      */
-    override fun getContext2(): Context = context!!
+    override fun getViewContext(): Context = context!!
 
     override fun showEmptyState() {
         distributionListTV.setText(R.string.text_add)

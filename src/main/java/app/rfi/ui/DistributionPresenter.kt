@@ -49,7 +49,7 @@ class DistributionPresenter : ReviewerSelectionPresenter {
 
         view?.setTitle(
                 (userRepository.getAssignee(entity?.createdBy)
-                        ?.getDisplayTitle(view.getContext2().resources) ?: "")
+                        ?.getDisplayTitle(view.getViewContext().resources) ?: "")
         )
 
         view?.setLoading(false)
@@ -110,7 +110,7 @@ class DistributionPresenter : ReviewerSelectionPresenter {
     private fun showDistribution(result: List<String>?) {
         distributionList = result
         // This needs an attached view; onListLoaded checks hasView and attach sets the view first.
-        val title = ListUtils.resolveAssigneeNamesJoined(result, view!!.getContext2(), userRepository)
+        val title = ListUtils.resolveAssigneeNamesJoined(result, view!!.getViewContext(), userRepository)
         if (title.isNullOrEmpty()) {
             view?.showEmptyState()
         } else {

@@ -3,7 +3,7 @@ package app.rfi.ui
 import android.content.Context
 
 interface DistributionView {
-    fun getContext2(): Context
+    fun getViewContext(): Context
     fun getQuery(): String?
 
     fun setTitle(text: String)
