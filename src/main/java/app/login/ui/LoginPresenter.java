@@ -113,21 +113,21 @@ public class LoginPresenter extends BaseLoginPresenter<LoginView> {
         AppUtils2.unsubscribeQuietly(this.shortRedirectionSubscription);
         // Both timer streams drop null and empty values from the subject.
         Observable<String> shortTimeout = this.redirectionUrlSubject.compose(AppUtils2.getIoMainTransformer())
-                .filter((shortDelay1) -> isNonBlankUrl(shortDelay1));
+                .filter((url) -> isNonBlankUrl(url));
         TimeUnit unit = TimeUnit.SECONDS;
         // timeout ends the stream with an error, which is routed to onShortRedirectionTimeout. A
         // success needs no action.
         this.shortRedirectionSubscription = shortTimeout.timeout(shortDelay, unit)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((shortDelay1) -> onShortRedirectionSuccess(shortDelay1),
-                        (shortDelay2) -> onShortRedirectionTimeout(shortDelay2));
+                .subscribe((url) -> onShortRedirectionSuccess(url),
+                        (error) -> onShortRedirectionTimeout(error));
         AppUtils2.unsubscribeQuietly(this.longRedirectionSubscription);
         this.longRedirectionSubscription = this.redirectionUrlSubject.compose(AppUtils2.getIoMainTransformer())
-                .filter((shortDelay1) -> isNonBlank(shortDelay1))
-                .map( (shortDelay1) -> recordFailedUrl(shortDelay1)).timeout(longDelay, unit)
+                .filter((url) -> isNonBlank(url))
+                .map( (url) -> recordFailedUrl(url)).timeout(longDelay, unit)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((shortDelay2) -> LoginPresenter.logRedirectionSuccess(shortDelay2),
-                        (shortDelay3) -> onLongRedirectionTimeout(shortDelay3));
+                .subscribe((url) -> LoginPresenter.logRedirectionSuccess(url),
+                        (error) -> onLongRedirectionTimeout(error));
     }
 
     private static Boolean isNonBlank(String url) {
