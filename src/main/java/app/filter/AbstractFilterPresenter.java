@@ -1777,11 +1777,11 @@ public abstract class AbstractFilterPresenter<S extends FilterStatus,
                 .delay(100L, TimeUnit.MILLISECONDS)
                 .switchMap(this::ownerStreamOf)
                 .compose(AppUtils2.getIoTransformer())
-                .switchMap(this::createdByResult2)
+                .switchMap(this::createdByResult)
                 .subscribe();
     }
 
-    private rx.Observable<Boolean> createdByResult2(Triple<FilterListType, AssigneeEntity, UserEntity> pair) {
+    private rx.Observable<Boolean> createdByResult(Triple<FilterListType, AssigneeEntity, UserEntity> pair) {
         FilterListType listType = pair.first;
         AssigneeEntity assignee = pair.second;
         UserEntity user = pair.third;

@@ -516,7 +516,7 @@ public final class ViewHelpers {
     /**
      * Nothing is cleared for a null activity or when no view has focus.
      */
-    public static void clearFocus2(@Nullable Activity activity) {
+    public static void clearFocus(@Nullable Activity activity) {
         if (activity != null && activity.getCurrentFocus() != null) {
             activity.getCurrentFocus().clearFocus();
         }

@@ -179,7 +179,7 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
         // then loads their titles keyed by id.
         return Observable.from((List<IssueActivity>) t10.first)
             .filter(AttachmentsPresenter::isChangeSetActivity)
-            .filter(AttachmentsPresenter::isRootCauseChanged2)
+            .filter(AttachmentsPresenter::isRootCauseChanged)
             .flatMap(AttachmentsPresenter::getChangedRootCauseIds)
             .distinct()
             .toList()
@@ -238,7 +238,7 @@ public abstract class AttachmentsPresenter<T extends BaseIssueEntity>
      * Casts without checking. It must only see activities that have already passed
      * isChangeSetActivity.
      */
-    private static Boolean isRootCauseChanged2(IssueActivity activity) {
+    private static Boolean isRootCauseChanged(IssueActivity activity) {
         IssueChangeSet valueSet = (IssueChangeSet) activity;
         return valueSet
             .attrs()

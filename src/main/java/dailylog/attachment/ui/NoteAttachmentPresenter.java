@@ -396,7 +396,7 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
                 .flatMap(widgetSource::isNoteAttachmentPending)
                 .lastOrDefault(Boolean.TRUE)
                 .compose(AppUtils2.getIoMainTransformer())
-                .subscribe((result) -> onRetrySuccess2(result), (error) -> onRetryError2(error));
+                .subscribe((result) -> onRetrySuccess(result), (error) -> onRetryError(error));
     }
 
     private void discardAttachmentChanges() {
@@ -405,7 +405,7 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
                 .flatMap(widgetSource::deleteDailyLogAttachment)
                 .lastOrDefault(Boolean.TRUE)
                 .compose(AppUtils2.getIoMainTransformer())
-                .subscribe((result) -> onDiscardSuccess2(result), (error) -> onDiscardError2(error));
+                .subscribe((result) -> onDiscardSuccess(result), (error) -> onDiscardError(error));
     }
 
     @Override
@@ -421,22 +421,22 @@ public class NoteAttachmentPresenter extends BaseWidgetPresenter<NoteView> {
                 DatabaseHelper.FailedActionType.DAILY_LOG_NOTE_WIDGET);
     }
 
-    private static void onRetrySuccess2(Boolean b) {
+    private static void onRetrySuccess(Boolean b) {
         Logger.debug("Retry attachments changes success.");
     }
 
-    private static void onRetryError2(Throwable e) {
+    private static void onRetryError(Throwable e) {
         Logger.debug("Retry attachments changes failed.");
     }
 
-    private void onDiscardSuccess2(Boolean b) {
+    private void onDiscardSuccess(Boolean b) {
         Logger.debug("Discard attachments changes success.");
         if (isViewAttached()) {
             getMvpView().showInfo();
         }
     }
 
-    private static void onDiscardError2(Throwable e) {
+    private static void onDiscardError(Throwable e) {
         Logger.debug("Discard attachments changes failed.");
     }
 

@@ -341,7 +341,7 @@ public class WeatherFragment extends BaseMvpFragment<DailyLogWeatherBinding> imp
 		if (loading) {
 			ViewHelpers.hideFragmentKeyboard(this);
 		} else {
-			ViewHelpers.clearFocus2(getActivity());
+			ViewHelpers.clearFocus(getActivity());
 		}
 	}
 
