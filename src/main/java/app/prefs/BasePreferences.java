@@ -112,7 +112,7 @@ public abstract class BasePreferences {
 
   private void saveInt(@NonNull String key, int value) {
     // The single-value setters and removeKey use apply(), which writes in the background.
-    // setValue, setAll and clear2 use commit(), which blocks until the write is done.
+    // setValue, setAll and clear use commit(), which blocks until the write is done.
     editor().putInt(key, value).apply();
   }
 
@@ -156,11 +156,11 @@ public abstract class BasePreferences {
     editor().remove(key).apply();
   }
 
-  public void remove2(@NonNull PrefKey key) {
+  public void remove(@NonNull PrefKey key) {
     removeKey(keyOf(key));
   }
 
-  public void clear2() {
+  public void clear() {
     editor().clear().commit();
   }
 
@@ -176,7 +176,7 @@ public abstract class BasePreferences {
     editor.commit();
   }
 
-  public boolean contains2(@NonNull PrefKey key) {
+  public boolean contains(@NonNull PrefKey key) {
     return containsKey(keyOf(key));
   }
 
@@ -206,7 +206,7 @@ public abstract class BasePreferences {
   /**
    * Returns null when the key is absent.
    */
-  public String getString4(@NonNull PrefKey key) {
+  public String getString(@NonNull PrefKey key) {
     return getStringValue(keyOf(key), null);
   }
 

@@ -53,11 +53,11 @@ public class PreferencesDispatcher {
    * Only the default store is emptied. The remote and app stores keep their values.
    */
   public void clear() {
-    defaultPrefs.clear2();
+    defaultPrefs.clear();
   }
 
   public boolean contains(@NonNull PrefKey key) {
-    return prefsFor(key).contains2(key);
+    return prefsFor(key).contains(key);
   }
 
   public Observable<String> observeString(@NonNull PrefKey key) {
@@ -81,7 +81,7 @@ public class PreferencesDispatcher {
   }
 
   public String getString(@NonNull PrefKey key) {
-    return prefsFor(key).getString4(key);
+    return prefsFor(key).getString(key);
   }
 
   public void setInt(PrefKey key, int value) {
@@ -101,6 +101,6 @@ public class PreferencesDispatcher {
   }
 
   public void remove(PrefKey key) {
-    prefsFor(key).remove2(key);
+    prefsFor(key).remove(key);
   }
 }
