@@ -33,7 +33,7 @@ public final class SubscriptionGroup implements Subscription {
      * @param subs subscription for initialization
      */
     public SubscriptionGroup(Subscription... subs) {
-        // Copied into a LinkedList because Arrays.asList is fixed-size and add2 must be able to
+        // Copied into a LinkedList because Arrays.asList is fixed-size and add must be able to
         // append.
         subscriptions = new LinkedList<>(Arrays.asList(subs));
     }
@@ -65,7 +65,7 @@ public final class SubscriptionGroup implements Subscription {
             }
             unsubscribed = true;
             toUnsubscribe = subscriptions;
-            // Dropping the list here means later add2 and remove calls find nothing to work on.
+            // Dropping the list here means later add and remove calls find nothing to work on.
             subscriptions = null;
         }
         // we will only get here once
@@ -74,13 +74,13 @@ public final class SubscriptionGroup implements Subscription {
 
     /**
      * Adds a new {@link Subscription} to this {@code SubscriptionGroup} if the {@code SubscriptionGroup} is
-     * not yet unsubscribed. If the {@code SubscriptionGroup} <em>is</em> unsubscribed, {@code add2} will
+     * not yet unsubscribed. If the {@code SubscriptionGroup} <em>is</em> unsubscribed, {@code add} will
      * indicate this by explicitly unsubscribing the new {@code Subscription} as well.
      *
      * @param s
      *            the {@code Subscription} to add
      */
-    public void add2(final Subscription s) {
+    public void add(final Subscription s) {
         // A subscription that is already finished is never stored.
         if (s.isUnsubscribed()) {
             return;

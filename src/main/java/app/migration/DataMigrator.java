@@ -407,7 +407,7 @@ public class DataMigrator {
     // Steps are planned in enum declaration order, which is not strictly by version. For example,
     // DROP_LOCAL_FILES comes after PROJECT_CHECKLIST_CONTAINER_ID.
     for (MigrationStep step : MigrationStep.values()) {
-      if (migrationVersion < step.getVersionCode2()
+      if (migrationVersion < step.getVersionCode()
           && preferences.isFlagEnabled(step.getHandler())) {
         steps.add(step);
       }
@@ -1554,7 +1554,7 @@ public class DataMigrator {
     /**
      * The numeric code compared with the stored app version in planMigrations.
      */
-    public int getVersionCode2() {
+    public int getVersionCode() {
       return version.getVersionCode();
     }
 

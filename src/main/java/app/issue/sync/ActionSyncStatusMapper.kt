@@ -40,5 +40,5 @@ open class ActionSyncStatusMapper(private val appContextProvider: AppContextProv
    * @param id Resource ID of the string to retrieve
    * @return Localized string
    */
-  protected fun getString2(@StringRes id: Int): String = appContextProvider.getString(id)
+  protected fun getString(@StringRes id: Int): String = appContextProvider.getString(id)
 }

@@ -78,7 +78,7 @@ class IssueActionSyncMapper(
    */
   fun toCommentItem(action: ActionEntity) = ItemData(
     actionId = action.id(),
-    keyLabel = getString2(ResourceIds2.sync_item_comment),
+    keyLabel = getString(ResourceIds2.sync_item_comment),
     valueLabel = action.extractActionDataFromAction(CreateIssueCommentActionData::class.java).commentText(),
     syncStatus = toSyncStatus(action),
     timestamp = action.timestamp().toLong()
@@ -94,7 +94,7 @@ class IssueActionSyncMapper(
     val actionData = action.extractActionDataFromAction(CreateBribeRiaActionData::class.java)
     return ItemData(
       actionId = action.id(),
-      keyLabel = getString2(ResourceIds2.sync_item_issue),
+      keyLabel = getString(ResourceIds2.sync_item_issue),
       valueLabel = actionData.issue().id(),
       syncStatus = toSyncStatus(action),
       timestamp = action.timestamp().toLong()
@@ -121,7 +121,7 @@ class IssueActionSyncMapper(
    */
   fun toAttachmentItem(action: ActionEntity) = ItemData(
     actionId = action.id(),
-    keyLabel = getString2(ResourceIds2.sync_item_attachment),
+    keyLabel = getString(ResourceIds2.sync_item_attachment),
     valueLabel = CreateAttachmentRequestData.fromJson(
       action.extractActionDataFromAction(CreateAttachmentActionData::class.java).attachment()
     ).name(),
@@ -143,7 +143,7 @@ class IssueActionSyncMapper(
     // The name is empty when the attachment is not stored locally or has no attrs.
     return ItemData(
       actionId = action.id(),
-      keyLabel = getString2(ResourceIds2.sync_item_delete_attachment),
+      keyLabel = getString(ResourceIds2.sync_item_delete_attachment),
       valueLabel = attachment?.attrs()?.name() ?: "",
       syncStatus = toSyncStatus(action),
       timestamp = action.timestamp().toLong()
@@ -286,17 +286,17 @@ class IssueActionSyncMapper(
     // The first matching branch wins. The custom attributes key has no branch and is returned
     // unchanged, because toUpdateIssueItem never translates it.
     return when {
-      IssueAttributeKey.TITLE.matchesKey(key) -> getString2(ResourceIds2.issue_field_title)
-      IssueAttributeKey.DUE_DATE.matchesKey(key) -> getString2(ResourceIds2.issue_field_due_date)
-      IssueAttributeKey.ASSIGNED_TO.matchesKey(key) -> getString2(ResourceIds2.issue_field_assigned_to)
-      IssueAttributeKey.LOCATION_DESCRIPTION.matchesKey(key) -> getString2(ResourceIds2.issue_field_location_description)
-      IssueAttributeKey.DESCRIPTION.matchesKey(key) -> getString2(ResourceIds2.issue_field_description)
-      IssueAttributeKey.OWNER.matchesKey(key) -> getString2(ResourceIds2.issue_field_owner)
-      IssueAttributeKey.ROOT_CAUSE_ID.matchesKey(key) -> getString2(ResourceIds2.issue_field_root_cause)
-      IssueAttributeKey.FIELD_ISSUE_SUB_TYPE.matchesKey(key) -> getString2(ResourceIds2.issue_field_sub_type)
-      IssueAttributeKey.LBS_LOCATION_ID.matchesKey(key) -> getString2(ResourceIds2.issue_field_location)
-      IssueAttributeKey.ANSWER.matchesKey(key) -> getString2(ResourceIds2.issue_field_answer)
-      IssueAttributeKey.STATUS.matchesKey(key) -> getString2(ResourceIds2.issue_field_status)
+      IssueAttributeKey.TITLE.matchesKey(key) -> getString(ResourceIds2.issue_field_title)
+      IssueAttributeKey.DUE_DATE.matchesKey(key) -> getString(ResourceIds2.issue_field_due_date)
+      IssueAttributeKey.ASSIGNED_TO.matchesKey(key) -> getString(ResourceIds2.issue_field_assigned_to)
+      IssueAttributeKey.LOCATION_DESCRIPTION.matchesKey(key) -> getString(ResourceIds2.issue_field_location_description)
+      IssueAttributeKey.DESCRIPTION.matchesKey(key) -> getString(ResourceIds2.issue_field_description)
+      IssueAttributeKey.OWNER.matchesKey(key) -> getString(ResourceIds2.issue_field_owner)
+      IssueAttributeKey.ROOT_CAUSE_ID.matchesKey(key) -> getString(ResourceIds2.issue_field_root_cause)
+      IssueAttributeKey.FIELD_ISSUE_SUB_TYPE.matchesKey(key) -> getString(ResourceIds2.issue_field_sub_type)
+      IssueAttributeKey.LBS_LOCATION_ID.matchesKey(key) -> getString(ResourceIds2.issue_field_location)
+      IssueAttributeKey.ANSWER.matchesKey(key) -> getString(ResourceIds2.issue_field_answer)
+      IssueAttributeKey.STATUS.matchesKey(key) -> getString(ResourceIds2.issue_field_status)
       else -> key
     }
   }
