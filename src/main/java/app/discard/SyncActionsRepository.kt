@@ -119,7 +119,7 @@ open class SyncActionsRepository(private val databaseHelper: DatabaseHelper,
         }
     }
 
-    open fun getTotalActiveActionsByProject2(projectId: String, actionTypes: List<ActionType>): Observable<Int> {
+    open fun getTotalActiveActionsByProject(projectId: String, actionTypes: List<ActionType>): Observable<Int> {
         return databaseHelper.countProjectActions(projectId, actionTypes.map { it.value })
     }
 

@@ -695,7 +695,7 @@ public class IssueSyncService {
     }
 
     private Observable<IssueTypeEntity> fetchIssueTypeForSubType(IssueSubTypeEntity subType, String projectId) {
-        return issueDao.getIssueType2(subType.issueTypeId(), projectId)
+        return issueDao.getIssueType(subType.issueTypeId(), projectId)
                 .first();
     }
 
@@ -741,7 +741,7 @@ public class IssueSyncService {
     }
 
     private Observable<IssueTypeEntity> loadIssueTypeForContainer(String issueTypeId, String containerId) {
-        return issueDao.getIssueType2(issueTypeId, containerId);
+        return issueDao.getIssueType(issueTypeId, containerId);
     }
 
     private Observable<IssueSubTypeEntity> loadSubTypeList(String key, String projectId) {
@@ -778,7 +778,7 @@ public class IssueSyncService {
      */
     private Observable<Pair<List<IssueTypeEntity>, List<IssueSubTypeEntity>>> loadIssueTypesWithSubTypes(BribeRiaEntity bribeRia, String projectId) {
         return Observable.combineLatest(
-                issueDao.getIssueType2(bribeRia.attrs().issueNGTypeId(), projectId)
+                issueDao.getIssueType(bribeRia.attrs().issueNGTypeId(), projectId)
                         .map(IssueSyncService::wrapIssueType),
                 issueDao.getSubTypes(bribeRia.attrs().issueNGTypeId(), projectId),
                 Pair::new

@@ -576,7 +576,7 @@ open class RfiDataRepository(
         return databaseHelper.getRfiComments3(rfiEntity)
     }
 
-    override fun getRfiComments2(rfiEntity: RfiEntity?): Observable<MutableList<ActivityItem>?> {
+    override fun getRfiComments(rfiEntity: RfiEntity?): Observable<MutableList<ActivityItem>?> {
         val r1 = getRfiChangeSets(rfiEntity)
         val r2 = fetchRfiComments(rfiEntity)
         val r3 = getRfiAttachmentEntities(rfiEntity)

@@ -202,7 +202,7 @@ class RfiAttachmentPresenter : BaseRfiPresenter(), RfiAttachmentActions {
 
     private fun subscribeActivities() {
         unsubscribeQuietly(activitiesSubscription)
-        val activities = rfiDataManager.getRfiComments2(rfi)
+        val activities = rfiDataManager.getRfiComments(rfi)
         val assignees = assigneeProvider.loadedState()
         val zip = Observable.combineLatest(activities, assignees, { activities, flag -> kotlin.Pair(activities, flag) })
         val s = zip.distinctUntilChanged().applyRx1Schedulers()

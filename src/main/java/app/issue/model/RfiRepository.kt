@@ -147,7 +147,7 @@ interface RfiRepository {
         rfiEntity: RfiEntity?
     ): io.reactivex.Observable<Boolean>
 
-    fun getRfiComments2(rfiEntity: RfiEntity?): Observable<MutableList<ActivityItem>?>
+    fun getRfiComments(rfiEntity: RfiEntity?): Observable<MutableList<ActivityItem>?>
 
     fun deleteComment(rfiComment: CommentItem): Observable<Boolean>
 

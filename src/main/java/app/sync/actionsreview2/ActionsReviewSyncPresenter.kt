@@ -355,7 +355,7 @@ class ActionsReviewSyncPresenter(
             setCountMethod,
             setVisibilityMethod,
             entitlementVisibilityObservable,
-            syncDataProvider::getTotalActiveActionsByProject2
+            syncDataProvider::getTotalActiveActionsByProject
         )
     }
 

@@ -930,7 +930,7 @@ open class IssueLocalDataSource(private val databaseHelper: DatabaseHelper) {
         )
     }
 
-    open fun getIssueType2(
+    open fun getIssueType(
         id: String?,
         containerId: String?
     ): Observable<IssueTypeEntity?> {
