@@ -7,22 +7,22 @@ import com.evrinex.bim.docs.data.local.db.IssueLocalDataSource;
  */
 public final class AttachmentCleanerFactory implements javax.inject.Provider<OrphanAttachmentCleaner> {
 
-	private final javax.inject.Provider<IssueLocalDataSource> databaseProvider;
+	private final javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider;
 
-	public AttachmentCleanerFactory(javax.inject.Provider<IssueLocalDataSource> databaseProvider) {
-		this.databaseProvider = databaseProvider;
+	public AttachmentCleanerFactory(javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider) {
+		this.issueLocalDataSourceProvider = issueLocalDataSourceProvider;
 	}
 
-	public static AttachmentCleanerFactory create(javax.inject.Provider<IssueLocalDataSource> database) {
-		return new AttachmentCleanerFactory(database);
+	public static AttachmentCleanerFactory create(javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider) {
+		return new AttachmentCleanerFactory(issueLocalDataSourceProvider);
 	}
 
-	public static OrphanAttachmentCleaner newInstance(IssueLocalDataSource database) {
-		return new OrphanAttachmentCleaner(database);
+	public static OrphanAttachmentCleaner newInstance(IssueLocalDataSource issueLocalDataSource) {
+		return new OrphanAttachmentCleaner(issueLocalDataSource);
 	}
 
 	@Override
 	public OrphanAttachmentCleaner get() {
-		return newInstance(databaseProvider.get());
+		return newInstance(issueLocalDataSourceProvider.get());
 	}
 }

@@ -8,29 +8,26 @@ import app.prefs.SettingsRepository;
 public final class BugsnagConfiguratorFactory implements javax.inject.Provider<BugsnagConfigurator> {
   private final javax.inject.Provider<ProjectSelector> projectSelectorProvider;
 
-  /**
-   * Named dbProvider, but it supplies the SettingsRepository.
-   */
-  private final javax.inject.Provider<SettingsRepository> dbProvider;
+  private final javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
 
-  public BugsnagConfiguratorFactory(javax.inject.Provider<ProjectSelector> projectSelectorProvider, javax.inject.Provider<SettingsRepository> dbProvider) {
+  public BugsnagConfiguratorFactory(javax.inject.Provider<ProjectSelector> projectSelectorProvider, javax.inject.Provider<SettingsRepository> settingsRepositoryProvider) {
     this.projectSelectorProvider = projectSelectorProvider;
-    this.dbProvider = dbProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
   }
 
-  public static BugsnagConfiguratorFactory create(javax.inject.Provider<ProjectSelector> projectSelectorProvider, javax.inject.Provider<SettingsRepository> dbProvider) {
-    return new BugsnagConfiguratorFactory(projectSelectorProvider, dbProvider);
+  public static BugsnagConfiguratorFactory create(javax.inject.Provider<ProjectSelector> projectSelectorProvider, javax.inject.Provider<SettingsRepository> settingsRepositoryProvider) {
+    return new BugsnagConfiguratorFactory(projectSelectorProvider, settingsRepositoryProvider);
   }
 
   /**
    * Arguments pass positionally: project selector first, settings second.
    */
-  public static BugsnagConfigurator newInstance(ProjectSelector projectSelector, SettingsRepository db) {
-    return new BugsnagConfigurator(projectSelector, db);
+  public static BugsnagConfigurator newInstance(ProjectSelector projectSelector, SettingsRepository settingsRepository) {
+    return new BugsnagConfigurator(projectSelector, settingsRepository);
   }
 
    @Override
   public BugsnagConfigurator get() {
-    return newInstance(projectSelectorProvider.get(), dbProvider.get());
+    return newInstance(projectSelectorProvider.get(), settingsRepositoryProvider.get());
   }
 }

@@ -13,56 +13,54 @@ import sync.ProjectSyncRepository;
  * rather than at construction.
  */
 public final class ChecklistDataSourceProvider implements javax.inject.Provider {
-  private final javax.inject.Provider<RegionalForgeService> sessionProvider;
+  private final javax.inject.Provider<RegionalForgeService> regionalForgeServiceProvider;
 
-  private final javax.inject.Provider<UserPreferences> userProvider;
+  private final javax.inject.Provider<UserPreferences> userPreferencesProvider;
 
-  private final javax.inject.Provider<DatabaseHelper> databaseProvider;
+  private final javax.inject.Provider<DatabaseHelper> databaseHelperProvider;
 
-  private final javax.inject.Provider<RegionalApiProvider> projectProvider;
+  private final javax.inject.Provider<RegionalApiProvider> regionalApiProviderProvider;
 
-  private final javax.inject.Provider<SettingsRepository> syncProvider;
+  private final javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
 
-  private final javax.inject.Provider<ProjectSyncRepository> settingsProvider;
+  private final javax.inject.Provider<ProjectSyncRepository> projectSyncRepositoryProvider;
 
-  private final javax.inject.Provider<DailyLogLocalStore> databaseHelperProvider;
+  private final javax.inject.Provider<DailyLogLocalStore> dailyLogLocalStoreProvider;
 
-  public ChecklistDataSourceProvider(javax.inject.Provider<RegionalForgeService> sessionProvider,
-      javax.inject.Provider<UserPreferences> userProvider, javax.inject.Provider<DatabaseHelper> databaseProvider,
-      javax.inject.Provider<RegionalApiProvider> projectProvider,
-      javax.inject.Provider<SettingsRepository> syncProvider,
-      javax.inject.Provider<ProjectSyncRepository> settingsProvider,
-      javax.inject.Provider<DailyLogLocalStore> databaseHelperProvider) {
-    this.sessionProvider = sessionProvider;
-    this.userProvider = userProvider;
-    this.databaseProvider = databaseProvider;
-    this.projectProvider = projectProvider;
-    this.syncProvider = syncProvider;
-    this.settingsProvider = settingsProvider;
+  public ChecklistDataSourceProvider(javax.inject.Provider<RegionalForgeService> regionalForgeServiceProvider,
+      javax.inject.Provider<UserPreferences> userPreferencesProvider, javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
+      javax.inject.Provider<RegionalApiProvider> regionalApiProviderProvider,
+      javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+      javax.inject.Provider<ProjectSyncRepository> projectSyncRepositoryProvider,
+      javax.inject.Provider<DailyLogLocalStore> dailyLogLocalStoreProvider) {
+    this.regionalForgeServiceProvider = regionalForgeServiceProvider;
+    this.userPreferencesProvider = userPreferencesProvider;
     this.databaseHelperProvider = databaseHelperProvider;
+    this.regionalApiProviderProvider = regionalApiProviderProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.projectSyncRepositoryProvider = projectSyncRepositoryProvider;
+    this.dailyLogLocalStoreProvider = dailyLogLocalStoreProvider;
   }
 
   @Override
   public ChecklistDataSource get() {
-    // Arguments follow newInstance's parameter order by type, not by name: syncProvider supplies
-    // the SettingsRepository and settingsProvider the ProjectSyncRepository.
-    return newInstance(sessionProvider.get(), userProvider.get(), databaseProvider.get(), projectProvider.get(), syncProvider.get(), settingsProvider.get(), databaseHelperProvider.get());
+    return newInstance(regionalForgeServiceProvider.get(), userPreferencesProvider.get(), databaseHelperProvider.get(), regionalApiProviderProvider.get(), settingsRepositoryProvider.get(), projectSyncRepositoryProvider.get(), dailyLogLocalStoreProvider.get());
   }
 
-  public static ChecklistDataSourceProvider create(javax.inject.Provider<RegionalForgeService> sessionProvider,
-      javax.inject.Provider<UserPreferences> userProvider, javax.inject.Provider<DatabaseHelper> databaseProvider,
-      javax.inject.Provider<RegionalApiProvider> projectProvider,
-      javax.inject.Provider<SettingsRepository> syncProvider,
-      javax.inject.Provider<ProjectSyncRepository> settingsProvider,
-      javax.inject.Provider<DailyLogLocalStore> databaseHelperProvider) {
+  public static ChecklistDataSourceProvider create(javax.inject.Provider<RegionalForgeService> regionalForgeServiceProvider,
+      javax.inject.Provider<UserPreferences> userPreferencesProvider, javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
+      javax.inject.Provider<RegionalApiProvider> regionalApiProviderProvider,
+      javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+      javax.inject.Provider<ProjectSyncRepository> projectSyncRepositoryProvider,
+      javax.inject.Provider<DailyLogLocalStore> dailyLogLocalStoreProvider) {
     // Holds the providers only; nothing is resolved until get() is called.
-    return new ChecklistDataSourceProvider(sessionProvider, userProvider, databaseProvider, projectProvider, syncProvider, settingsProvider, databaseHelperProvider);
+    return new ChecklistDataSourceProvider(regionalForgeServiceProvider, userPreferencesProvider, databaseHelperProvider, regionalApiProviderProvider, settingsRepositoryProvider, projectSyncRepositoryProvider, dailyLogLocalStoreProvider);
   }
 
-  public static ChecklistDataSource newInstance(RegionalForgeService session, UserPreferences user,
-      DatabaseHelper database, RegionalApiProvider project, SettingsRepository sync,
-      ProjectSyncRepository settings, DailyLogLocalStore databaseHelper) {
+  public static ChecklistDataSource newInstance(RegionalForgeService regionalForgeService, UserPreferences userPreferences,
+      DatabaseHelper databaseHelper, RegionalApiProvider regionalApiProvider, SettingsRepository settingsRepository,
+      ProjectSyncRepository projectSyncRepository, DailyLogLocalStore dailyLogLocalStore) {
     // Every call creates a separate instance; no instance is cached here.
-    return new ChecklistDataSource(session, user, database, project, sync, settings, databaseHelper);
+    return new ChecklistDataSource(regionalForgeService, userPreferences, databaseHelper, regionalApiProvider, settingsRepository, projectSyncRepository, dailyLogLocalStore);
   }
 }

@@ -33,7 +33,7 @@ public final class ChecklistRepositoryFactory implements javax.inject.Provider<C
 
   private final javax.inject.Provider<DateUtils> dateUtilsProvider;
 
-  private final javax.inject.Provider<OfflineRecordRepository> fileDownloadRepositoryProvider;
+  private final javax.inject.Provider<OfflineRecordRepository> offlineRecordRepositoryProvider;
 
   private final javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
 
@@ -43,15 +43,11 @@ public final class ChecklistRepositoryFactory implements javax.inject.Provider<C
 
   private final javax.inject.Provider<ChecklistCreator> checklistCreatorProvider;
 
-  /**
-   * Named appContextProvider, but it is a provider of AppContextProvider, so get() yields that
-   * object.
-   */
-  private final javax.inject.Provider<AppContextProvider> appContextProvider;
+  private final javax.inject.Provider<AppContextProvider> appContextProviderProvider;
 
   private final javax.inject.Provider<IssueEditor> issueEditorProvider;
 
-  private final javax.inject.Provider<SessionUserSync> permissionCheckerProvider;
+  private final javax.inject.Provider<SessionUserSync> sessionUserSyncProvider;
 
   private final javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider;
 
@@ -71,14 +67,14 @@ public final class ChecklistRepositoryFactory implements javax.inject.Provider<C
       javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
       javax.inject.Provider<ChecklistRequests> checklistRequestsProvider,
       javax.inject.Provider<DateUtils> dateUtilsProvider,
-      javax.inject.Provider<OfflineRecordRepository> fileDownloadRepositoryProvider,
+      javax.inject.Provider<OfflineRecordRepository> offlineRecordRepositoryProvider,
       javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
       javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider,
       javax.inject.Provider<LongSubject> longSubjectProvider,
       javax.inject.Provider<ChecklistCreator> checklistCreatorProvider,
-      javax.inject.Provider<AppContextProvider> appContextProvider,
+      javax.inject.Provider<AppContextProvider> appContextProviderProvider,
       javax.inject.Provider<IssueEditor> issueEditorProvider,
-      javax.inject.Provider<SessionUserSync> permissionCheckerProvider,
+      javax.inject.Provider<SessionUserSync> sessionUserSyncProvider,
       javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider,
       javax.inject.Provider<ChecklistLocalDataSource> checklistLocalDataSourceProvider,
       javax.inject.Provider<IssueSyncService> issueSyncServiceProvider) {
@@ -90,14 +86,14 @@ public final class ChecklistRepositoryFactory implements javax.inject.Provider<C
     this.databaseHelperProvider = databaseHelperProvider;
     this.checklistRequestsProvider = checklistRequestsProvider;
     this.dateUtilsProvider = dateUtilsProvider;
-    this.fileDownloadRepositoryProvider = fileDownloadRepositoryProvider;
+    this.offlineRecordRepositoryProvider = offlineRecordRepositoryProvider;
     this.settingsRepositoryProvider = settingsRepositoryProvider;
     this.connectivityMonitorProvider = connectivityMonitorProvider;
     this.longSubjectProvider = longSubjectProvider;
     this.checklistCreatorProvider = checklistCreatorProvider;
-    this.appContextProvider = appContextProvider;
+    this.appContextProviderProvider = appContextProviderProvider;
     this.issueEditorProvider = issueEditorProvider;
-    this.permissionCheckerProvider = permissionCheckerProvider;
+    this.sessionUserSyncProvider = sessionUserSyncProvider;
     this.issueLocalDataSourceProvider = issueLocalDataSourceProvider;
     this.checklistLocalDataSourceProvider = checklistLocalDataSourceProvider;
     this.issueSyncServiceProvider = issueSyncServiceProvider;
@@ -114,14 +110,14 @@ public final class ChecklistRepositoryFactory implements javax.inject.Provider<C
       javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
       javax.inject.Provider<ChecklistRequests> checklistRequestsProvider,
       javax.inject.Provider<DateUtils> dateUtilsProvider,
-      javax.inject.Provider<OfflineRecordRepository> fileDownloadRepositoryProvider,
+      javax.inject.Provider<OfflineRecordRepository> offlineRecordRepositoryProvider,
       javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
       javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider,
       javax.inject.Provider<LongSubject> longSubjectProvider,
       javax.inject.Provider<ChecklistCreator> checklistCreatorProvider,
-      javax.inject.Provider<AppContextProvider> appContextProvider,
+      javax.inject.Provider<AppContextProvider> appContextProviderProvider,
       javax.inject.Provider<IssueEditor> issueEditorProvider,
-      javax.inject.Provider<SessionUserSync> permissionCheckerProvider,
+      javax.inject.Provider<SessionUserSync> sessionUserSyncProvider,
       javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider,
       javax.inject.Provider<ChecklistLocalDataSource> checklistLocalDataSourceProvider,
       javax.inject.Provider<IssueSyncService> issueSyncServiceProvider) {
@@ -133,14 +129,14 @@ public final class ChecklistRepositoryFactory implements javax.inject.Provider<C
         databaseHelperProvider,
         checklistRequestsProvider,
         dateUtilsProvider,
-        fileDownloadRepositoryProvider,
+        offlineRecordRepositoryProvider,
         settingsRepositoryProvider,
         connectivityMonitorProvider,
         longSubjectProvider,
         checklistCreatorProvider,
-        appContextProvider,
+        appContextProviderProvider,
         issueEditorProvider,
-        permissionCheckerProvider,
+        sessionUserSyncProvider,
         issueLocalDataSourceProvider,
         checklistLocalDataSourceProvider,
         issueSyncServiceProvider);
@@ -158,14 +154,14 @@ public final class ChecklistRepositoryFactory implements javax.inject.Provider<C
       DatabaseHelper databaseHelper,
       ChecklistRequests checklistRequests,
       DateUtils dateUtils,
-      OfflineRecordRepository fileDownloadRepository,
+      OfflineRecordRepository offlineRecordRepository,
       SettingsRepository settingsRepository,
       ConnectivityMonitor connectivityMonitor,
       LongSubject longSubject,
       ChecklistCreator checklistCreator,
       AppContextProvider appContextProvider,
       IssueEditor issueEditor,
-      SessionUserSync permissionChecker,
+      SessionUserSync sessionUserSync,
       IssueLocalDataSource issueLocalDataSource,
       ChecklistLocalDataSource checklistLocalDataSource,
       IssueSyncService issueSyncService) {
@@ -177,14 +173,14 @@ public final class ChecklistRepositoryFactory implements javax.inject.Provider<C
         databaseHelper,
         checklistRequests,
         dateUtils,
-        fileDownloadRepository,
+        offlineRecordRepository,
         settingsRepository,
         connectivityMonitor,
         longSubject,
         checklistCreator,
         appContextProvider,
         issueEditor,
-        permissionChecker,
+        sessionUserSync,
         issueLocalDataSource,
         checklistLocalDataSource,
         issueSyncService);
@@ -204,14 +200,14 @@ public final class ChecklistRepositoryFactory implements javax.inject.Provider<C
         databaseHelperProvider.get(),
         checklistRequestsProvider.get(),
         dateUtilsProvider.get(),
-        fileDownloadRepositoryProvider.get(),
+        offlineRecordRepositoryProvider.get(),
         settingsRepositoryProvider.get(),
         connectivityMonitorProvider.get(),
         longSubjectProvider.get(),
         checklistCreatorProvider.get(),
-        appContextProvider.get(),
+        appContextProviderProvider.get(),
         issueEditorProvider.get(),
-        permissionCheckerProvider.get(),
+        sessionUserSyncProvider.get(),
         issueLocalDataSourceProvider.get(),
         checklistLocalDataSourceProvider.get(),
         issueSyncServiceProvider.get());

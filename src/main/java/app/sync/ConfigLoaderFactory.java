@@ -4,28 +4,28 @@ import app.assignee.AppContextProvider;
 import app.prefs.RemotePreferences;
 
 public final class ConfigLoaderFactory implements javax.inject.Provider {
-  private final javax.inject.Provider<AppContextProvider> storageProvider;
+  private final javax.inject.Provider<AppContextProvider> appContextProviderProvider;
 
-  private final javax.inject.Provider<RemotePreferences> configStoreProvider;
+  private final javax.inject.Provider<RemotePreferences> remotePreferencesProvider;
 
-  public ConfigLoaderFactory(javax.inject.Provider<AppContextProvider> storageProvider,
-      javax.inject.Provider<RemotePreferences> configStoreProvider) {
-    this.storageProvider = storageProvider;
-    this.configStoreProvider = configStoreProvider;
+  public ConfigLoaderFactory(javax.inject.Provider<AppContextProvider> appContextProviderProvider,
+      javax.inject.Provider<RemotePreferences> remotePreferencesProvider) {
+    this.appContextProviderProvider = appContextProviderProvider;
+    this.remotePreferencesProvider = remotePreferencesProvider;
   }
 
   @Override
   public RemoteConfigLoader get() {
-    return newInstance(storageProvider.get(), configStoreProvider.get());
+    return newInstance(appContextProviderProvider.get(), remotePreferencesProvider.get());
   }
 
   public static ConfigLoaderFactory create(
-      javax.inject.Provider<AppContextProvider> storageProvider,
-      javax.inject.Provider<RemotePreferences> configStoreProvider) {
-    return new ConfigLoaderFactory(storageProvider, configStoreProvider);
+      javax.inject.Provider<AppContextProvider> appContextProviderProvider,
+      javax.inject.Provider<RemotePreferences> remotePreferencesProvider) {
+    return new ConfigLoaderFactory(appContextProviderProvider, remotePreferencesProvider);
   }
 
-  public static RemoteConfigLoader newInstance(AppContextProvider a, RemotePreferences b) {
-    return new RemoteConfigLoader(a, b);
+  public static RemoteConfigLoader newInstance(AppContextProvider appContextProvider, RemotePreferences remotePreferences) {
+    return new RemoteConfigLoader(appContextProvider, remotePreferences);
   }
 }

@@ -11,29 +11,29 @@ public final class CrashReportingFactory implements javax.inject.Provider<CrashR
 
   private final javax.inject.Provider<CrashReporter> crashReporterProvider;
 
-  private final javax.inject.Provider<SettingsRepository> settingsProvider;
+  private final javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
 
   public CrashReportingFactory(
-      javax.inject.Provider<CrashReporter> crashReporterProvider, javax.inject.Provider<SettingsRepository> settingsProvider) {
+      javax.inject.Provider<CrashReporter> crashReporterProvider, javax.inject.Provider<SettingsRepository> settingsRepositoryProvider) {
     this.crashReporterProvider = crashReporterProvider;
-    this.settingsProvider = settingsProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
   }
 
   public static CrashReportingFactory create(
-      javax.inject.Provider<CrashReporter> crashReporterProvider, javax.inject.Provider<SettingsRepository> settingsProvider) {
-    return new CrashReportingFactory(crashReporterProvider, settingsProvider);
+      javax.inject.Provider<CrashReporter> crashReporterProvider, javax.inject.Provider<SettingsRepository> settingsRepositoryProvider) {
+    return new CrashReportingFactory(crashReporterProvider, settingsRepositoryProvider);
   }
 
   /**
    * Calling this starts subscriptions immediately, not just object creation.
    */
   public static CrashReportingInitializer newInstance(
-      CrashReporter crashReporter, SettingsRepository settings) {
-    return new CrashReportingInitializer(crashReporter, settings);
+      CrashReporter crashReporter, SettingsRepository settingsRepository) {
+    return new CrashReportingInitializer(crashReporter, settingsRepository);
   }
 
    @Override
   public CrashReportingInitializer get() {
-    return newInstance(crashReporterProvider.get(), settingsProvider.get());
+    return newInstance(crashReporterProvider.get(), settingsRepositoryProvider.get());
   }
 }

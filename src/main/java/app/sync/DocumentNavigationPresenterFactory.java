@@ -3,34 +3,34 @@ package app.sync;
 import app.state.ConnectivityMonitor;
 
 /**
- * Provider names follow the presenter's parameter names, not their types. documentRepoProvider
+ * connectivityMonitorProvider
  * supplies the ConnectivityMonitor whose offline stream decides offline-only navigation.
  */
 public final class DocumentNavigationPresenterFactory implements javax.inject.Provider {
-  private final javax.inject.Provider<MetadataRepository> navigationRepoProvider;
+  private final javax.inject.Provider<MetadataRepository> metadataRepositoryProvider;
 
-  private final javax.inject.Provider<ConnectivityMonitor> documentRepoProvider;
+  private final javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final javax.inject.Provider<OfflineRecordRepository> fileRepoProvider;
+  private final javax.inject.Provider<OfflineRecordRepository> offlineRecordRepositoryProvider;
 
-  public DocumentNavigationPresenterFactory(javax.inject.Provider<MetadataRepository> navigationRepoProvider,
-      javax.inject.Provider<ConnectivityMonitor> documentRepoProvider,
-      javax.inject.Provider<OfflineRecordRepository> fileRepoProvider) {
-    this.navigationRepoProvider = navigationRepoProvider;
-    this.documentRepoProvider = documentRepoProvider;
-    this.fileRepoProvider = fileRepoProvider;
+  public DocumentNavigationPresenterFactory(javax.inject.Provider<MetadataRepository> metadataRepositoryProvider,
+      javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      javax.inject.Provider<OfflineRecordRepository> offlineRecordRepositoryProvider) {
+    this.metadataRepositoryProvider = metadataRepositoryProvider;
+    this.connectivityMonitorProvider = connectivityMonitorProvider;
+    this.offlineRecordRepositoryProvider = offlineRecordRepositoryProvider;
   }
 
   public static DocumentNavigationPresenterFactory create(
-      javax.inject.Provider<MetadataRepository> navigationRepoProvider,
-      javax.inject.Provider<ConnectivityMonitor> documentRepoProvider,
-      javax.inject.Provider<OfflineRecordRepository> fileRepoProvider) {
-    return new DocumentNavigationPresenterFactory(navigationRepoProvider, documentRepoProvider, fileRepoProvider);
+      javax.inject.Provider<MetadataRepository> metadataRepositoryProvider,
+      javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      javax.inject.Provider<OfflineRecordRepository> offlineRecordRepositoryProvider) {
+    return new DocumentNavigationPresenterFactory(metadataRepositoryProvider, connectivityMonitorProvider, offlineRecordRepositoryProvider);
   }
 
-  public static DocumentNavigationPresenter newInstance(MetadataRepository navigationRepo,
-      ConnectivityMonitor documentRepo, OfflineRecordRepository fileRepo) {
-    return new DocumentNavigationPresenter(navigationRepo, documentRepo, fileRepo);
+  public static DocumentNavigationPresenter newInstance(MetadataRepository metadataRepository,
+      ConnectivityMonitor connectivityMonitor, OfflineRecordRepository offlineRecordRepository) {
+    return new DocumentNavigationPresenter(metadataRepository, connectivityMonitor, offlineRecordRepository);
   }
 
   /**
@@ -38,6 +38,6 @@ public final class DocumentNavigationPresenterFactory implements javax.inject.Pr
    */
   @Override
   public DocumentNavigationPresenter get() {
-    return newInstance(navigationRepoProvider.get(), documentRepoProvider.get(), fileRepoProvider.get());
+    return newInstance(metadataRepositoryProvider.get(), connectivityMonitorProvider.get(), offlineRecordRepositoryProvider.get());
   }
 }

@@ -7,25 +7,25 @@ import app.util.ManifestBuilder;
  */
 public final class FileUrnResolverFactory implements javax.inject.Provider<FileUrnResolver> {
 
-	private final javax.inject.Provider<ManifestBuilder> urnBuilderProvider;
+	private final javax.inject.Provider<ManifestBuilder> manifestBuilderProvider;
 
 	/**
-	 * @param urnBuilderProvider {@link ManifestBuilder}
+	 * @param manifestBuilderProvider {@link ManifestBuilder}
 	 */
-	public FileUrnResolverFactory(javax.inject.Provider<ManifestBuilder> urnBuilderProvider) {
-		this.urnBuilderProvider = urnBuilderProvider;
+	public FileUrnResolverFactory(javax.inject.Provider<ManifestBuilder> manifestBuilderProvider) {
+		this.manifestBuilderProvider = manifestBuilderProvider;
 	}
 
-	public static FileUrnResolverFactory create(javax.inject.Provider<ManifestBuilder> urnBuilderProvider) {
-		return new FileUrnResolverFactory(urnBuilderProvider);
+	public static FileUrnResolverFactory create(javax.inject.Provider<ManifestBuilder> manifestBuilderProvider) {
+		return new FileUrnResolverFactory(manifestBuilderProvider);
 	}
 
-	public static FileUrnResolver newInstance(ManifestBuilder urnBuilder) {
-		return new FileUrnResolver(urnBuilder);
+	public static FileUrnResolver newInstance(ManifestBuilder manifestBuilder) {
+		return new FileUrnResolver(manifestBuilder);
 	}
 
 	@Override
 	public FileUrnResolver get() {
-		return newInstance(urnBuilderProvider.get());
+		return newInstance(manifestBuilderProvider.get());
 	}
 }

@@ -19,7 +19,7 @@ public final class FilterHelperFactory implements javax.inject.Provider {
   private final javax.inject.Provider<OfflineRecordRepository> offlineRecordRepositoryProvider;
   private final javax.inject.Provider<NetworkStatus> networkStatusProvider;
   private final javax.inject.Provider<PendingDownloadDao> pendingDownloadDaoProvider;
-  private final javax.inject.Provider<ViewerFileStore> syncHelperProvider;
+  private final javax.inject.Provider<ViewerFileStore> viewerFileStoreProvider;
   private final javax.inject.Provider<AppContextProvider> appContextProviderProvider;
   private final javax.inject.Provider<TokenRefresher> tokenRefresherProvider;
   private final javax.inject.Provider<GeoRegionProvider> geoRegionProviderProvider;
@@ -34,7 +34,7 @@ public final class FilterHelperFactory implements javax.inject.Provider {
       javax.inject.Provider<OfflineRecordRepository> offlineRecordRepositoryProvider,
       javax.inject.Provider<NetworkStatus> networkStatusProvider,
       javax.inject.Provider<PendingDownloadDao> pendingDownloadDaoProvider,
-      javax.inject.Provider<ViewerFileStore> syncHelperProvider, javax.inject.Provider<AppContextProvider> appContextProviderProvider,
+      javax.inject.Provider<ViewerFileStore> viewerFileStoreProvider, javax.inject.Provider<AppContextProvider> appContextProviderProvider,
       javax.inject.Provider<TokenRefresher> tokenRefresherProvider,
       javax.inject.Provider<GeoRegionProvider> geoRegionProviderProvider,
       javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
@@ -44,7 +44,7 @@ public final class FilterHelperFactory implements javax.inject.Provider {
     this.offlineRecordRepositoryProvider = offlineRecordRepositoryProvider;
     this.networkStatusProvider = networkStatusProvider;
     this.pendingDownloadDaoProvider = pendingDownloadDaoProvider;
-    this.syncHelperProvider = syncHelperProvider;
+    this.viewerFileStoreProvider = viewerFileStoreProvider;
     this.appContextProviderProvider = appContextProviderProvider;
     this.tokenRefresherProvider = tokenRefresherProvider;
     this.geoRegionProviderProvider = geoRegionProviderProvider;
@@ -60,14 +60,14 @@ public final class FilterHelperFactory implements javax.inject.Provider {
       javax.inject.Provider<OfflineRecordRepository> offlineRecordRepositoryProvider,
       javax.inject.Provider<NetworkStatus> networkStatusProvider,
       javax.inject.Provider<PendingDownloadDao> pendingDownloadDaoProvider,
-      javax.inject.Provider<ViewerFileStore> syncHelperProvider, javax.inject.Provider<AppContextProvider> appContextProviderProvider,
+      javax.inject.Provider<ViewerFileStore> viewerFileStoreProvider, javax.inject.Provider<AppContextProvider> appContextProviderProvider,
       javax.inject.Provider<TokenRefresher> tokenRefresherProvider,
       javax.inject.Provider<GeoRegionProvider> geoRegionProviderProvider,
       javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
       javax.inject.Provider<RegionalOssClient> regionalOssClientProvider,
       javax.inject.Provider<RegionalDerivativeService> regionalDerivativeServiceProvider) {
     return new FilterHelperFactory(databaseHelperProvider, offlineRecordRepositoryProvider,
-        networkStatusProvider, pendingDownloadDaoProvider, syncHelperProvider, appContextProviderProvider,
+        networkStatusProvider, pendingDownloadDaoProvider, viewerFileStoreProvider, appContextProviderProvider,
         tokenRefresherProvider, geoRegionProviderProvider, settingsRepositoryProvider,
         regionalOssClientProvider, regionalDerivativeServiceProvider);
   }
@@ -79,11 +79,11 @@ public final class FilterHelperFactory implements javax.inject.Provider {
   public static DownloadSyncManager newInstance(DatabaseHelper databaseHelper,
       OfflineRecordRepository offlineRecordRepository, NetworkStatus networkStatus,
       PendingDownloadDao pendingDownloadDao,
-      ViewerFileStore syncHelper, AppContextProvider appContextProvider, TokenRefresher tokenRefresher,
+      ViewerFileStore viewerFileStore, AppContextProvider appContextProvider, TokenRefresher tokenRefresher,
       GeoRegionProvider geoRegionProvider, SettingsRepository settingsRepository,
       RegionalOssClient regionalOssClient, RegionalDerivativeService regionalDerivativeService) {
     return new DownloadSyncManager(databaseHelper, offlineRecordRepository, networkStatus, pendingDownloadDao,
-        syncHelper, appContextProvider, tokenRefresher, geoRegionProvider, settingsRepository,
+        viewerFileStore, appContextProvider, tokenRefresher, geoRegionProvider, settingsRepository,
         regionalOssClient, regionalDerivativeService);
   }
 
@@ -93,7 +93,7 @@ public final class FilterHelperFactory implements javax.inject.Provider {
     // parameters.
     return newInstance(databaseHelperProvider.get(), offlineRecordRepositoryProvider.get(),
         networkStatusProvider.get(), pendingDownloadDaoProvider.get(),
-        syncHelperProvider.get(), appContextProviderProvider.get(), tokenRefresherProvider.get(),
+        viewerFileStoreProvider.get(), appContextProviderProvider.get(), tokenRefresherProvider.get(),
         geoRegionProviderProvider.get(), settingsRepositoryProvider.get(),
         regionalOssClientProvider.get(), regionalDerivativeServiceProvider.get());
   }

@@ -15,39 +15,39 @@ import app.database.PendingDownloadDao;
  * repository; no instance is kept here, so sharing one is up to the caller.
  */
 public final class FolderSyncManagerFactory implements javax.inject.Provider<MetadataRepository> {
-  private final javax.inject.Provider<ProjectSelector> sessionProvider;
+  private final javax.inject.Provider<ProjectSelector> projectSelectorProvider;
 
-  private final javax.inject.Provider<RegionalForgeService> apiProvider;
+  private final javax.inject.Provider<RegionalForgeService> regionalForgeServiceProvider;
 
-  private final javax.inject.Provider<FileFolderRepository> fileDaoProvider;
+  private final javax.inject.Provider<FileFolderRepository> fileFolderRepositoryProvider;
 
-  private final javax.inject.Provider<PendingDownloadDao> permissionHelperProvider;
+  private final javax.inject.Provider<PendingDownloadDao> pendingDownloadDaoProvider;
 
   private final javax.inject.Provider<OfflineFilesDao> offlineFilesDaoProvider;
 
-  private final javax.inject.Provider<DatabaseHelper> cacheDatabaseProvider;
+  private final javax.inject.Provider<DatabaseHelper> databaseHelperProvider;
 
-  private final javax.inject.Provider<TokenRefresher> tokenStoreProvider;
+  private final javax.inject.Provider<TokenRefresher> tokenRefresherProvider;
 
-  private final javax.inject.Provider<Bim360RoomDb> roomDatabaseProvider;
+  private final javax.inject.Provider<Bim360RoomDb> bim360RoomDbProvider;
 
   private final javax.inject.Provider<Moshi> moshiProvider;
 
-  public FolderSyncManagerFactory(javax.inject.Provider<ProjectSelector> sessionProvider,
-      javax.inject.Provider<RegionalForgeService> apiProvider, javax.inject.Provider<FileFolderRepository> fileDaoProvider,
-      javax.inject.Provider<PendingDownloadDao> permissionHelperProvider,
+  public FolderSyncManagerFactory(javax.inject.Provider<ProjectSelector> projectSelectorProvider,
+      javax.inject.Provider<RegionalForgeService> regionalForgeServiceProvider, javax.inject.Provider<FileFolderRepository> fileFolderRepositoryProvider,
+      javax.inject.Provider<PendingDownloadDao> pendingDownloadDaoProvider,
       javax.inject.Provider<OfflineFilesDao> offlineFilesDaoProvider,
-      javax.inject.Provider<DatabaseHelper> cacheDatabaseProvider,
-      javax.inject.Provider<TokenRefresher> tokenStoreProvider,
-      javax.inject.Provider<Bim360RoomDb> roomDatabaseProvider, javax.inject.Provider<Moshi> moshiProvider) {
-    this.sessionProvider = sessionProvider;
-    this.apiProvider = apiProvider;
-    this.fileDaoProvider = fileDaoProvider;
-    this.permissionHelperProvider = permissionHelperProvider;
+      javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
+      javax.inject.Provider<TokenRefresher> tokenRefresherProvider,
+      javax.inject.Provider<Bim360RoomDb> bim360RoomDbProvider, javax.inject.Provider<Moshi> moshiProvider) {
+    this.projectSelectorProvider = projectSelectorProvider;
+    this.regionalForgeServiceProvider = regionalForgeServiceProvider;
+    this.fileFolderRepositoryProvider = fileFolderRepositoryProvider;
+    this.pendingDownloadDaoProvider = pendingDownloadDaoProvider;
     this.offlineFilesDaoProvider = offlineFilesDaoProvider;
-    this.cacheDatabaseProvider = cacheDatabaseProvider;
-    this.tokenStoreProvider = tokenStoreProvider;
-    this.roomDatabaseProvider = roomDatabaseProvider;
+    this.databaseHelperProvider = databaseHelperProvider;
+    this.tokenRefresherProvider = tokenRefresherProvider;
+    this.bim360RoomDbProvider = bim360RoomDbProvider;
     this.moshiProvider = moshiProvider;
   }
 
@@ -55,30 +55,30 @@ public final class FolderSyncManagerFactory implements javax.inject.Provider<Met
   public MetadataRepository get() {
     // Arguments follow the MetadataRepository constructor order. That order differs from its field
     // order: there, cacheDatabase is assigned before fileDao and permissionHelper near the end.
-    return newInstance(sessionProvider.get(), apiProvider.get(), fileDaoProvider.get(), permissionHelperProvider.get(), offlineFilesDaoProvider.get(), cacheDatabaseProvider.get(), tokenStoreProvider.get(), roomDatabaseProvider.get(), moshiProvider.get());
+    return newInstance(projectSelectorProvider.get(), regionalForgeServiceProvider.get(), fileFolderRepositoryProvider.get(), pendingDownloadDaoProvider.get(), offlineFilesDaoProvider.get(), databaseHelperProvider.get(), tokenRefresherProvider.get(), bim360RoomDbProvider.get(), moshiProvider.get());
   }
 
   /**
    * create() only keeps the providers; none of them is called until get().
    */
-  public static FolderSyncManagerFactory create(javax.inject.Provider<ProjectSelector> sessionProvider,
-      javax.inject.Provider<RegionalForgeService> apiProvider, javax.inject.Provider<FileFolderRepository> fileDaoProvider,
-      javax.inject.Provider<PendingDownloadDao> permissionHelperProvider,
+  public static FolderSyncManagerFactory create(javax.inject.Provider<ProjectSelector> projectSelectorProvider,
+      javax.inject.Provider<RegionalForgeService> regionalForgeServiceProvider, javax.inject.Provider<FileFolderRepository> fileFolderRepositoryProvider,
+      javax.inject.Provider<PendingDownloadDao> pendingDownloadDaoProvider,
       javax.inject.Provider<OfflineFilesDao> offlineFilesDaoProvider,
-      javax.inject.Provider<DatabaseHelper> cacheDatabaseProvider,
-      javax.inject.Provider<TokenRefresher> tokenStoreProvider,
-      javax.inject.Provider<Bim360RoomDb> roomDatabaseProvider, javax.inject.Provider<Moshi> moshiProvider) {
-    return new FolderSyncManagerFactory(sessionProvider, apiProvider, fileDaoProvider, permissionHelperProvider, offlineFilesDaoProvider, cacheDatabaseProvider, tokenStoreProvider, roomDatabaseProvider, moshiProvider);
+      javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
+      javax.inject.Provider<TokenRefresher> tokenRefresherProvider,
+      javax.inject.Provider<Bim360RoomDb> bim360RoomDbProvider, javax.inject.Provider<Moshi> moshiProvider) {
+    return new FolderSyncManagerFactory(projectSelectorProvider, regionalForgeServiceProvider, fileFolderRepositoryProvider, pendingDownloadDaoProvider, offlineFilesDaoProvider, databaseHelperProvider, tokenRefresherProvider, bim360RoomDbProvider, moshiProvider);
   }
 
   /**
    * Builds straight from already resolved dependencies, in the same order the MetadataRepository
    * constructor takes them.
    */
-  public static MetadataRepository newInstance(ProjectSelector projectRepository,
-      RegionalForgeService apiService, FileFolderRepository fileDao,
-      PendingDownloadDao permissionHelper, OfflineFilesDao offlineFilesDao,
-      DatabaseHelper cacheDatabase, TokenRefresher tokenStore, Bim360RoomDb roomDatabase, Moshi moshi) {
-    return new MetadataRepository(projectRepository, apiService, fileDao, permissionHelper, offlineFilesDao, cacheDatabase, tokenStore, roomDatabase, moshi);
+  public static MetadataRepository newInstance(ProjectSelector projectSelector,
+      RegionalForgeService regionalForgeService, FileFolderRepository fileFolderRepository,
+      PendingDownloadDao pendingDownloadDao, OfflineFilesDao offlineFilesDao,
+      DatabaseHelper databaseHelper, TokenRefresher tokenRefresher, Bim360RoomDb bim360RoomDb, Moshi moshi) {
+    return new MetadataRepository(projectSelector, regionalForgeService, fileFolderRepository, pendingDownloadDao, offlineFilesDao, databaseHelper, tokenRefresher, bim360RoomDb, moshi);
   }
 }

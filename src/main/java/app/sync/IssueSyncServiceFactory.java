@@ -18,32 +18,26 @@ import com.evrinex.bim.docs.data.local.db.OfflineFilesDao;
 public final class IssueSyncServiceFactory implements javax.inject.Provider<IssueSyncService> {
   private final javax.inject.Provider<ProjectSelector> projectSelectorProvider;
 
-  private final javax.inject.Provider<SessionUserSync> permissionCheckerProvider;
+  private final javax.inject.Provider<SessionUserSync> sessionUserSyncProvider;
 
   private final javax.inject.Provider<ActionRequestHandler> actionRequestHandlerProvider;
 
   /**
    * Despite its name, this provider supplies the FileFolderRepository.
    */
-  private final javax.inject.Provider<FileFolderRepository> fileProvider;
+  private final javax.inject.Provider<FileFolderRepository> fileFolderRepositoryProvider;
 
-  /**
-   * Named dbProvider, but it supplies the OfflineFilesDao, not the DatabaseHelper.
-   */
-  private final javax.inject.Provider<OfflineFilesDao> dbProvider;
+  private final javax.inject.Provider<OfflineFilesDao> offlineFilesDaoProvider;
 
   private final javax.inject.Provider<IssueAttachmentSync> issueAttachmentSyncProvider;
 
-  /**
-   * Named cacheProvider, but this is the DatabaseHelper source.
-   */
-  private final javax.inject.Provider<DatabaseHelper> cacheProvider;
+  private final javax.inject.Provider<DatabaseHelper> databaseHelperProvider;
 
   private final javax.inject.Provider<ActionQueueManager> actionQueueManagerProvider;
 
   private final javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
 
-  private final javax.inject.Provider<GeoRegionProvider> geoRegionProvider;
+  private final javax.inject.Provider<GeoRegionProvider> geoRegionProviderProvider;
 
   private final javax.inject.Provider<IssueEditor> issueEditorProvider;
 
@@ -57,15 +51,15 @@ public final class IssueSyncServiceFactory implements javax.inject.Provider<Issu
 
   public IssueSyncServiceFactory(
       javax.inject.Provider<ProjectSelector> projectSelectorProvider,
-      javax.inject.Provider<SessionUserSync> permissionCheckerProvider,
+      javax.inject.Provider<SessionUserSync> sessionUserSyncProvider,
       javax.inject.Provider<ActionRequestHandler> actionRequestHandlerProvider,
-      javax.inject.Provider<FileFolderRepository> fileProvider,
-      javax.inject.Provider<OfflineFilesDao> dbProvider,
+      javax.inject.Provider<FileFolderRepository> fileFolderRepositoryProvider,
+      javax.inject.Provider<OfflineFilesDao> offlineFilesDaoProvider,
       javax.inject.Provider<IssueAttachmentSync> issueAttachmentSyncProvider,
-      javax.inject.Provider<DatabaseHelper> cacheProvider,
+      javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
       javax.inject.Provider<ActionQueueManager> actionQueueManagerProvider,
       javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
-      javax.inject.Provider<GeoRegionProvider> geoRegionProvider,
+      javax.inject.Provider<GeoRegionProvider> geoRegionProviderProvider,
       javax.inject.Provider<IssueEditor> issueEditorProvider,
       javax.inject.Provider<DateUtils> dateUtilsProvider,
       javax.inject.Provider<ComponentRegistry> componentRegistryProvider,
@@ -73,15 +67,15 @@ public final class IssueSyncServiceFactory implements javax.inject.Provider<Issu
       javax.inject.Provider<ChecklistLocalDataSource> checklistLocalDataSourceProvider) {
     // Plain assignments with no calls, so their order has no effect.
     this.projectSelectorProvider = projectSelectorProvider;
-    this.permissionCheckerProvider = permissionCheckerProvider;
+    this.sessionUserSyncProvider = sessionUserSyncProvider;
     this.actionRequestHandlerProvider = actionRequestHandlerProvider;
-    this.fileProvider = fileProvider;
-    this.dbProvider = dbProvider;
+    this.fileFolderRepositoryProvider = fileFolderRepositoryProvider;
+    this.offlineFilesDaoProvider = offlineFilesDaoProvider;
     this.issueAttachmentSyncProvider = issueAttachmentSyncProvider;
-    this.cacheProvider = cacheProvider;
+    this.databaseHelperProvider = databaseHelperProvider;
     this.actionQueueManagerProvider = actionQueueManagerProvider;
     this.settingsRepositoryProvider = settingsRepositoryProvider;
-    this.geoRegionProvider = geoRegionProvider;
+    this.geoRegionProviderProvider = geoRegionProviderProvider;
     this.issueEditorProvider = issueEditorProvider;
     this.dateUtilsProvider = dateUtilsProvider;
     this.componentRegistryProvider = componentRegistryProvider;
@@ -94,15 +88,15 @@ public final class IssueSyncServiceFactory implements javax.inject.Provider<Issu
    */
   public static IssueSyncServiceFactory create(
       javax.inject.Provider<ProjectSelector> projectSelectorProvider,
-      javax.inject.Provider<SessionUserSync> permissionCheckerProvider,
+      javax.inject.Provider<SessionUserSync> sessionUserSyncProvider,
       javax.inject.Provider<ActionRequestHandler> actionRequestHandlerProvider,
-      javax.inject.Provider<FileFolderRepository> fileProvider,
-      javax.inject.Provider<OfflineFilesDao> dbProvider,
+      javax.inject.Provider<FileFolderRepository> fileFolderRepositoryProvider,
+      javax.inject.Provider<OfflineFilesDao> offlineFilesDaoProvider,
       javax.inject.Provider<IssueAttachmentSync> issueAttachmentSyncProvider,
-      javax.inject.Provider<DatabaseHelper> cacheProvider,
+      javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
       javax.inject.Provider<ActionQueueManager> actionQueueManagerProvider,
       javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
-      javax.inject.Provider<GeoRegionProvider> geoRegionProvider,
+      javax.inject.Provider<GeoRegionProvider> geoRegionProviderProvider,
       javax.inject.Provider<IssueEditor> issueEditorProvider,
       javax.inject.Provider<DateUtils> dateUtilsProvider,
       javax.inject.Provider<ComponentRegistry> componentRegistryProvider,
@@ -110,15 +104,15 @@ public final class IssueSyncServiceFactory implements javax.inject.Provider<Issu
       javax.inject.Provider<ChecklistLocalDataSource> checklistLocalDataSourceProvider) {
     return new IssueSyncServiceFactory(
         projectSelectorProvider,
-        permissionCheckerProvider,
+        sessionUserSyncProvider,
         actionRequestHandlerProvider,
-        fileProvider,
-        dbProvider,
+        fileFolderRepositoryProvider,
+        offlineFilesDaoProvider,
         issueAttachmentSyncProvider,
-        cacheProvider,
+        databaseHelperProvider,
         actionQueueManagerProvider,
         settingsRepositoryProvider,
-        geoRegionProvider,
+        geoRegionProviderProvider,
         issueEditorProvider,
         dateUtilsProvider,
         componentRegistryProvider,
@@ -132,7 +126,7 @@ public final class IssueSyncServiceFactory implements javax.inject.Provider<Issu
    */
   public static IssueSyncService newInstance(
       ProjectSelector projectSelector,
-      SessionUserSync permissionChecker,
+      SessionUserSync sessionUserSync,
       ActionRequestHandler actionRequestHandler,
       FileFolderRepository fileFolderRepository,
       OfflineFilesDao offlineFilesDao,
@@ -148,7 +142,7 @@ public final class IssueSyncServiceFactory implements javax.inject.Provider<Issu
       ChecklistLocalDataSource checklistLocalDataSource) {
     return new IssueSyncService(
         projectSelector,
-        permissionChecker,
+        sessionUserSync,
         actionRequestHandler,
         fileFolderRepository,
         offlineFilesDao,
@@ -172,15 +166,15 @@ public final class IssueSyncServiceFactory implements javax.inject.Provider<Issu
   public IssueSyncService get() {
     return newInstance(
         projectSelectorProvider.get(),
-        permissionCheckerProvider.get(),
+        sessionUserSyncProvider.get(),
         actionRequestHandlerProvider.get(),
-        fileProvider.get(),
-        dbProvider.get(),
+        fileFolderRepositoryProvider.get(),
+        offlineFilesDaoProvider.get(),
         issueAttachmentSyncProvider.get(),
-        cacheProvider.get(),
+        databaseHelperProvider.get(),
         actionQueueManagerProvider.get(),
         settingsRepositoryProvider.get(),
-        geoRegionProvider.get(),
+        geoRegionProviderProvider.get(),
         issueEditorProvider.get(),
         dateUtilsProvider.get(),
         componentRegistryProvider.get(),

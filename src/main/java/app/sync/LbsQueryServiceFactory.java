@@ -6,36 +6,36 @@ import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
  * Provider for LbsQueryService; each get() constructs a new service.
  */
 public final class LbsQueryServiceFactory implements javax.inject.Provider {
-  private final javax.inject.Provider<DatabaseHelper> dbProvider;
+  private final javax.inject.Provider<DatabaseHelper> databaseHelperProvider;
 
-  private final javax.inject.Provider<ActionQueueManager> actionProcessorProvider;
+  private final javax.inject.Provider<ActionQueueManager> actionQueueManagerProvider;
 
-  private final javax.inject.Provider<ProjectSelector> lbsSourceProvider;
+  private final javax.inject.Provider<ProjectSelector> projectSelectorProvider;
 
-  public LbsQueryServiceFactory(javax.inject.Provider<DatabaseHelper> dbProvider,
-      javax.inject.Provider<ActionQueueManager> actionProcessorProvider,
-      javax.inject.Provider<ProjectSelector> lbsSourceProvider) {
-    this.dbProvider = dbProvider;
-    this.actionProcessorProvider = actionProcessorProvider;
-    this.lbsSourceProvider = lbsSourceProvider;
+  public LbsQueryServiceFactory(javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
+      javax.inject.Provider<ActionQueueManager> actionQueueManagerProvider,
+      javax.inject.Provider<ProjectSelector> projectSelectorProvider) {
+    this.databaseHelperProvider = databaseHelperProvider;
+    this.actionQueueManagerProvider = actionQueueManagerProvider;
+    this.projectSelectorProvider = projectSelectorProvider;
   }
 
   @Override
   public LbsQueryService get() {
-    return newInstance(dbProvider.get(), actionProcessorProvider.get(), lbsSourceProvider.get());
+    return newInstance(databaseHelperProvider.get(), actionQueueManagerProvider.get(), projectSelectorProvider.get());
   }
 
-  public static LbsQueryServiceFactory create(javax.inject.Provider<DatabaseHelper> dbProvider,
-      javax.inject.Provider<ActionQueueManager> actionProcessorProvider,
-      javax.inject.Provider<ProjectSelector> lbsSourceProvider) {
-    return new LbsQueryServiceFactory(dbProvider, actionProcessorProvider, lbsSourceProvider);
+  public static LbsQueryServiceFactory create(javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
+      javax.inject.Provider<ActionQueueManager> actionQueueManagerProvider,
+      javax.inject.Provider<ProjectSelector> projectSelectorProvider) {
+    return new LbsQueryServiceFactory(databaseHelperProvider, actionQueueManagerProvider, projectSelectorProvider);
   }
 
   /**
    * Order matches the LbsQueryService constructor: database helper, action queue,
    * ProjectSelector.
    */
-  public static LbsQueryService newInstance(DatabaseHelper a, ActionQueueManager b, ProjectSelector c) {
-    return new LbsQueryService(a, b, c);
+  public static LbsQueryService newInstance(DatabaseHelper databaseHelper, ActionQueueManager actionQueueManager, ProjectSelector projectSelector) {
+    return new LbsQueryService(databaseHelper, actionQueueManager, projectSelector);
   }
 }

@@ -1,29 +1,29 @@
 package app.sync;
 
 /**
- * Supplies MarkupFileDownloader. storageProvider feeds remoteSource and fileProvider feeds
+ * Supplies MarkupFileDownloader. offlineRecordRepositoryProvider feeds remoteSource and viewerFileStoreProvider feeds
  * localStore, in that order.
  */
 public final class MarkupFileDownloaderFactory implements javax.inject.Provider {
-  private final javax.inject.Provider<OfflineRecordRepository> storageProvider;
+  private final javax.inject.Provider<OfflineRecordRepository> offlineRecordRepositoryProvider;
 
-  private final javax.inject.Provider<ViewerFileStore> fileProvider;
+  private final javax.inject.Provider<ViewerFileStore> viewerFileStoreProvider;
 
-  public MarkupFileDownloaderFactory(javax.inject.Provider<OfflineRecordRepository> storageProvider,
-      javax.inject.Provider<ViewerFileStore> fileProvider) {
-    this.storageProvider = storageProvider;
-    this.fileProvider = fileProvider;
+  public MarkupFileDownloaderFactory(javax.inject.Provider<OfflineRecordRepository> offlineRecordRepositoryProvider,
+      javax.inject.Provider<ViewerFileStore> viewerFileStoreProvider) {
+    this.offlineRecordRepositoryProvider = offlineRecordRepositoryProvider;
+    this.viewerFileStoreProvider = viewerFileStoreProvider;
   }
 
   public static MarkupFileDownloaderFactory create(
-      javax.inject.Provider<OfflineRecordRepository> storageProvider,
-      javax.inject.Provider<ViewerFileStore> fileProvider) {
-    return new MarkupFileDownloaderFactory(storageProvider, fileProvider);
+      javax.inject.Provider<OfflineRecordRepository> offlineRecordRepositoryProvider,
+      javax.inject.Provider<ViewerFileStore> viewerFileStoreProvider) {
+    return new MarkupFileDownloaderFactory(offlineRecordRepositoryProvider, viewerFileStoreProvider);
   }
 
-  public static MarkupFileDownloader newInstance(OfflineRecordRepository remoteSource,
-      ViewerFileStore localStore) {
-    return new MarkupFileDownloader(remoteSource, localStore);
+  public static MarkupFileDownloader newInstance(OfflineRecordRepository offlineRecordRepository,
+      ViewerFileStore viewerFileStore) {
+    return new MarkupFileDownloader(offlineRecordRepository, viewerFileStore);
   }
 
   /**
@@ -31,6 +31,6 @@ public final class MarkupFileDownloaderFactory implements javax.inject.Provider 
    */
   @Override
   public MarkupFileDownloader get() {
-    return newInstance(storageProvider.get(), fileProvider.get());
+    return newInstance(offlineRecordRepositoryProvider.get(), viewerFileStoreProvider.get());
   }
 }

@@ -1,29 +1,29 @@
 package app.sync;
 
 /**
- * markupSourceProvider supplies the ProjectSelector passed as userRepo, and markupStoreProvider
+ * projectSelectorProvider supplies the ProjectSelector passed as userRepo, and sessionUserSyncProvider
  * supplies the SessionUserSync passed as markupSource.
  */
 public final class MarkupPermissionCheckerFactory implements javax.inject.Provider {
-  private final javax.inject.Provider<ProjectSelector> markupSourceProvider;
+  private final javax.inject.Provider<ProjectSelector> projectSelectorProvider;
 
-  private final javax.inject.Provider<SessionUserSync> markupStoreProvider;
+  private final javax.inject.Provider<SessionUserSync> sessionUserSyncProvider;
 
-  public MarkupPermissionCheckerFactory(javax.inject.Provider<ProjectSelector> markupSourceProvider,
-      javax.inject.Provider<SessionUserSync> markupStoreProvider) {
-    this.markupSourceProvider = markupSourceProvider;
-    this.markupStoreProvider = markupStoreProvider;
+  public MarkupPermissionCheckerFactory(javax.inject.Provider<ProjectSelector> projectSelectorProvider,
+      javax.inject.Provider<SessionUserSync> sessionUserSyncProvider) {
+    this.projectSelectorProvider = projectSelectorProvider;
+    this.sessionUserSyncProvider = sessionUserSyncProvider;
   }
 
   public static MarkupPermissionCheckerFactory create(
-      javax.inject.Provider<ProjectSelector> markupSourceProvider,
-      javax.inject.Provider<SessionUserSync> markupStoreProvider) {
-    return new MarkupPermissionCheckerFactory(markupSourceProvider, markupStoreProvider);
+      javax.inject.Provider<ProjectSelector> projectSelectorProvider,
+      javax.inject.Provider<SessionUserSync> sessionUserSyncProvider) {
+    return new MarkupPermissionCheckerFactory(projectSelectorProvider, sessionUserSyncProvider);
   }
 
-  public static MarkupPermissionChecker newInstance(ProjectSelector userRepo,
-      SessionUserSync markupSource) {
-    return new MarkupPermissionChecker(userRepo, markupSource);
+  public static MarkupPermissionChecker newInstance(ProjectSelector projectSelector,
+      SessionUserSync sessionUserSync) {
+    return new MarkupPermissionChecker(projectSelector, sessionUserSync);
   }
 
   /**
@@ -31,6 +31,6 @@ public final class MarkupPermissionCheckerFactory implements javax.inject.Provid
    */
   @Override
   public MarkupPermissionChecker get() {
-    return newInstance(markupSourceProvider.get(), markupStoreProvider.get());
+    return newInstance(projectSelectorProvider.get(), sessionUserSyncProvider.get());
   }
 }

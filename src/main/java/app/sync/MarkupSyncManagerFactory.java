@@ -10,50 +10,45 @@ import app.util.DateUtils;
  * Creates {@link MarkupSyncManager} instances from the providers of their dependencies.
  */
 public final class MarkupSyncManagerFactory implements Provider {
-  /**
-   * Field names differ from the constructor parameters. userSessionProvider is stored in
-   * projectSelectorProvider, dbHelperProvider in dbProvider, and localDaoProvider in
-   * dbHelperProvider.
-   */
   private final Provider<ProjectSelector> projectSelectorProvider;
-  private final Provider<DatabaseHelper> dbProvider;
-  private final Provider<MarkupLocalDataSource> dbHelperProvider;
+  private final Provider<DatabaseHelper> databaseHelperProvider;
+  private final Provider<MarkupLocalDataSource> markupLocalDataSourceProvider;
   private final Provider<ActionQueueManager> actionQueueManagerProvider;
-  private final Provider<SessionUserSync> userSyncProvider;
+  private final Provider<SessionUserSync> sessionUserSyncProvider;
   private final Provider<DateUtils> dateUtilsProvider;
   private final Provider<MarkupEntityFactory> markupEntityFactoryProvider;
-  private final Provider<MarkupFileDownloader> fileDownloaderProvider;
+  private final Provider<MarkupFileDownloader> markupFileDownloaderProvider;
 
   public MarkupSyncManagerFactory(
-      Provider<ProjectSelector> userSessionProvider,
-      Provider<DatabaseHelper> dbHelperProvider,
-      Provider<MarkupLocalDataSource> localDaoProvider,
-      Provider<ActionQueueManager> actionManagerProvider,
-      Provider<SessionUserSync> userSyncProvider,
+      Provider<ProjectSelector> projectSelectorProvider,
+      Provider<DatabaseHelper> databaseHelperProvider,
+      Provider<MarkupLocalDataSource> markupLocalDataSourceProvider,
+      Provider<ActionQueueManager> actionQueueManagerProvider,
+      Provider<SessionUserSync> sessionUserSyncProvider,
       Provider<DateUtils> dateUtilsProvider,
       Provider<MarkupEntityFactory> markupEntityFactoryProvider,
-      Provider<MarkupFileDownloader> fileDownloaderProvider
+      Provider<MarkupFileDownloader> markupFileDownloaderProvider
   ) {
-    this.projectSelectorProvider = userSessionProvider;
-    this.dbProvider = dbHelperProvider;
-    this.dbHelperProvider = localDaoProvider;
-    this.actionQueueManagerProvider = actionManagerProvider;
-    this.userSyncProvider = userSyncProvider;
+    this.projectSelectorProvider = projectSelectorProvider;
+    this.databaseHelperProvider = databaseHelperProvider;
+    this.markupLocalDataSourceProvider = markupLocalDataSourceProvider;
+    this.actionQueueManagerProvider = actionQueueManagerProvider;
+    this.sessionUserSyncProvider = sessionUserSyncProvider;
     this.dateUtilsProvider = dateUtilsProvider;
     this.markupEntityFactoryProvider = markupEntityFactoryProvider;
-    this.fileDownloaderProvider = fileDownloaderProvider;
+    this.markupFileDownloaderProvider = markupFileDownloaderProvider;
   }
 
   public static MarkupSyncManagerFactory create(
-      Provider<ProjectSelector> userSessionProvider,
-      Provider<DatabaseHelper> dbHelperProvider,
-      Provider<MarkupLocalDataSource> localDaoProvider,
-      Provider<ActionQueueManager> actionManagerProvider,
-      Provider<SessionUserSync> userSyncProvider,
+      Provider<ProjectSelector> projectSelectorProvider,
+      Provider<DatabaseHelper> databaseHelperProvider,
+      Provider<MarkupLocalDataSource> markupLocalDataSourceProvider,
+      Provider<ActionQueueManager> actionQueueManagerProvider,
+      Provider<SessionUserSync> sessionUserSyncProvider,
       Provider<DateUtils> dateUtilsProvider,
       Provider<MarkupEntityFactory> markupEntityFactoryProvider,
-      Provider<MarkupFileDownloader> fileDownloaderProvider) {
-    return new MarkupSyncManagerFactory(userSessionProvider, dbHelperProvider, localDaoProvider, actionManagerProvider, userSyncProvider, dateUtilsProvider, markupEntityFactoryProvider, fileDownloaderProvider);
+      Provider<MarkupFileDownloader> markupFileDownloaderProvider) {
+    return new MarkupSyncManagerFactory(projectSelectorProvider, databaseHelperProvider, markupLocalDataSourceProvider, actionQueueManagerProvider, sessionUserSyncProvider, dateUtilsProvider, markupEntityFactoryProvider, markupFileDownloaderProvider);
   }
 
   /**
@@ -61,21 +56,21 @@ public final class MarkupSyncManagerFactory implements Provider {
    * type, so a swapped pair fails to compile rather than wiring the wrong dependency.
    */
   public static MarkupSyncManager newInstance(
-      ProjectSelector userSession,
-      DatabaseHelper dbHelper,
-      MarkupLocalDataSource localDao,
-      ActionQueueManager actionManager,
-      SessionUserSync userSync,
+      ProjectSelector projectSelector,
+      DatabaseHelper databaseHelper,
+      MarkupLocalDataSource markupLocalDataSource,
+      ActionQueueManager actionQueueManager,
+      SessionUserSync sessionUserSync,
       DateUtils dateUtils,
       MarkupEntityFactory markupEntityFactory,
-      MarkupFileDownloader fileDownloader) {
-    return new MarkupSyncManager(userSession, dbHelper, localDao, actionManager, userSync, dateUtils, markupEntityFactory, fileDownloader);
+      MarkupFileDownloader markupFileDownloader) {
+    return new MarkupSyncManager(projectSelector, databaseHelper, markupLocalDataSource, actionQueueManager, sessionUserSync, dateUtils, markupEntityFactory, markupFileDownloader);
   }
 
   @Override
   public MarkupSyncManager get() {
     // Each call asks every provider again and builds a new MarkupSyncManager. Nothing is cached
     // here, so any sharing depends on what the providers return.
-    return newInstance(projectSelectorProvider.get(), dbProvider.get(), dbHelperProvider.get(), actionQueueManagerProvider.get(), userSyncProvider.get(), dateUtilsProvider.get(), markupEntityFactoryProvider.get(), fileDownloaderProvider.get());
+    return newInstance(projectSelectorProvider.get(), databaseHelperProvider.get(), markupLocalDataSourceProvider.get(), actionQueueManagerProvider.get(), sessionUserSyncProvider.get(), dateUtilsProvider.get(), markupEntityFactoryProvider.get(), markupFileDownloaderProvider.get());
   }
 }

@@ -9,28 +9,28 @@ import app.prefs.SettingsRepository;
  * Wires four sources into a MigrationHelper. It keeps no state beyond those four references.
  */
 public final class MigrationHelperFactory implements javax.inject.Provider<MigrationHelper> {
-    private final javax.inject.Provider<SettingsRepository> contextProvider;
-    private final javax.inject.Provider<DatabaseHelper> cacheProvider;
-    private final javax.inject.Provider<IssueLocalDataSource> storeProvider;
-    private final javax.inject.Provider<ActionQueueManager> dataProvider;
+    private final javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
+    private final javax.inject.Provider<DatabaseHelper> databaseHelperProvider;
+    private final javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider;
+    private final javax.inject.Provider<ActionQueueManager> actionQueueManagerProvider;
 
-    public MigrationHelperFactory(javax.inject.Provider<SettingsRepository> contextProvider, javax.inject.Provider<DatabaseHelper> cacheProvider,
-            javax.inject.Provider<IssueLocalDataSource> storeProvider, javax.inject.Provider<ActionQueueManager> dataProvider) {
-        this.contextProvider = contextProvider;
-        this.cacheProvider = cacheProvider;
-        this.storeProvider = storeProvider;
-        this.dataProvider = dataProvider;
+    public MigrationHelperFactory(javax.inject.Provider<SettingsRepository> settingsRepositoryProvider, javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
+            javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider, javax.inject.Provider<ActionQueueManager> actionQueueManagerProvider) {
+        this.settingsRepositoryProvider = settingsRepositoryProvider;
+        this.databaseHelperProvider = databaseHelperProvider;
+        this.issueLocalDataSourceProvider = issueLocalDataSourceProvider;
+        this.actionQueueManagerProvider = actionQueueManagerProvider;
     }
 
     @Override
     public MigrationHelper get() {
-        return newInstance(contextProvider.get(), cacheProvider.get(), storeProvider.get(), dataProvider.get());
+        return newInstance(settingsRepositoryProvider.get(), databaseHelperProvider.get(), issueLocalDataSourceProvider.get(), actionQueueManagerProvider.get());
     }
 
-    public static MigrationHelperFactory create(javax.inject.Provider<SettingsRepository> contextProvider,
-            javax.inject.Provider<DatabaseHelper> cacheProvider, javax.inject.Provider<IssueLocalDataSource> storeProvider,
-            javax.inject.Provider<ActionQueueManager> dataProvider) {
-        return new MigrationHelperFactory(contextProvider, cacheProvider, storeProvider, dataProvider);
+    public static MigrationHelperFactory create(javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+            javax.inject.Provider<DatabaseHelper> databaseHelperProvider, javax.inject.Provider<IssueLocalDataSource> issueLocalDataSourceProvider,
+            javax.inject.Provider<ActionQueueManager> actionQueueManagerProvider) {
+        return new MigrationHelperFactory(settingsRepositoryProvider, databaseHelperProvider, issueLocalDataSourceProvider, actionQueueManagerProvider);
     }
 
     /**

@@ -11,44 +11,44 @@ import sync.ProjectSyncRepository;
  * Provider for ProjectSelector; get() builds a new instance on each call.
  */
 public final class ProjectDataProviderFactory implements javax.inject.Provider {
-  private final javax.inject.Provider<SettingsRepository> configProvider;
+  private final javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
 
-  private final javax.inject.Provider<FileFolderRepository> dbProvider;
+  private final javax.inject.Provider<FileFolderRepository> fileFolderRepositoryProvider;
 
-  private final javax.inject.Provider<DatabaseHelper> localDbProvider;
+  private final javax.inject.Provider<DatabaseHelper> databaseHelperProvider;
 
-  private final javax.inject.Provider<ProjectSyncRepository> bridgeProvider;
+  private final javax.inject.Provider<ProjectSyncRepository> projectSyncRepositoryProvider;
 
-  public ProjectDataProviderFactory(javax.inject.Provider<SettingsRepository> configProvider,
-      javax.inject.Provider<FileFolderRepository> dbProvider,
-      javax.inject.Provider<DatabaseHelper> localDbProvider,
-      javax.inject.Provider<ProjectSyncRepository> bridgeProvider) {
-    this.configProvider = configProvider;
-    this.dbProvider = dbProvider;
-    this.localDbProvider = localDbProvider;
-    this.bridgeProvider = bridgeProvider;
+  public ProjectDataProviderFactory(javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+      javax.inject.Provider<FileFolderRepository> fileFolderRepositoryProvider,
+      javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
+      javax.inject.Provider<ProjectSyncRepository> projectSyncRepositoryProvider) {
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.fileFolderRepositoryProvider = fileFolderRepositoryProvider;
+    this.databaseHelperProvider = databaseHelperProvider;
+    this.projectSyncRepositoryProvider = projectSyncRepositoryProvider;
   }
 
   @Override
   public ProjectSelector get() {
     // Each dependency is pulled from its provider at call time and passed in the constructor's
     // parameter order.
-    return newInstance(configProvider.get(), dbProvider.get(), localDbProvider.get(), bridgeProvider.get());
+    return newInstance(settingsRepositoryProvider.get(), fileFolderRepositoryProvider.get(), databaseHelperProvider.get(), projectSyncRepositoryProvider.get());
   }
 
-  public static ProjectDataProviderFactory create(javax.inject.Provider<SettingsRepository> configProvider,
-      javax.inject.Provider<FileFolderRepository> dbProvider,
-      javax.inject.Provider<DatabaseHelper> localDbProvider,
-      javax.inject.Provider<ProjectSyncRepository> bridgeProvider) {
-    return new ProjectDataProviderFactory(configProvider, dbProvider, localDbProvider, bridgeProvider);
+  public static ProjectDataProviderFactory create(javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+      javax.inject.Provider<FileFolderRepository> fileFolderRepositoryProvider,
+      javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
+      javax.inject.Provider<ProjectSyncRepository> projectSyncRepositoryProvider) {
+    return new ProjectDataProviderFactory(settingsRepositoryProvider, fileFolderRepositoryProvider, databaseHelperProvider, projectSyncRepositoryProvider);
   }
 
   /**
    * Argument order must match the ProjectSelector constructor: settings, file-folder
    * repository, database helper, sync repository.
    */
-  public static ProjectSelector newInstance(SettingsRepository a, FileFolderRepository b,
-      DatabaseHelper c, ProjectSyncRepository d) {
-    return new ProjectSelector(a, b, c, d);
+  public static ProjectSelector newInstance(SettingsRepository settingsRepository, FileFolderRepository fileFolderRepository,
+      DatabaseHelper databaseHelper, ProjectSyncRepository projectSyncRepository) {
+    return new ProjectSelector(settingsRepository, fileFolderRepository, databaseHelper, projectSyncRepository);
   }
 }

@@ -13,52 +13,52 @@ import sync.ProjectSyncRepository;
  * Provider for ProjectSyncManager; a new instance is built on every get().
  */
 public final class ProjectMetadataSyncFactory implements javax.inject.Provider {
-  private final javax.inject.Provider<ProjectSyncRepository> contextProvider;
+  private final javax.inject.Provider<ProjectSyncRepository> projectSyncRepositoryProvider;
 
-  private final javax.inject.Provider<DatabaseHelper> dbProvider;
+  private final javax.inject.Provider<DatabaseHelper> databaseHelperProvider;
 
-  private final javax.inject.Provider<SessionUserSync> userProvider;
+  private final javax.inject.Provider<SessionUserSync> sessionUserSyncProvider;
 
-  private final javax.inject.Provider<RegionalForgeService> secureProvider;
+  private final javax.inject.Provider<RegionalForgeService> regionalForgeServiceProvider;
 
-  private final javax.inject.Provider<SettingsRepository> settingsProvider;
+  private final javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
 
-  private final javax.inject.Provider<ProjectSelector> storeProvider;
+  private final javax.inject.Provider<ProjectSelector> projectSelectorProvider;
 
-  public ProjectMetadataSyncFactory(javax.inject.Provider<ProjectSyncRepository> contextProvider,
-      javax.inject.Provider<DatabaseHelper> dbProvider, javax.inject.Provider<SessionUserSync> userProvider,
-      javax.inject.Provider<RegionalForgeService> secureProvider,
-      javax.inject.Provider<SettingsRepository> settingsProvider,
-      javax.inject.Provider<ProjectSelector> storeProvider) {
-    this.contextProvider = contextProvider;
-    this.dbProvider = dbProvider;
-    this.userProvider = userProvider;
-    this.secureProvider = secureProvider;
-    this.settingsProvider = settingsProvider;
-    this.storeProvider = storeProvider;
+  public ProjectMetadataSyncFactory(javax.inject.Provider<ProjectSyncRepository> projectSyncRepositoryProvider,
+      javax.inject.Provider<DatabaseHelper> databaseHelperProvider, javax.inject.Provider<SessionUserSync> sessionUserSyncProvider,
+      javax.inject.Provider<RegionalForgeService> regionalForgeServiceProvider,
+      javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+      javax.inject.Provider<ProjectSelector> projectSelectorProvider) {
+    this.projectSyncRepositoryProvider = projectSyncRepositoryProvider;
+    this.databaseHelperProvider = databaseHelperProvider;
+    this.sessionUserSyncProvider = sessionUserSyncProvider;
+    this.regionalForgeServiceProvider = regionalForgeServiceProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.projectSelectorProvider = projectSelectorProvider;
   }
 
   @Override
   public ProjectSyncManager get() {
     // All six dependencies are resolved on each call, so whether they are shared depends on how
     // their providers are scoped.
-    return newInstance(contextProvider.get(), dbProvider.get(), userProvider.get(), secureProvider.get(), settingsProvider.get(), storeProvider.get());
+    return newInstance(projectSyncRepositoryProvider.get(), databaseHelperProvider.get(), sessionUserSyncProvider.get(), regionalForgeServiceProvider.get(), settingsRepositoryProvider.get(), projectSelectorProvider.get());
   }
 
-  public static ProjectMetadataSyncFactory create(javax.inject.Provider<ProjectSyncRepository> contextProvider,
-      javax.inject.Provider<DatabaseHelper> dbProvider, javax.inject.Provider<SessionUserSync> userProvider,
-      javax.inject.Provider<RegionalForgeService> secureProvider,
-      javax.inject.Provider<SettingsRepository> settingsProvider,
-      javax.inject.Provider<ProjectSelector> storeProvider) {
-    return new ProjectMetadataSyncFactory(contextProvider, dbProvider, userProvider, secureProvider, settingsProvider, storeProvider);
+  public static ProjectMetadataSyncFactory create(javax.inject.Provider<ProjectSyncRepository> projectSyncRepositoryProvider,
+      javax.inject.Provider<DatabaseHelper> databaseHelperProvider, javax.inject.Provider<SessionUserSync> sessionUserSyncProvider,
+      javax.inject.Provider<RegionalForgeService> regionalForgeServiceProvider,
+      javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
+      javax.inject.Provider<ProjectSelector> projectSelectorProvider) {
+    return new ProjectMetadataSyncFactory(projectSyncRepositoryProvider, databaseHelperProvider, sessionUserSyncProvider, regionalForgeServiceProvider, settingsRepositoryProvider, projectSelectorProvider);
   }
 
   /**
    * Order follows the ProjectSyncManager constructor: sync repository, database, SessionUserSync,
    * forge service, settings, ProjectSelector.
    */
-  public static ProjectSyncManager newInstance(ProjectSyncRepository a, DatabaseHelper b,
-      SessionUserSync c, RegionalForgeService d, SettingsRepository e, ProjectSelector f) {
-    return new ProjectSyncManager(a, b, c, d, e, f);
+  public static ProjectSyncManager newInstance(ProjectSyncRepository projectSyncRepository, DatabaseHelper databaseHelper,
+      SessionUserSync sessionUserSync, RegionalForgeService regionalForgeService, SettingsRepository settingsRepository, ProjectSelector projectSelector) {
+    return new ProjectSyncManager(projectSyncRepository, databaseHelper, sessionUserSync, regionalForgeService, settingsRepository, projectSelector);
   }
 }

@@ -9,32 +9,28 @@ import com.evrinex.bim.docs.data.local.db.DatabaseHelper;
 public final class SelranexRepositoryProvider implements javax.inject.Provider {
   private final javax.inject.Provider<DatabaseHelper> databaseHelperProvider;
   private final javax.inject.Provider<ActionQueueManager> actionQueueManagerProvider;
-  private final javax.inject.Provider<ProjectSelector> projectDataProviderProvider;
+  private final javax.inject.Provider<ProjectSelector> projectSelectorProvider;
 
-  public SelranexRepositoryProvider(javax.inject.Provider<DatabaseHelper> provider1,
-      javax.inject.Provider<ActionQueueManager> provider2, javax.inject.Provider<ProjectSelector> provider3) {
-    databaseHelperProvider = provider1;
-    actionQueueManagerProvider = provider2;
-    projectDataProviderProvider = provider3;
+  public SelranexRepositoryProvider(javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
+      javax.inject.Provider<ActionQueueManager> actionQueueManagerProvider, javax.inject.Provider<ProjectSelector> projectSelectorProvider) {
+    this.databaseHelperProvider = databaseHelperProvider;
+    this.actionQueueManagerProvider = actionQueueManagerProvider;
+    this.projectSelectorProvider = projectSelectorProvider;
   }
 
-  public static SelranexRepositoryProvider create(javax.inject.Provider<DatabaseHelper> provider1,
-      javax.inject.Provider<ActionQueueManager> provider2, javax.inject.Provider<ProjectSelector> provider3) {
-    return new SelranexRepositoryProvider(provider1, provider2, provider3);
+  public static SelranexRepositoryProvider create(javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
+      javax.inject.Provider<ActionQueueManager> actionQueueManagerProvider, javax.inject.Provider<ProjectSelector> projectSelectorProvider) {
+    return new SelranexRepositoryProvider(databaseHelperProvider, actionQueueManagerProvider, projectSelectorProvider);
   }
 
-  /**
-   * The parameter names do not match their types. Arguments are passed positionally in constructor
-   * order: database helper, action queue manager, project data provider.
-   */
   public static SelranexRepository provide(DatabaseHelper databaseHelper, ActionQueueManager
-      errorHandler, ProjectSelector projectConfig) {
-    return new SelranexRepository(databaseHelper, errorHandler, projectConfig);
+      actionQueueManager, ProjectSelector projectSelector) {
+    return new SelranexRepository(databaseHelper, actionQueueManager, projectSelector);
   }
 
   @Override
   public SelranexRepository get() {
     return provide(databaseHelperProvider.get(), actionQueueManagerProvider.get(),
-        projectDataProviderProvider.get());
+        projectSelectorProvider.get());
   }
 }

@@ -9,40 +9,40 @@ import com.evrinex.bim.docs.data.local.db.OfflineFilesDao;
  * Provider whose get() builds a new SyncCalloutsActionHandler each time.
  */
 public final class SettingsFactory implements javax.inject.Provider {
-  private final javax.inject.Provider<RegionalForgeService> networkProvider;
+  private final javax.inject.Provider<RegionalForgeService> regionalForgeServiceProvider;
 
-  private final javax.inject.Provider<OfflineFilesDao> daoProvider;
+  private final javax.inject.Provider<OfflineFilesDao> offlineFilesDaoProvider;
 
-  private final javax.inject.Provider<FileFolderRepository> dbProvider;
+  private final javax.inject.Provider<FileFolderRepository> fileFolderRepositoryProvider;
 
-  private final javax.inject.Provider<MetadataRepository> sessionProvider;
+  private final javax.inject.Provider<MetadataRepository> metadataRepositoryProvider;
 
-  public SettingsFactory(javax.inject.Provider<RegionalForgeService> networkProvider,
-      javax.inject.Provider<OfflineFilesDao> daoProvider, javax.inject.Provider<FileFolderRepository> dbProvider,
-      javax.inject.Provider<MetadataRepository> sessionProvider) {
-    this.networkProvider = networkProvider;
-    this.daoProvider = daoProvider;
-    this.dbProvider = dbProvider;
-    this.sessionProvider = sessionProvider;
+  public SettingsFactory(javax.inject.Provider<RegionalForgeService> regionalForgeServiceProvider,
+      javax.inject.Provider<OfflineFilesDao> offlineFilesDaoProvider, javax.inject.Provider<FileFolderRepository> fileFolderRepositoryProvider,
+      javax.inject.Provider<MetadataRepository> metadataRepositoryProvider) {
+    this.regionalForgeServiceProvider = regionalForgeServiceProvider;
+    this.offlineFilesDaoProvider = offlineFilesDaoProvider;
+    this.fileFolderRepositoryProvider = fileFolderRepositoryProvider;
+    this.metadataRepositoryProvider = metadataRepositoryProvider;
   }
 
   @Override
   public SyncCalloutsActionHandler get() {
-    return newInstance(networkProvider.get(), daoProvider.get(), dbProvider.get(), sessionProvider.get());
+    return newInstance(regionalForgeServiceProvider.get(), offlineFilesDaoProvider.get(), fileFolderRepositoryProvider.get(), metadataRepositoryProvider.get());
   }
 
-  public static SettingsFactory create(javax.inject.Provider<RegionalForgeService> networkProvider,
-      javax.inject.Provider<OfflineFilesDao> daoProvider, javax.inject.Provider<FileFolderRepository> dbProvider,
-      javax.inject.Provider<MetadataRepository> sessionProvider) {
-    return new SettingsFactory(networkProvider, daoProvider, dbProvider, sessionProvider);
+  public static SettingsFactory create(javax.inject.Provider<RegionalForgeService> regionalForgeServiceProvider,
+      javax.inject.Provider<OfflineFilesDao> offlineFilesDaoProvider, javax.inject.Provider<FileFolderRepository> fileFolderRepositoryProvider,
+      javax.inject.Provider<MetadataRepository> metadataRepositoryProvider) {
+    return new SettingsFactory(regionalForgeServiceProvider, offlineFilesDaoProvider, fileFolderRepositoryProvider, metadataRepositoryProvider);
   }
 
   /**
    * Argument order matches the SyncCalloutsActionHandler constructor: forge service, offline files DAO,
    * file-folder repository, MetadataRepository.
    */
-  public static SyncCalloutsActionHandler newInstance(RegionalForgeService a, OfflineFilesDao b,
-      FileFolderRepository c, MetadataRepository d) {
-    return new SyncCalloutsActionHandler(a, b, c, d);
+  public static SyncCalloutsActionHandler newInstance(RegionalForgeService regionalForgeService, OfflineFilesDao offlineFilesDao,
+      FileFolderRepository fileFolderRepository, MetadataRepository metadataRepository) {
+    return new SyncCalloutsActionHandler(regionalForgeService, offlineFilesDao, fileFolderRepository, metadataRepository);
   }
 }
