@@ -11,19 +11,19 @@ import com.evrinex.bim.docs.data.model.issue.photo.PhotoSelectedSubject;
  */
 public final class ChecklistPhotoPresenterFactory implements Provider<ChecklistPhotoPresenter> {
 
-    private final Provider<PhotoSelectedSubject> subjectProvider;
+    private final Provider<PhotoSelectedSubject> photoSelectedSubjectProvider;
 
-    private final Provider<ToggleStateSubject> adapterProvider;
+    private final Provider<ToggleStateSubject> toggleStateSubjectProvider;
 
-    private final Provider<ChecklistRepository> repositoryProvider;
+    private final Provider<ChecklistRepository> checklistRepositoryProvider;
 
     public ChecklistPhotoPresenterFactory(
-            Provider<PhotoSelectedSubject> subjectProvider,
-            Provider<ToggleStateSubject> adapterProvider,
-            Provider<ChecklistRepository> repositoryProvider) {
-        this.subjectProvider = subjectProvider;
-        this.adapterProvider = adapterProvider;
-        this.repositoryProvider = repositoryProvider;
+            Provider<PhotoSelectedSubject> photoSelectedSubjectProvider,
+            Provider<ToggleStateSubject> toggleStateSubjectProvider,
+            Provider<ChecklistRepository> checklistRepositoryProvider) {
+        this.photoSelectedSubjectProvider = photoSelectedSubjectProvider;
+        this.toggleStateSubjectProvider = toggleStateSubjectProvider;
+        this.checklistRepositoryProvider = checklistRepositoryProvider;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class ChecklistPhotoPresenterFactory implements Provider<ChecklistP
         // Each call builds a new presenter and reads all three providers at that moment, so no
         // instance is shared between calls.
         return provideChecklistPhotoPresenter(
-                subjectProvider.get(), adapterProvider.get(), repositoryProvider.get());
+                photoSelectedSubjectProvider.get(), toggleStateSubjectProvider.get(), checklistRepositoryProvider.get());
     }
 
     /**
@@ -39,10 +39,10 @@ public final class ChecklistPhotoPresenterFactory implements Provider<ChecklistP
      * delegates to, and callers may use it directly.
      */
     public static ChecklistPhotoPresenterFactory create(
-            Provider<PhotoSelectedSubject> subjectProvider,
-            Provider<ToggleStateSubject> adapterProvider,
-            Provider<ChecklistRepository> repositoryProvider) {
-        return new ChecklistPhotoPresenterFactory(subjectProvider, adapterProvider, repositoryProvider);
+            Provider<PhotoSelectedSubject> photoSelectedSubjectProvider,
+            Provider<ToggleStateSubject> toggleStateSubjectProvider,
+            Provider<ChecklistRepository> checklistRepositoryProvider) {
+        return new ChecklistPhotoPresenterFactory(photoSelectedSubjectProvider, toggleStateSubjectProvider, checklistRepositoryProvider);
     }
 
     public static ChecklistPhotoPresenter provideChecklistPhotoPresenter(

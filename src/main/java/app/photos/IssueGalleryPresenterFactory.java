@@ -21,42 +21,42 @@ import com.evrinex.bim.docs.data.model.issue.photo.PhotoSelectedSubject;
  */
 public final class IssueGalleryPresenterFactory implements javax.inject.Provider {
 
-    private final javax.inject.Provider<IssueSyncService> issueRepositoryProvider;
+    private final javax.inject.Provider<IssueSyncService> issueSyncServiceProvider;
 
-    private final javax.inject.Provider<RfiDataRepository> attachmentRepositoryProvider;
+    private final javax.inject.Provider<RfiDataRepository> rfiDataRepositoryProvider;
 
-    private final javax.inject.Provider<PhotoSelectedSubject> photoSubjectProvider;
+    private final javax.inject.Provider<PhotoSelectedSubject> photoSelectedSubjectProvider;
 
-    private final javax.inject.Provider<ConnectivityMonitor> adminFlagStoreProvider;
+    private final javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-    private final javax.inject.Provider<ActionEventBus> actionDispatcherProvider;
+    private final javax.inject.Provider<ActionEventBus> actionEventBusProvider;
 
     private final javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
 
-    private final javax.inject.Provider<IssueEditor> issueFactoryProvider;
+    private final javax.inject.Provider<IssueEditor> issueEditorProvider;
 
-    private final javax.inject.Provider<SessionUserSync> dbServiceProvider;
+    private final javax.inject.Provider<SessionUserSync> sessionUserSyncProvider;
 
-    private final javax.inject.Provider<MarkupPermissionChecker> permissionCheckerProvider;
+    private final javax.inject.Provider<MarkupPermissionChecker> markupPermissionCheckerProvider;
 
-    public IssueGalleryPresenterFactory(javax.inject.Provider<IssueSyncService> issueRepositoryProvider,
-            javax.inject.Provider<RfiDataRepository> attachmentRepositoryProvider,
-            javax.inject.Provider<PhotoSelectedSubject> photoSubjectProvider,
-            javax.inject.Provider<ConnectivityMonitor> adminFlagStoreProvider,
-            javax.inject.Provider<ActionEventBus> actionDispatcherProvider,
+    public IssueGalleryPresenterFactory(javax.inject.Provider<IssueSyncService> issueSyncServiceProvider,
+            javax.inject.Provider<RfiDataRepository> rfiDataRepositoryProvider,
+            javax.inject.Provider<PhotoSelectedSubject> photoSelectedSubjectProvider,
+            javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider,
+            javax.inject.Provider<ActionEventBus> actionEventBusProvider,
             javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
-            javax.inject.Provider<IssueEditor> issueFactoryProvider,
-            javax.inject.Provider<SessionUserSync> dbServiceProvider,
-            javax.inject.Provider<MarkupPermissionChecker> permissionCheckerProvider) {
-        this.issueRepositoryProvider = issueRepositoryProvider;
-        this.attachmentRepositoryProvider = attachmentRepositoryProvider;
-        this.photoSubjectProvider = photoSubjectProvider;
-        this.adminFlagStoreProvider = adminFlagStoreProvider;
-        this.actionDispatcherProvider = actionDispatcherProvider;
+            javax.inject.Provider<IssueEditor> issueEditorProvider,
+            javax.inject.Provider<SessionUserSync> sessionUserSyncProvider,
+            javax.inject.Provider<MarkupPermissionChecker> markupPermissionCheckerProvider) {
+        this.issueSyncServiceProvider = issueSyncServiceProvider;
+        this.rfiDataRepositoryProvider = rfiDataRepositoryProvider;
+        this.photoSelectedSubjectProvider = photoSelectedSubjectProvider;
+        this.connectivityMonitorProvider = connectivityMonitorProvider;
+        this.actionEventBusProvider = actionEventBusProvider;
         this.settingsRepositoryProvider = settingsRepositoryProvider;
-        this.issueFactoryProvider = issueFactoryProvider;
-        this.dbServiceProvider = dbServiceProvider;
-        this.permissionCheckerProvider = permissionCheckerProvider;
+        this.issueEditorProvider = issueEditorProvider;
+        this.sessionUserSyncProvider = sessionUserSyncProvider;
+        this.markupPermissionCheckerProvider = markupPermissionCheckerProvider;
     }
 
     /**
@@ -64,25 +64,25 @@ public final class IssueGalleryPresenterFactory implements javax.inject.Provider
      * order.
      */
     public static IssueGalleryPresenterFactory create(
-            javax.inject.Provider<IssueSyncService> issueRepositoryProvider,
-            javax.inject.Provider<RfiDataRepository> attachmentRepositoryProvider,
-            javax.inject.Provider<PhotoSelectedSubject> photoSubjectProvider,
-            javax.inject.Provider<ConnectivityMonitor> adminFlagStoreProvider,
-            javax.inject.Provider<ActionEventBus> actionDispatcherProvider,
+            javax.inject.Provider<IssueSyncService> issueSyncServiceProvider,
+            javax.inject.Provider<RfiDataRepository> rfiDataRepositoryProvider,
+            javax.inject.Provider<PhotoSelectedSubject> photoSelectedSubjectProvider,
+            javax.inject.Provider<ConnectivityMonitor> connectivityMonitorProvider,
+            javax.inject.Provider<ActionEventBus> actionEventBusProvider,
             javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
-            javax.inject.Provider<IssueEditor> issueFactoryProvider,
-            javax.inject.Provider<SessionUserSync> dbServiceProvider,
-            javax.inject.Provider<MarkupPermissionChecker> permissionCheckerProvider) {
+            javax.inject.Provider<IssueEditor> issueEditorProvider,
+            javax.inject.Provider<SessionUserSync> sessionUserSyncProvider,
+            javax.inject.Provider<MarkupPermissionChecker> markupPermissionCheckerProvider) {
         return new IssueGalleryPresenterFactory(
-                issueRepositoryProvider,
-                attachmentRepositoryProvider,
-                photoSubjectProvider,
-                adminFlagStoreProvider,
-                actionDispatcherProvider,
+                issueSyncServiceProvider,
+                rfiDataRepositoryProvider,
+                photoSelectedSubjectProvider,
+                connectivityMonitorProvider,
+                actionEventBusProvider,
                 settingsRepositoryProvider,
-                issueFactoryProvider,
-                dbServiceProvider,
-                permissionCheckerProvider);
+                issueEditorProvider,
+                sessionUserSyncProvider,
+                markupPermissionCheckerProvider);
     }
 
     /**
@@ -116,15 +116,15 @@ public final class IssueGalleryPresenterFactory implements javax.inject.Provider
         // Every parameter type is distinct, so putting the arguments in the wrong order fails to
         // compile instead of swapping dependencies.
         return newPresenter(
-                issueRepositoryProvider.get(),
-                attachmentRepositoryProvider.get(),
-                photoSubjectProvider.get(),
-                adminFlagStoreProvider.get(),
-                actionDispatcherProvider.get(),
+                issueSyncServiceProvider.get(),
+                rfiDataRepositoryProvider.get(),
+                photoSelectedSubjectProvider.get(),
+                connectivityMonitorProvider.get(),
+                actionEventBusProvider.get(),
                 settingsRepositoryProvider.get(),
-                issueFactoryProvider.get(),
-                dbServiceProvider.get(),
-                permissionCheckerProvider.get());
+                issueEditorProvider.get(),
+                sessionUserSyncProvider.get(),
+                markupPermissionCheckerProvider.get());
     }
 
 }

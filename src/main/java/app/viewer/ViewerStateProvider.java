@@ -50,9 +50,9 @@ import com.evrinex.bim.docs.ui.viewer.measure.MeasureStateStore;
  * drift apart.
  */
 public final class ViewerStateProvider implements Provider {
-  private final Provider<MetadataRepository> folderSyncManagerProvider;
+  private final Provider<MetadataRepository> metadataRepositoryProvider;
 
-  private final Provider<OfflineRecordRepository> fileDownloadRepositoryProvider;
+  private final Provider<OfflineRecordRepository> offlineRecordRepositoryProvider;
 
   private final Provider<FileSyncManager> fileSyncManagerProvider;
 
@@ -109,7 +109,7 @@ public final class ViewerStateProvider implements Provider {
   /**
    * Feeds the photoSelectedSubject argument of buildState, at position 27 in every list.
    */
-  private final Provider<PhotoSelectedSubject> subjectProvider;
+  private final Provider<PhotoSelectedSubject> photoSelectedSubjectProvider;
 
   /**
    * Feeds the booleanSubject argument, right after the photo subject. Both are subjects, so keep
@@ -137,8 +137,8 @@ public final class ViewerStateProvider implements Provider {
    * The constructor only stores the providers and checks none of them. A null provider is not
    * reported here; it raises a NullPointerException only when get() reaches it.
    */
-  public ViewerStateProvider(Provider<MetadataRepository> folderSyncManagerProvider,
-      Provider<OfflineRecordRepository> fileDownloadRepositoryProvider, Provider<FileSyncManager> fileSyncManagerProvider,
+  public ViewerStateProvider(Provider<MetadataRepository> metadataRepositoryProvider,
+      Provider<OfflineRecordRepository> offlineRecordRepositoryProvider, Provider<FileSyncManager> fileSyncManagerProvider,
       Provider<IssueSyncService> issueSyncServiceProvider, Provider<MarkupSyncManager> markupSyncManagerProvider,
       Provider<ViewerState> viewerStateProvider, Provider<RfiPresenter> rfiPresenterProvider,
       Provider<FieldIssuesPresenter> fieldIssuesPresenterProvider, Provider<MarkupSaveState> markupSaveStateProvider,
@@ -151,7 +151,7 @@ public final class ViewerStateProvider implements Provider {
       Provider<DocumentNavigationPresenter> documentNavigationPresenterProvider,
       Provider<MarkupPermissionChecker> markupPermissionCheckerProvider, Provider<ActionRequestHandler> actionRequestHandlerProvider,
       Provider<ProjectSelector> projectSelectorProvider, Provider<SheetLoader> sheetLoaderProvider,
-      Provider<PhotoSelectedSubject> subjectProvider, Provider<BooleanSubject> booleanSubjectProvider,
+      Provider<PhotoSelectedSubject> photoSelectedSubjectProvider, Provider<BooleanSubject> booleanSubjectProvider,
       Provider<LocaleProvider> localeProviderProvider, Provider<RfiDataRepository> rfiDataRepositoryProvider,
       Provider<IssueCreationStore> issueCreationStoreProvider, Provider<RfiFormViewModel> rfiFormViewModelProvider,
       Provider<CalibrationDataRepository> calibrationDataRepositoryProvider,
@@ -159,8 +159,8 @@ public final class ViewerStateProvider implements Provider {
       Provider<FileOpener> fileOpenerProvider) {
     // The assignments follow parameter order, which makes a missing or duplicated field easy to
     // spot when comparing with the lists above.
-    this.folderSyncManagerProvider = folderSyncManagerProvider;
-    this.fileDownloadRepositoryProvider = fileDownloadRepositoryProvider;
+    this.metadataRepositoryProvider = metadataRepositoryProvider;
+    this.offlineRecordRepositoryProvider = offlineRecordRepositoryProvider;
     this.fileSyncManagerProvider = fileSyncManagerProvider;
     this.issueSyncServiceProvider = issueSyncServiceProvider;
     this.markupSyncManagerProvider = markupSyncManagerProvider;
@@ -185,7 +185,7 @@ public final class ViewerStateProvider implements Provider {
     this.actionRequestHandlerProvider = actionRequestHandlerProvider;
     this.projectSelectorProvider = projectSelectorProvider;
     this.sheetLoaderProvider = sheetLoaderProvider;
-    this.subjectProvider = subjectProvider;
+    this.photoSelectedSubjectProvider = photoSelectedSubjectProvider;
     this.booleanSubjectProvider = booleanSubjectProvider;
     this.localeProviderProvider = localeProviderProvider;
     this.rfiDataRepositoryProvider = rfiDataRepositoryProvider;
@@ -201,8 +201,8 @@ public final class ViewerStateProvider implements Provider {
    * Static factory with the same parameter order as the constructor. It adds no checks or caching,
    * so each call returns a separate instance.
    */
-  public static ViewerStateProvider create(Provider<MetadataRepository> folderSyncManagerProvider,
-      Provider<OfflineRecordRepository> fileDownloadRepositoryProvider, Provider<FileSyncManager> fileSyncManagerProvider,
+  public static ViewerStateProvider create(Provider<MetadataRepository> metadataRepositoryProvider,
+      Provider<OfflineRecordRepository> offlineRecordRepositoryProvider, Provider<FileSyncManager> fileSyncManagerProvider,
       Provider<IssueSyncService> issueSyncServiceProvider, Provider<MarkupSyncManager> markupSyncManagerProvider,
       Provider<ViewerState> viewerStateProvider, Provider<RfiPresenter> rfiPresenterProvider,
       Provider<FieldIssuesPresenter> fieldIssuesPresenterProvider, Provider<MarkupSaveState> markupSaveStateProvider,
@@ -215,7 +215,7 @@ public final class ViewerStateProvider implements Provider {
       Provider<DocumentNavigationPresenter> documentNavigationPresenterProvider,
       Provider<MarkupPermissionChecker> markupPermissionCheckerProvider, Provider<ActionRequestHandler> actionRequestHandlerProvider,
       Provider<ProjectSelector> projectSelectorProvider, Provider<SheetLoader> sheetLoaderProvider,
-      Provider<PhotoSelectedSubject> subjectProvider, Provider<BooleanSubject> booleanSubjectProvider,
+      Provider<PhotoSelectedSubject> photoSelectedSubjectProvider, Provider<BooleanSubject> booleanSubjectProvider,
       Provider<LocaleProvider> localeProviderProvider, Provider<RfiDataRepository> rfiDataRepositoryProvider,
       Provider<IssueCreationStore> issueCreationStoreProvider, Provider<RfiFormViewModel> rfiFormViewModelProvider,
       Provider<CalibrationDataRepository> calibrationDataRepositoryProvider,
@@ -223,15 +223,15 @@ public final class ViewerStateProvider implements Provider {
       Provider<FileOpener> fileOpenerProvider) {
     // Passes the parameters through in declaration order, which the constructor expects one for
     // one.
-    return new ViewerStateProvider(folderSyncManagerProvider, fileDownloadRepositoryProvider, fileSyncManagerProvider, issueSyncServiceProvider, markupSyncManagerProvider, viewerStateProvider, rfiPresenterProvider, fieldIssuesPresenterProvider, markupSaveStateProvider, markupEditStateProvider, settingsRepositoryProvider, mainPageItemsProviderProvider, viewerAnalyticsTrackerProvider, actionEventBusProvider, connectivityMonitorProvider, issueEditStateProvider, measureStateStoreProvider, filterModelProvider, filterDataProviderProvider, geoRegionProviderProvider, modelPartTreeRepositoryProvider, documentNavigationPresenterProvider, markupPermissionCheckerProvider, actionRequestHandlerProvider, projectSelectorProvider, sheetLoaderProvider, subjectProvider, booleanSubjectProvider, localeProviderProvider, rfiDataRepositoryProvider, issueCreationStoreProvider, rfiFormViewModelProvider, calibrationDataRepositoryProvider, documentSourceStoreProvider, issueEditorProvider, fileOpenerProvider);
+    return new ViewerStateProvider(metadataRepositoryProvider, offlineRecordRepositoryProvider, fileSyncManagerProvider, issueSyncServiceProvider, markupSyncManagerProvider, viewerStateProvider, rfiPresenterProvider, fieldIssuesPresenterProvider, markupSaveStateProvider, markupEditStateProvider, settingsRepositoryProvider, mainPageItemsProviderProvider, viewerAnalyticsTrackerProvider, actionEventBusProvider, connectivityMonitorProvider, issueEditStateProvider, measureStateStoreProvider, filterModelProvider, filterDataProviderProvider, geoRegionProviderProvider, modelPartTreeRepositoryProvider, documentNavigationPresenterProvider, markupPermissionCheckerProvider, actionRequestHandlerProvider, projectSelectorProvider, sheetLoaderProvider, photoSelectedSubjectProvider, booleanSubjectProvider, localeProviderProvider, rfiDataRepositoryProvider, issueCreationStoreProvider, rfiFormViewModelProvider, calibrationDataRepositoryProvider, documentSourceStoreProvider, issueEditorProvider, fileOpenerProvider);
   }
 
   /**
    * Lets a caller that already holds the dependency instances build a presenter without going
    * through providers. get() delegates here, so both paths construct the presenter the same way.
    */
-  public static ViewerPresenter buildState(MetadataRepository folderSyncManager,
-      OfflineRecordRepository fileDownloadRepository, FileSyncManager fileSyncManager,
+  public static ViewerPresenter buildState(MetadataRepository metadataRepository,
+      OfflineRecordRepository offlineRecordRepository, FileSyncManager fileSyncManager,
       IssueSyncService issueSyncService, MarkupSyncManager markupSyncManager,
       ViewerState viewerState,
       RfiPresenter rfiPresenter, FieldIssuesPresenter fieldIssuesPresenter,
@@ -257,7 +257,7 @@ public final class ViewerStateProvider implements Provider {
       FileOpener fileOpener) {
     // The argument order must match the ViewerPresenter constructor exactly. All 36 types differ,
     // so a swapped pair fails to compile rather than wiring the wrong object.
-    return new ViewerPresenter(folderSyncManager, fileDownloadRepository, fileSyncManager, issueSyncService, markupSyncManager, viewerState, rfiPresenter, fieldIssuesPresenter, markupSaveState, markupEditState, settingsRepository, mainPageItemsProvider, viewerAnalyticsTracker, actionEventBus, connectivityMonitor, issueEditState, measureStateStore, filterModel, filterDataProvider, geoRegionProvider, modelPartTreeRepository, documentNavigationPresenter, markupPermissionChecker, actionRequestHandler, projectSelector, sheetLoader, photoSelectedSubject, booleanSubject, localeProvider, rfiDataRepository, issueCreationStore, rfiFormViewModel, calibrationDataRepository, documentSourceStore, issueEditor, fileOpener);
+    return new ViewerPresenter(metadataRepository, offlineRecordRepository, fileSyncManager, issueSyncService, markupSyncManager, viewerState, rfiPresenter, fieldIssuesPresenter, markupSaveState, markupEditState, settingsRepository, mainPageItemsProvider, viewerAnalyticsTracker, actionEventBus, connectivityMonitor, issueEditState, measureStateStore, filterModel, filterDataProvider, geoRegionProvider, modelPartTreeRepository, documentNavigationPresenter, markupPermissionChecker, actionRequestHandler, projectSelector, sheetLoader, photoSelectedSubject, booleanSubject, localeProvider, rfiDataRepository, issueCreationStore, rfiFormViewModel, calibrationDataRepository, documentSourceStore, issueEditor, fileOpener);
   }
 
   @Override
@@ -266,6 +266,6 @@ public final class ViewerStateProvider implements Provider {
     // each of the 36 providers again. Whether those dependencies are shared between presenters is
     // up to each provider, not this class. Java evaluates the arguments left to right, so the
     // providers are called in parameter order. If any provider throws, no presenter is built.
-    return buildState(folderSyncManagerProvider.get(), fileDownloadRepositoryProvider.get(), fileSyncManagerProvider.get(), issueSyncServiceProvider.get(), markupSyncManagerProvider.get(), viewerStateProvider.get(), rfiPresenterProvider.get(), fieldIssuesPresenterProvider.get(), markupSaveStateProvider.get(), markupEditStateProvider.get(), settingsRepositoryProvider.get(), mainPageItemsProviderProvider.get(), viewerAnalyticsTrackerProvider.get(), actionEventBusProvider.get(), connectivityMonitorProvider.get(), issueEditStateProvider.get(), measureStateStoreProvider.get(), filterModelProvider.get(), filterDataProviderProvider.get(), geoRegionProviderProvider.get(), modelPartTreeRepositoryProvider.get(), documentNavigationPresenterProvider.get(), markupPermissionCheckerProvider.get(), actionRequestHandlerProvider.get(), projectSelectorProvider.get(), sheetLoaderProvider.get(), subjectProvider.get(), booleanSubjectProvider.get(), localeProviderProvider.get(), rfiDataRepositoryProvider.get(), issueCreationStoreProvider.get(), rfiFormViewModelProvider.get(), calibrationDataRepositoryProvider.get(), documentSourceStoreProvider.get(), issueEditorProvider.get(), fileOpenerProvider.get());
+    return buildState(metadataRepositoryProvider.get(), offlineRecordRepositoryProvider.get(), fileSyncManagerProvider.get(), issueSyncServiceProvider.get(), markupSyncManagerProvider.get(), viewerStateProvider.get(), rfiPresenterProvider.get(), fieldIssuesPresenterProvider.get(), markupSaveStateProvider.get(), markupEditStateProvider.get(), settingsRepositoryProvider.get(), mainPageItemsProviderProvider.get(), viewerAnalyticsTrackerProvider.get(), actionEventBusProvider.get(), connectivityMonitorProvider.get(), issueEditStateProvider.get(), measureStateStoreProvider.get(), filterModelProvider.get(), filterDataProviderProvider.get(), geoRegionProviderProvider.get(), modelPartTreeRepositoryProvider.get(), documentNavigationPresenterProvider.get(), markupPermissionCheckerProvider.get(), actionRequestHandlerProvider.get(), projectSelectorProvider.get(), sheetLoaderProvider.get(), photoSelectedSubjectProvider.get(), booleanSubjectProvider.get(), localeProviderProvider.get(), rfiDataRepositoryProvider.get(), issueCreationStoreProvider.get(), rfiFormViewModelProvider.get(), calibrationDataRepositoryProvider.get(), documentSourceStoreProvider.get(), issueEditorProvider.get(), fileOpenerProvider.get());
   }
 }

@@ -11,30 +11,30 @@ import app.prefs.SettingsRepository;
  * the issue data source.
  */
 public final class DbTripleFactory implements Provider {
-  private final Provider<DatabaseHelper> issuesDatabaseHelperProvider;
+  private final Provider<DatabaseHelper> databaseHelperProvider;
 
-  private final Provider<SettingsRepository> appPreferencesProvider;
+  private final Provider<SettingsRepository> settingsRepositoryProvider;
 
-  private final Provider<IssueLocalDataSource> issueRepositoryProvider;
+  private final Provider<IssueLocalDataSource> issueLocalDataSourceProvider;
 
-  public DbTripleFactory(Provider<DatabaseHelper> issuesDatabaseHelperProvider, Provider<SettingsRepository> appPreferencesProvider, Provider<IssueLocalDataSource> issueRepositoryProvider) {
-    this.issuesDatabaseHelperProvider = issuesDatabaseHelperProvider;
-    this.appPreferencesProvider = appPreferencesProvider;
-    this.issueRepositoryProvider = issueRepositoryProvider;
+  public DbTripleFactory(Provider<DatabaseHelper> databaseHelperProvider, Provider<SettingsRepository> settingsRepositoryProvider, Provider<IssueLocalDataSource> issueLocalDataSourceProvider) {
+    this.databaseHelperProvider = databaseHelperProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.issueLocalDataSourceProvider = issueLocalDataSourceProvider;
   }
 
   @Override
   public IssueTypeRepository get() {
     // A new repository on every call. All three providers are resolved at call time, not when the
     // factory is made.
-    return createInstance(issuesDatabaseHelperProvider.get(), appPreferencesProvider.get(), issueRepositoryProvider.get());
+    return createInstance(databaseHelperProvider.get(), settingsRepositoryProvider.get(), issueLocalDataSourceProvider.get());
   }
 
-  public static DbTripleFactory create(Provider<DatabaseHelper> issuesDatabaseHelperProvider, Provider<SettingsRepository> appPreferencesProvider, Provider<IssueLocalDataSource> issueRepositoryProvider) {
-      return new DbTripleFactory(issuesDatabaseHelperProvider, appPreferencesProvider, issueRepositoryProvider);
+  public static DbTripleFactory create(Provider<DatabaseHelper> databaseHelperProvider, Provider<SettingsRepository> settingsRepositoryProvider, Provider<IssueLocalDataSource> issueLocalDataSourceProvider) {
+      return new DbTripleFactory(databaseHelperProvider, settingsRepositoryProvider, issueLocalDataSourceProvider);
   }
 
-  public static IssueTypeRepository createInstance(DatabaseHelper issuesDatabaseHelper, SettingsRepository appPreferences, IssueLocalDataSource issueRepository) {
-    return new IssueTypeRepository(issuesDatabaseHelper, appPreferences, issueRepository);
+  public static IssueTypeRepository createInstance(DatabaseHelper databaseHelper, SettingsRepository settingsRepository, IssueLocalDataSource issueLocalDataSource) {
+    return new IssueTypeRepository(databaseHelper, settingsRepository, issueLocalDataSource);
   }
 }

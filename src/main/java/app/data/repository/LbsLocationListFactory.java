@@ -9,30 +9,30 @@ import app.sync.ProjectSelector;
  * resolved at each get().
  */
 public final class LbsLocationListFactory implements Provider {
-  private final Provider<LbsQueryService> containerProvider;
-  private final Provider<ProjectSelector> projectProvider;
+  private final Provider<LbsQueryService> lbsQueryServiceProvider;
+  private final Provider<ProjectSelector> projectSelectorProvider;
 
-  public LbsLocationListFactory(Provider<LbsQueryService> containerProvider,
-                                Provider<ProjectSelector> projectProvider) {
-    this.containerProvider = containerProvider;
-    this.projectProvider = projectProvider;
+  public LbsLocationListFactory(Provider<LbsQueryService> lbsQueryServiceProvider,
+                                Provider<ProjectSelector> projectSelectorProvider) {
+    this.lbsQueryServiceProvider = lbsQueryServiceProvider;
+    this.projectSelectorProvider = projectSelectorProvider;
   }
 
   public static LbsLocationListFactory create(
-      Provider<LbsQueryService> containerProvider,
-      Provider<ProjectSelector> projectProvider) {
-    return new LbsLocationListFactory(containerProvider, projectProvider);
+      Provider<LbsQueryService> lbsQueryServiceProvider,
+      Provider<ProjectSelector> projectSelectorProvider) {
+    return new LbsLocationListFactory(lbsQueryServiceProvider, projectSelectorProvider);
   }
 
-  public static LbsLocationList createInstance(LbsQueryService containerStore,
-                                               ProjectSelector projectStore) {
-    return new LbsLocationList(containerStore, projectStore);
+  public static LbsLocationList createInstance(LbsQueryService lbsQueryService,
+                                               ProjectSelector projectSelector) {
+    return new LbsLocationList(lbsQueryService, projectSelector);
   }
 
   @Override
   public LbsLocationList get() {
     // Returns a new LbsLocationList on every call, and each one starts loading in its constructor.
     // Callers wanting one shared tree must keep the result.
-    return createInstance(containerProvider.get(), projectProvider.get());
+    return createInstance(lbsQueryServiceProvider.get(), projectSelectorProvider.get());
   }
 }

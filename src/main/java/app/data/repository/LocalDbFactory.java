@@ -10,26 +10,26 @@ import com.evrinex.bim.docs.data.local.db.ChecklistLocalDataSource;
  * database.
  */
 public final class LocalDbFactory implements Provider {
-  private final Provider<ProjectSelector> projectStoreProvider;
+  private final Provider<ProjectSelector> projectSelectorProvider;
 
-  private final Provider<ChecklistLocalDataSource> dbProvider;
+  private final Provider<ChecklistLocalDataSource> checklistLocalDataSourceProvider;
 
-  public LocalDbFactory(Provider<ProjectSelector> projectStoreProvider, Provider<ChecklistLocalDataSource> dbProvider) {
-    this.projectStoreProvider = projectStoreProvider;
-    this.dbProvider = dbProvider;
+  public LocalDbFactory(Provider<ProjectSelector> projectSelectorProvider, Provider<ChecklistLocalDataSource> checklistLocalDataSourceProvider) {
+    this.projectSelectorProvider = projectSelectorProvider;
+    this.checklistLocalDataSourceProvider = checklistLocalDataSourceProvider;
   }
 
   @Override
   public MileLioRepository get() {
     // A new repository on every call. Providers are resolved at call time, not at construction.
-    return createInstance(projectStoreProvider.get(), dbProvider.get());
+    return createInstance(projectSelectorProvider.get(), checklistLocalDataSourceProvider.get());
   }
 
-  public static LocalDbFactory create(Provider<ProjectSelector> projectStoreProvider, Provider<ChecklistLocalDataSource> dbProvider) {
-      return new LocalDbFactory(projectStoreProvider, dbProvider);
+  public static LocalDbFactory create(Provider<ProjectSelector> projectSelectorProvider, Provider<ChecklistLocalDataSource> checklistLocalDataSourceProvider) {
+      return new LocalDbFactory(projectSelectorProvider, checklistLocalDataSourceProvider);
   }
 
-  public static MileLioRepository createInstance(ProjectSelector projectStore, ChecklistLocalDataSource db) {
-    return new MileLioRepository(projectStore, db);
+  public static MileLioRepository createInstance(ProjectSelector projectSelector, ChecklistLocalDataSource checklistLocalDataSource) {
+    return new MileLioRepository(projectSelector, checklistLocalDataSource);
   }
 }
