@@ -10,25 +10,25 @@ import app.util.ImageLoader;
  * the settings become userSettings.
  */
 public final class FolderPresenterMembersInjector implements MembersInjector<StorageAdapter> {
-    private final javax.inject.Provider<ImageLoader> repositoryProvider;
-    private final javax.inject.Provider<SettingsRepository> eventBusProvider;
+    private final javax.inject.Provider<ImageLoader> fileActionHandlerProvider;
+    private final javax.inject.Provider<SettingsRepository> userSettingsProvider;
 
-    public FolderPresenterMembersInjector(javax.inject.Provider<ImageLoader> repositoryProvider, javax.inject.Provider<SettingsRepository> eventBusProvider) {
-        this.repositoryProvider = repositoryProvider;
-        this.eventBusProvider = eventBusProvider;
+    public FolderPresenterMembersInjector(javax.inject.Provider<ImageLoader> fileActionHandlerProvider, javax.inject.Provider<SettingsRepository> userSettingsProvider) {
+        this.fileActionHandlerProvider = fileActionHandlerProvider;
+        this.userSettingsProvider = userSettingsProvider;
     }
 
     @Override
     public void injectMembers(StorageAdapter instance) {
-        injectRepository(instance, repositoryProvider.get());
-        injectEventBus(instance, eventBusProvider.get());
+        injectFileActionHandler(instance, fileActionHandlerProvider.get());
+        injectUserSettings(instance, userSettingsProvider.get());
     }
 
-    public static void injectRepository(StorageAdapter instance, ImageLoader imageLoader) {
-        instance.fileActionHandler = imageLoader;
+    public static void injectFileActionHandler(StorageAdapter instance, ImageLoader fileActionHandler) {
+        instance.fileActionHandler = fileActionHandler;
     }
 
-    public static void injectEventBus(StorageAdapter instance, SettingsRepository settings) {
-        instance.userSettings = settings;
+    public static void injectUserSettings(StorageAdapter instance, SettingsRepository userSettings) {
+        instance.userSettings = userSettings;
     }
 }

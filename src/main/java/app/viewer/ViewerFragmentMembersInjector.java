@@ -7,24 +7,24 @@ import welvatec.RfiScreenNavigator;
 public final class ViewerFragmentMembersInjector implements dagger.MembersInjector<ViewerFragment> {
   private final javax.inject.Provider<ViewerPresenter> presenterProvider;
 
-  private final javax.inject.Provider<FileOpener> navigatorProvider;
+  private final javax.inject.Provider<FileOpener> fileNavigatorProvider;
 
-  private final javax.inject.Provider<RfiScreenNavigator> helperProvider;
+  private final javax.inject.Provider<RfiScreenNavigator> rfiNavigatorProvider;
 
   public ViewerFragmentMembersInjector(
       javax.inject.Provider<ViewerPresenter> presenterProvider,
-      javax.inject.Provider<FileOpener> navigatorProvider,
-      javax.inject.Provider<RfiScreenNavigator> helperProvider) {
+      javax.inject.Provider<FileOpener> fileNavigatorProvider,
+      javax.inject.Provider<RfiScreenNavigator> rfiNavigatorProvider) {
     this.presenterProvider = presenterProvider;
-    this.navigatorProvider = navigatorProvider;
-    this.helperProvider = helperProvider;
+    this.fileNavigatorProvider = fileNavigatorProvider;
+    this.rfiNavigatorProvider = rfiNavigatorProvider;
   }
 
   @Override
   public void injectMembers(ViewerFragment instance) {
     injectPresenter(instance, presenterProvider.get());
-    injectNavigator(instance, navigatorProvider.get());
-    injectHelper(instance, helperProvider.get());
+    injectFileNavigator(instance, fileNavigatorProvider.get());
+    injectRfiNavigator(instance, rfiNavigatorProvider.get());
   }
 
   /**
@@ -35,11 +35,11 @@ public final class ViewerFragmentMembersInjector implements dagger.MembersInject
     instance.presenter = presenter;
   }
 
-  public static void injectNavigator(ViewerFragment instance, FileOpener fileNavigator) {
+  public static void injectFileNavigator(ViewerFragment instance, FileOpener fileNavigator) {
     instance.fileNavigator = fileNavigator;
   }
 
-  public static void injectHelper(ViewerFragment instance, RfiScreenNavigator rfiNavigator) {
+  public static void injectRfiNavigator(ViewerFragment instance, RfiScreenNavigator rfiNavigator) {
     instance.rfiNavigator = rfiNavigator;
   }
 }

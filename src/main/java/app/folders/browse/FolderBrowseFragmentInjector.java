@@ -3,13 +3,13 @@ package app.folders.browse;
 import app.base.BasePresenterFactory;
 
 public final class FolderBrowseFragmentInjector implements dagger.MembersInjector<FolderBrowseFragment> {
-  private final javax.inject.Provider<BasePresenterFactory> basePresenterProvider;
+  private final javax.inject.Provider<BasePresenterFactory> basePresenterFactoryProvider;
 
   private final javax.inject.Provider<FolderBrowsePresenter> presenterProvider;
 
-  public FolderBrowseFragmentInjector(javax.inject.Provider<BasePresenterFactory> basePresenterProvider,
+  public FolderBrowseFragmentInjector(javax.inject.Provider<BasePresenterFactory> basePresenterFactoryProvider,
       javax.inject.Provider<FolderBrowsePresenter> presenterProvider) {
-    this.basePresenterProvider = basePresenterProvider;
+    this.basePresenterFactoryProvider = basePresenterFactoryProvider;
     this.presenterProvider = presenterProvider;
   }
 
