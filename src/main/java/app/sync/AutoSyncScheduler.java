@@ -32,8 +32,8 @@ public class AutoSyncScheduler {
     private final ActionQueueManager actionQueue;
     private final ProjectSelector projectRepository;
     private final MetadataRepository metadataRepository;
-    private final IssueSyncService issueSettings;
-    private final SettingsRepository userSession;
+    private final IssueSyncService issueSyncService;
+    private final SettingsRepository settingsRepository;
     private final DatabaseHelper actionDatabase;
     private final MainPageItemsProvider featureConfig;
     private final RfiDataRepository rfiSyncService;
@@ -42,16 +42,16 @@ public class AutoSyncScheduler {
             ActionQueueManager actionQueue,
             ProjectSelector projectRepository,
             MetadataRepository metadataRepository,
-            IssueSyncService issueSettings,
-            SettingsRepository userSession,
+            IssueSyncService issueSyncService,
+            SettingsRepository settingsRepository,
             DatabaseHelper actionDatabase,
             MainPageItemsProvider featureConfig,
             RfiDataRepository rfiSyncService) {
         this.actionQueue = actionQueue;
         this.projectRepository = projectRepository;
         this.metadataRepository = metadataRepository;
-        this.issueSettings = issueSettings;
-        this.userSession = userSession;
+        this.issueSyncService = issueSyncService;
+        this.settingsRepository = settingsRepository;
         this.actionDatabase = actionDatabase;
         this.featureConfig = featureConfig;
         this.rfiSyncService = rfiSyncService;
@@ -67,7 +67,7 @@ public class AutoSyncScheduler {
 
             // Restoring metadata runs first, then project auto sync, then pagination retries. All
             // three chains are started from this one call.
-            if (userSession.isMetadataSyncEnabled()) {
+            if (settingsRepository.isMetadataSyncEnabled()) {
                 restoreMetadataSync();
 
                 scheduleAllProjects();
@@ -117,7 +117,7 @@ public class AutoSyncScheduler {
     private Observable retryAction(ActionEntity action) {
         // The flag is read once per action, at retry time. It is unboxed in the condition below,
         // so it must not be null.
-        final Boolean sessionExpired = userSession.observeSessionExpired().toBlocking().first();
+        final Boolean sessionExpired = settingsRepository.observeSessionExpired().toBlocking().first();
         if (action.getActionPriority() == ActionPriority.IMMEDIATE_SYNC || sessionExpired) {
             // Immediate-sync actions and actions seen while the session flag is set are never
             // re-queued. Only their failure record is removed.
@@ -202,7 +202,7 @@ public class AutoSyncScheduler {
     private Observable syncRfisIfNeeded(ProjectEntity project, Boolean rfisShouldBeSynced) {
         Observable rfisSyncedHolder;
         if (rfisShouldBeSynced) {
-            if (IssueDisplayHelper.isEditable(featureConfig, userSession)) {
+            if (IssueDisplayHelper.isEditable(featureConfig, settingsRepository)) {
                 rfisSyncedHolder =
                         RxJavaInterop.toV1Observable(rfiSyncService
                                         .syncRfis(null, false),
@@ -256,7 +256,7 @@ public class AutoSyncScheduler {
         final Observable rfis = projectRepository.syncInProgressFor(project.id(), SyncType.PROJECT_RFIS)
                 .switchMap(needed -> syncRfisIfNeeded(project, needed));
 
-        final Observable issues = issueSettings.syncAllIssueTypes(IssueType.BribeRia, false);
+        final Observable issues = issueSyncService.syncAllIssueTypes(IssueType.BribeRia, false);
 
         final Observable folders = projectRepository.syncInProgressFor(project.id(), SyncType.FOLDERS_METADATA)
                 .switchMap(needed -> syncFoldersIfNeeded(project, needed));
