@@ -28,12 +28,12 @@ import app.permission.PermissionManager;
 public class MarkupPermissionChecker implements PermissionManager {
     private UserEntity currentUser;
 
-    private final ProjectSelector userRepo;
-    private final SessionUserSync markupSource;
+    private final ProjectSelector projectSelector;
+    private final SessionUserSync sessionUserSync;
 
-    public MarkupPermissionChecker(ProjectSelector userRepo, SessionUserSync markupSource) {
-        this.userRepo = userRepo;
-        this.markupSource = markupSource;
+    public MarkupPermissionChecker(ProjectSelector projectSelector, SessionUserSync sessionUserSync) {
+        this.projectSelector = projectSelector;
+        this.sessionUserSync = sessionUserSync;
     }
 
     private static boolean isCreator(@NonNull MarkupEntity markup, @NonNull UserEntity user) {
@@ -152,9 +152,9 @@ public class MarkupPermissionChecker implements PermissionManager {
      * Errors are only logged, leaving currentUser as it was.
      */
     public void loadCurrentUser() {
-        userRepo
+        projectSelector
                 .selectedProjectId()
-                .switchMap(markupSource::loadUserForSession)
+                .switchMap(sessionUserSync::loadUserForSession)
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::setCurrentUser, MarkupPermissionChecker::logUserError);
     }

@@ -1,9 +1,5 @@
 package app.sync;
 
-/**
- * projectSelectorProvider supplies the ProjectSelector passed as userRepo, and sessionUserSyncProvider
- * supplies the SessionUserSync passed as markupSource.
- */
 public final class MarkupPermissionCheckerFactory implements javax.inject.Provider {
   private final javax.inject.Provider<ProjectSelector> projectSelectorProvider;
 
