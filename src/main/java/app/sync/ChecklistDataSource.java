@@ -31,13 +31,13 @@ public class ChecklistDataSource implements ActionSyncManager {
     private final RegionalApiProvider dailyLogsApi;
     private SettingsRepository settings;
     private DatabaseHelper projectDb;
-    private DailyLogLocalStore permissionDb;
+    private DailyLogLocalStore dailyLogLocalStore;
 
     public ChecklistDataSource(RegionalForgeService forgeService, UserPreferences userPreferences, DatabaseHelper db,
                                RegionalApiProvider dailyLogsApi, SettingsRepository settings, ProjectSyncRepository projectRepository,
                                DailyLogLocalStore dailyLogsDBHelper) {
         this.projectDb = db;
-        this.permissionDb = dailyLogsDBHelper;
+        this.dailyLogLocalStore = dailyLogsDBHelper;
         this.dailyLogsApi = dailyLogsApi;
         this.settings = settings;
         this.projectRepository = projectRepository;
@@ -179,7 +179,7 @@ public class ChecklistDataSource implements ActionSyncManager {
                 // A failure while clearing is logged and returned in place of true; the extra data
                 // written above stays in place.
                 try {
-                    permissionDb.deleteAllForContainer(containerId);
+                    dailyLogLocalStore.deleteAllForContainer(containerId);
                 } catch (Exception e) {
                     AppLogger.Logger.error(e, "Error occurred while syncing Daily Logs Permissions");
                     return Observable.error(e);
