@@ -34,7 +34,7 @@ import rx.Observable;
 public class LbsSyncHandler implements ActionSyncManager {
 
   private final SettingsRepository preferences;
-  private final ProjectSelector userSession;
+  private final ProjectSelector projectSelector;
   private final RegionalForgeService lbsApi;
   private final DatabaseHelper lbsDao;
   /**
@@ -43,9 +43,9 @@ public class LbsSyncHandler implements ActionSyncManager {
    */
   private final Map<String, BehaviorSubject<Boolean>> containerSubjects = new HashMap<>();
 
-  public LbsSyncHandler(SettingsRepository preferences, ProjectSelector userSession, RegionalForgeService lbsApi, DatabaseHelper lbsDao) {
+  public LbsSyncHandler(SettingsRepository preferences, ProjectSelector projectSelector, RegionalForgeService lbsApi, DatabaseHelper lbsDao) {
     this.preferences = preferences;
-    this.userSession = userSession;
+    this.projectSelector = projectSelector;
     this.lbsApi = lbsApi;
     this.lbsDao = lbsDao;
 
@@ -190,7 +190,7 @@ public class LbsSyncHandler implements ActionSyncManager {
    * Every container id from the session's lbsContainerId stream is marked not synced.
    */
   private void subscribeToContainerChanges() {
-    userSession.lbsContainerId()
+    projectSelector.lbsContainerId()
                .ofType(String.class)
                .distinctUntilChanged()
                .compose(AppUtils2.getIoTransformer())
