@@ -18,13 +18,13 @@ import rx.Observable;
 public class LbsLocationList extends NodeTreeCache<LbsEntity>
     implements ListLoader {
 
-  private final LbsQueryService containerStore;
-  private final ProjectSelector projectStore;
+  private final LbsQueryService lbsQueryService;
+  private final ProjectSelector projectSelector;
 
-  public LbsLocationList(LbsQueryService containerStore,
-                         ProjectSelector projectStore) {
-    this.containerStore = containerStore;
-    this.projectStore = projectStore;
+  public LbsLocationList(LbsQueryService lbsQueryService,
+                         ProjectSelector projectSelector) {
+    this.lbsQueryService = lbsQueryService;
+    this.projectSelector = projectSelector;
     // Must stay after the field assignments, since fetchSource reads both stores. Each new
     // instance starts its own load.
     subscribeToSource();
@@ -34,13 +34,13 @@ public class LbsLocationList extends NodeTreeCache<LbsEntity>
     // Without an LBS container id the store is not queried. A null collection is passed on
     // instead; toMap turns it into null and replaceAll then changes nothing.
     return project.lbsContainerId() != null
-        ? containerStore.getLbsForProject(project.lbsContainerId()).map(lbs -> (Collection<LbsEntity>) lbs)
+        ? lbsQueryService.getLbsForProject(project.lbsContainerId()).map(lbs -> (Collection<LbsEntity>) lbs)
         : Observable.just((Collection<LbsEntity>) null);
   }
 
   @Override
   public Observable<Collection<LbsEntity>> fetchSource() {
-    return projectStore.currentProject()
+    return projectSelector.currentProject()
         .switchMap(p -> lbsContainerFor(p));
   }
 }
