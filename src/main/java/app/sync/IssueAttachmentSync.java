@@ -14,19 +14,19 @@ import rx.Observable;
 public class IssueAttachmentSync {
 
   private final IssueLocalDataSource attachmentRepository;
-  private final OrphanAttachmentCleaner permissionChecker;
+  private final OrphanAttachmentCleaner attachmentCleaner;
   private final DatabaseHelper database;
-  private final ProjectSelector issueStore;
+  private final ProjectSelector projectSelector;
 
   public IssueAttachmentSync(
-      ProjectSelector store,
+      ProjectSelector projectSelector,
       DatabaseHelper dbHelper,
       OrphanAttachmentCleaner attachmentCleaner,
       IssueLocalDataSource attachmentRepo
   ) {
-    issueStore = store;
+    this.projectSelector = projectSelector;
     database = dbHelper;
-    permissionChecker = attachmentCleaner;
+    this.attachmentCleaner = attachmentCleaner;
     attachmentRepository = attachmentRepo;
   }
 
@@ -36,7 +36,7 @@ public class IssueAttachmentSync {
    */
   public Observable<Boolean> uploadAttachment(IssueAttachment attachment) {
     return Observable.fromCallable(
-        () -> permissionChecker.deleteIssueAttachment(attachment)
+        () -> attachmentCleaner.deleteIssueAttachment(attachment)
     ).switchMap(aBoolean -> loadAttachmentPhoto(attachment, aBoolean));
   }
 
@@ -45,7 +45,7 @@ public class IssueAttachmentSync {
    * resolves it again from issueContainerId().
    */
   public Observable<Boolean> uploadPendingAttachments(BaseIssueEntity issue) {
-    return issueStore.currentProject()
+    return projectSelector.currentProject()
         .map((ProjectEntity project) -> withContainerId(issue, project))
         .switchMap(this::fetchAttachments)
         .switchMap(this::checkAllAttachments);
@@ -54,7 +54,7 @@ public class IssueAttachmentSync {
   public Observable<List<IssueAttachment>> getAttachments(BaseIssueEntity issue) {
     Observable<List<IssueAttachment>> fileObs;
     if (issue.containerId() == null) { // no container id yet, resolve it from the current project
-      fileObs = issueStore.issueContainerId()
+      fileObs = projectSelector.issueContainerId()
           .switchMap(containerId -> fetchByContainer(issue, containerId));
     } else {
       fileObs = attachmentRepository.getAttachmentsForIssue(issue);
