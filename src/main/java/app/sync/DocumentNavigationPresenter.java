@@ -29,7 +29,7 @@ import rx.Observable;
  */
 public class DocumentNavigationPresenter implements ClearableStore {
     private final MetadataRepository navigationRepo;
-    private final ConnectivityMonitor documentRepo;
+    private final ConnectivityMonitor connectivityMonitor;
     private final OfflineRecordRepository fileRepo;
 
     private StorageType storageType;
@@ -38,10 +38,10 @@ public class DocumentNavigationPresenter implements ClearableStore {
     private rx.subjects.BehaviorSubject<Pair<NavigationState, SheetTarget>> stateSubject;
 
     public DocumentNavigationPresenter(final MetadataRepository navigationRepo,
-                                       final ConnectivityMonitor documentRepo,
+                                       final ConnectivityMonitor connectivityMonitor,
                                        final OfflineRecordRepository fileRepo) {
         this.navigationRepo = navigationRepo;
-        this.documentRepo = documentRepo;
+        this.connectivityMonitor = connectivityMonitor;
         this.fileRepo = fileRepo;
         this.storageType = null;
         this.documentSubject = rx.subjects.PublishSubject.create();
@@ -176,7 +176,7 @@ public class DocumentNavigationPresenter implements ClearableStore {
                 .combineLatest(files
                                 .map(this::filterAvailableFiles),
                         fileRepo.getAllOfflineRecords(),
-                        documentRepo.offlineStream(),
+                        connectivityMonitor.offlineStream(),
                         (allFiles, offlineRecords, offlineOnlyMode) ->
                                 findAdjacentDocuments(currentFile,
                                         allFiles,
