@@ -54,8 +54,8 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView> {
 
     public IssueGalleryPresenter(IssueSyncService issueRepository,
                                  RfiDataRepository attachmentRepository,
-                                 PhotoSelectedSubject pointSubject,
-                                 ConnectivityMonitor adminFlagStore,
+                                 PhotoSelectedSubject photoSubject,
+                                 ConnectivityMonitor connectivityMonitor,
                                  ActionEventBus actionDispatcher,
                                  SettingsRepository settingsRepository,
                                  IssueEditor issueFactory,
@@ -63,10 +63,10 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView> {
                                  MarkupPermissionChecker permissionChecker) {
         this.issueRepository = issueRepository;
         this.attachmentRepository = attachmentRepository;
-        this.photoSubject = pointSubject;
+        this.photoSubject = photoSubject;
         this.actionDispatcher = actionDispatcher;
         this.settingsRepository = settingsRepository;
-        this.adminFlagStore = adminFlagStore;
+        this.connectivityMonitor = connectivityMonitor;
         this.issueFactory = issueFactory;
         this.userDbService = userDbService;
         this.permissionChecker = permissionChecker;
@@ -99,7 +99,7 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView> {
     private final RfiDataRepository attachmentRepository;
     private final MarkupPermissionChecker permissionChecker;
     private final SessionUserSync userDbService;
-    private final ConnectivityMonitor adminFlagStore;
+    private final ConnectivityMonitor connectivityMonitor;
     private IssueType issueType;
     private BaseIssueEntity issueEntity;
     private final IssueEditor issueFactory;
@@ -423,7 +423,7 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView> {
         }
         if (isViewAttached()) {
             // This render passes the offline state directly instead of the adminFlag field.
-            getMvpView().setPhotos(photos, adminFlagStore.isPending());
+            getMvpView().setPhotos(photos, connectivityMonitor.isPending());
             getMvpView().setEmptyStateVisible(AppUtils2.isEmptyCollection(photos));
             getMvpView().setActionButtonVisible(canSelectPhotos());
         }
@@ -494,7 +494,7 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView> {
             this.selectedPhotos = selectedPhotos;
         }
         if (isViewAttached()) {
-            getMvpView().setPhotos(photos, adminFlagStore.isPending());
+            getMvpView().setPhotos(photos, connectivityMonitor.isPending());
             getMvpView().setEmptyStateVisible(AppUtils2.isEmptyCollection(photos));
             getMvpView().setActionButtonVisible(canSelectPhotos());
         }
@@ -595,7 +595,7 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView> {
      */
     public void onPhotoClicked(GalleryPhoto photo) {
         if (!selectionMode) {
-            if (adminFlagStore.isPending()) {
+            if (connectivityMonitor.isPending()) {
                 if (isViewAttached()) {
                     getMvpView().showOfflineMessage();
                 }
@@ -667,7 +667,7 @@ public class IssueGalleryPresenter extends BasePresenter<PhotoGalleryView> {
    }
 
     private void subscribeAdminFlag() {
-        attachSubscription(adminFlagStore.offlineStream()
+        attachSubscription(connectivityMonitor.offlineStream()
                 .compose(AppUtils2.getIoMainTransformer())
                 .subscribe(this::onAdminFlagChanged));
     }
