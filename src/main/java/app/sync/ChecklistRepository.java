@@ -108,10 +108,10 @@ public class ChecklistRepository {
     private final OfflineRecordRepository fileMapper;
     private final DateUtils dateFormatter;
     private final ActionQueueManager actionQueue;
-    private final IssueSyncService syncHelper;
+    private final IssueSyncService issueSyncService;
     private final IssueAttachmentSync issueSyncer;
     private final SettingsRepository featureFlags;
-    private final ConnectivityMonitor userSession;
+    private final ConnectivityMonitor connectivityMonitor;
     private final ChecklistCreator templateFactory;
     private final LongSubject syncClock;
     private final AppContextProvider contextProvider;
@@ -128,7 +128,7 @@ public class ChecklistRepository {
                                @NonNull DateUtils dateFormatter,
                                @NonNull OfflineRecordRepository fileMapper,
                                @NonNull SettingsRepository featureFlags,
-                               @NonNull ConnectivityMonitor userSession,
+                               @NonNull ConnectivityMonitor connectivityMonitor,
                                @NonNull LongSubject syncClock,
                                @NonNull ChecklistCreator templateFactory,
                                @NonNull AppContextProvider contextProvider,
@@ -136,7 +136,7 @@ public class ChecklistRepository {
                                @NonNull SessionUserSync userProvider,
                                @NonNull IssueLocalDataSource issueDao,
                                @NonNull ChecklistLocalDataSource offlineStore,
-                               @NonNull IssueSyncService syncHelper) {
+                               @NonNull IssueSyncService issueSyncService) {
         this.actionQueue = actionQueue;
         this.syncTrigger = syncTrigger;
         this.issueSyncer = issueSyncer;
@@ -147,14 +147,14 @@ public class ChecklistRepository {
         this.dateFormatter = dateFormatter;
         this.fileMapper = fileMapper;
         this.featureFlags = featureFlags;
-        this.userSession = userSession;
+        this.connectivityMonitor = connectivityMonitor;
         this.syncClock = syncClock;
         this.templateFactory = templateFactory;
         this.contextProvider = contextProvider;
         this.issueTypeHelper = issueTypeHelper;
         this.userProvider = userProvider;
         this.issueDao = issueDao;
-        this.syncHelper = syncHelper;
+        this.issueSyncService = issueSyncService;
     }
 
     // Section assignee from the request, falling back to the checklist assignee
@@ -465,7 +465,7 @@ public class ChecklistRepository {
                 checklist.containerId(), checklist.id())
                 .switchMap(updated -> {
                     ActionEntity action = ChecklistActionFactory.updateChecklist(checklist.containerId(),
-                            requestData, userSession.isOnline(), attributes);
+                            requestData, connectivityMonitor.isOnline(), attributes);
                     AppLogger.debug("Adding action to queue: %s", action);
                     return queueSubmitAction(action, checklist.containerId(), checklist).map(queued -> checklist);
                 });
@@ -669,7 +669,7 @@ public class ChecklistRepository {
                 .setSignedCompany(signedCompany)
                 .build();
         ActionEntity action = ChecklistActionFactory.updateChecklistSignatureItem(checklistId, containerId, itemId,
-                requestData, svgContent, item.instanceSectionId(), userSession.isOnline());
+                requestData, svgContent, item.instanceSectionId(), connectivityMonitor.isOnline());
         // The signed item is saved locally before its action is queued.
         offlineStore.insertSignatureItem(signedItem);
         return queueSignatureItemAction(action, signedItem.containerId(), signedItem).map(queued -> signedItem);
@@ -756,7 +756,7 @@ public class ChecklistRepository {
                 .setSignedCompany(signedCompany)
                 .build();
         ActionEntity action = ChecklistActionFactory.updateChecklistSignatureItem(checklistId, containerId, itemId,
-                requestData, svgContent, item.instanceSectionId(), userSession.isOnline());
+                requestData, svgContent, item.instanceSectionId(), connectivityMonitor.isOnline());
         offlineStore.insertSignatureItem(updatedItem);
         AppLogger.debug("Adding action to queue: %s", action);
         return queueSignatureItemAction(action, updatedItem.containerId(), updatedItem).map(queued -> updatedItem);
@@ -786,7 +786,7 @@ public class ChecklistRepository {
                                                                        EditChecklistSignatureBatchRequestData requestData) {
         offlineStore.insertSignature(signature);
         ActionEntity action = ChecklistActionFactory.updateChecklistSignatures(checklistId, signature.containerId(),
-                signature.id(), requestData, userSession.isOnline());
+                signature.id(), requestData, connectivityMonitor.isOnline());
         AppLogger.debug("Adding action to queue: %s", action);
         return queueSubmitAction(action, signature.containerId(), signature).map(queued -> signature);
     }
@@ -809,7 +809,7 @@ public class ChecklistRepository {
                 .setSignedCompany(signedCompany)
                 .build();
         ActionEntity action = ChecklistActionFactory.updateChecklistSignatureItem(checklistId, containerId, itemId,
-                requestData, svgContent, item.instanceSectionId(), userSession.isOnline());
+                requestData, svgContent, item.instanceSectionId(), connectivityMonitor.isOnline());
         offlineStore.insertSignatureItem(updatedItem);
         AppLogger.debug("Adding action to queue: %s", action);
         return queueSignatureItemAction(action, updatedItem.containerId(), updatedItem).map(queued -> updatedItem);
@@ -905,7 +905,7 @@ public class ChecklistRepository {
         }
         offlineStore.insertChecklist(checklist);
         ActionEntity action = ChecklistActionFactory.updateChecklist(checklist.containerId(), requestData,
-                userSession.isOnline(), null);
+                connectivityMonitor.isOnline(), null);
         AppLogger.debug("Adding action to queue: %s", action);
         return queueSubmitAction(action, checklist.containerId(), checklist).map(queued -> checklist);
     }
@@ -923,7 +923,7 @@ public class ChecklistRepository {
                                                            String containerId) {
         // Template-based creation needs both the online-creation flag and a live connection.
         // Otherwise the create action carries only title, due date, assignee and location.
-        if (featureFlags.isChecklistOfflineCreationEnabled() && userSession.isOnline()) {
+        if (featureFlags.isChecklistOfflineCreationEnabled() && connectivityMonitor.isOnline()) {
             return createChecklistFromTemplate(templateId, title, dueDate, assignee, location, transactionId, presenter, containerId);
         }
         return Observable.just(ChecklistActionFactory.createChecklistFromTemplate(containerId, templateId,
@@ -1259,7 +1259,7 @@ public class ChecklistRepository {
                 .build();
         offlineStore.insertSignatureItem(clearedItem);
         ActionEntity action = ChecklistActionFactory.deleteChecklistSignatureItem(item.checklistId(), containerId,
-                item.id(), null, null, item.instanceSectionId(), userSession.isOnline());
+                item.id(), null, null, item.instanceSectionId(), connectivityMonitor.isOnline());
         AppLogger.debug("Adding action to queue: %s", action);
         return queueSignatureItemAction(action, item.containerId(), item).map(queued -> clearedItem);
     }
@@ -1498,7 +1498,7 @@ public class ChecklistRepository {
                     return containerId;
                 })
                 .switchMap(containerId -> queueSubmitAction(ChecklistActionFactory.updateChecklistSectionItem(containerId,
-                        entity, sectionItemRequest, null, userSession.isOnline(), null), containerId, entity)
+                        entity, sectionItemRequest, null, connectivityMonitor.isOnline(), null), containerId, entity)
                         .map(queued -> Boolean.TRUE));
     }
 
@@ -1539,7 +1539,7 @@ public class ChecklistRepository {
                 .first().switchMap(containerId -> checklistDao.updateBrisaLix(entity, SyncStatus.NOT_SYNCED).map(updated -> containerId))
                 .switchMap(containerId -> offlineStore.updateItemResponse(newValue, containerId, entity.id(), null).map(updated -> containerId))
                 .switchMap(containerId -> queueSubmitAction(ChecklistActionFactory.updateChecklistSectionItem(containerId,
-                        entity, sectionItemRequest, null, userSession.isOnline(), null), containerId, entity)
+                        entity, sectionItemRequest, null, connectivityMonitor.isOnline(), null), containerId, entity)
                         .map(queued -> Boolean.TRUE));
     }
 
@@ -1609,7 +1609,7 @@ public class ChecklistRepository {
                     return containerId;
                 })
                 .switchMap(containerId -> queueSubmitAction(ChecklistActionFactory.updateChecklistSectionItem(containerId,
-                        entity, sectionItemRequest, null, userSession.isOnline(), removedAttachmentUrn), containerId, entity)
+                        entity, sectionItemRequest, null, connectivityMonitor.isOnline(), removedAttachmentUrn), containerId, entity)
                         .map(queued -> Boolean.TRUE));
     }
 
@@ -1622,7 +1622,7 @@ public class ChecklistRepository {
                    .switchMap(containerId -> updateSectionValues(section, sectionRequest, containerId).map(updated -> containerId))
                    .switchMap(containerId -> updateSectionAssignees(sectionRequest, section, containerId))
                    .switchMap(containerId -> queueSubmitAction(ChecklistActionFactory.updateChecklistSection(containerId,
-                           section, sectionRequest, userSession.isOnline()), containerId, section)
+                           section, sectionRequest, connectivityMonitor.isOnline()), containerId, section)
                            .map(queued -> Boolean.TRUE));
     }
 
