@@ -55,11 +55,11 @@ public class SessionUserSync {
   private final TokenRefresher tokenStorage;
   private final ViewerFileStore dataCleaner;
   private final GeoRegionProvider region;
-  private final OrphanAttachmentCleaner userCache;
+  private final OrphanAttachmentCleaner attachmentCleaner;
   private final SettingsRepository envConfig;
   private final WorkCanceller sessionCleaner;
-  private final FilterDataProvider subscriptionRepo;
-  private final NetworkStatus featureFlags;
+  private final FilterDataProvider filterDataProvider;
+  private final NetworkStatus networkStatus;
   private final ChecklistItemMapper analytics;
   private final ProjectSelector projectRepository;
 
@@ -77,9 +77,9 @@ public class SessionUserSync {
       final TokenRefresher tokenStorage,
       final ViewerFileStore dataCleaner,
       final GeoRegionProvider region,
-      final FilterDataProvider subscriptionRepo,
-      final OrphanAttachmentCleaner userCache,
-      final NetworkStatus featureFlags,
+      final FilterDataProvider filterDataProvider,
+      final OrphanAttachmentCleaner attachmentCleaner,
+      final NetworkStatus networkStatus,
       final WorkCanceller sessionCleaner,
       final ProjectSelector projectRepository,
       final AssigneeListManager ignored2,
@@ -94,9 +94,9 @@ public class SessionUserSync {
     this.tokenStorage = tokenStorage;
     this.dataCleaner = dataCleaner;
     this.region = region;
-    this.subscriptionRepo = subscriptionRepo;
-    this.userCache = userCache;
-    this.featureFlags = featureFlags;
+    this.filterDataProvider = filterDataProvider;
+    this.attachmentCleaner = attachmentCleaner;
+    this.networkStatus = networkStatus;
     this.sessionCleaner = sessionCleaner;
     this.projectRepository = projectRepository;
     this.analytics = analytics;
@@ -222,7 +222,7 @@ public class SessionUserSync {
   private Observable<UserEntity> refreshIfNeeded(Pair entity) {
     Observable<Boolean> refreshObs = Observable.just(true);
     if (AppUtils2.isTrue((Boolean) entity.second)) {
-      refreshObs = subscriptionRepo.observeIssueFilters().first();
+      refreshObs = filterDataProvider.observeIssueFilters().first();
     }
     return refreshObs.map(ignoredResult -> extractUser(entity, ignoredResult));
   }
@@ -360,7 +360,7 @@ public class SessionUserSync {
       return Observable.error(e);
     }
 
-    if (!featureFlags.isOnline() && entitlements.size() == 0) {
+    if (!networkStatus.isOnline() && entitlements.size() == 0) {
       return Observable.error(new IllegalStateException("No Entitlements Received"));
     }
 
@@ -580,7 +580,7 @@ public class SessionUserSync {
       );
       sessionCleaner.cancelAll();
       dataCleaner.deleteAllOffline();
-      userCache.deleteAllOrphans().toBlocking().first();
+      attachmentCleaner.deleteAllOrphans().toBlocking().first();
       database.deleteFailedActionsForType(DatabaseHelper.FailedActionType.PAGINATION_FAILURE);
       String sessionToken = tokenStorage.getToken(TokenType.SESSION).toBlocking().first();
       envConfig.clearPrefs();
