@@ -54,7 +54,7 @@ public final class FolderSyncManagerFactory implements javax.inject.Provider<Met
   @Override
   public MetadataRepository get() {
     // Arguments follow the MetadataRepository constructor order. That order differs from its field
-    // order: there, cacheDatabase is assigned before fileDao and permissionHelper near the end.
+    // order: there, cacheDatabase is assigned before fileDao and pendingDownloadDao near the end.
     return newInstance(projectSelectorProvider.get(), regionalForgeServiceProvider.get(), fileFolderRepositoryProvider.get(), pendingDownloadDaoProvider.get(), offlineFilesDaoProvider.get(), databaseHelperProvider.get(), tokenRefresherProvider.get(), bim360RoomDbProvider.get(), moshiProvider.get());
   }
 

@@ -52,16 +52,16 @@ public class MetadataRepository {
     private final OfflineFilesDao offlineFilesDao;
     private final Bim360RoomDb roomDatabase;
 
-    private final PendingDownloadDao permissionHelper;
+    private final PendingDownloadDao pendingDownloadDao;
 
     private final Moshi moshi;
 
-    public MetadataRepository(ProjectSelector projectRepository, RegionalForgeService apiService, FileFolderRepository fileDao, PendingDownloadDao permissionHelper, OfflineFilesDao offlineFilesDao, DatabaseHelper cacheDatabase, TokenRefresher tokenStore, Bim360RoomDb roomDatabase, Moshi moshi) {
+    public MetadataRepository(ProjectSelector projectRepository, RegionalForgeService apiService, FileFolderRepository fileDao, PendingDownloadDao pendingDownloadDao, OfflineFilesDao offlineFilesDao, DatabaseHelper cacheDatabase, TokenRefresher tokenStore, Bim360RoomDb roomDatabase, Moshi moshi) {
         this.projectRepository = projectRepository;
         this.apiService = apiService;
         this.cacheDatabase = cacheDatabase;
         this.fileDao = fileDao;
-        this.permissionHelper = permissionHelper;
+        this.pendingDownloadDao = pendingDownloadDao;
         this.offlineFilesDao = offlineFilesDao;
         this.tokenStore = tokenStore;
         this.roomDatabase = roomDatabase;
