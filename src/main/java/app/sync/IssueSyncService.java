@@ -79,12 +79,12 @@ public class IssueSyncService {
     private final SessionUserSync userStore;
     private final ActionRequestHandler pushpinSyncStore;
     private final ProjectSelector session;
-    private final IssueAttachmentSync issueDeleter;
+    private final IssueAttachmentSync issueAttachmentSync;
     private final IssueLocalDataSource issueDao;
     private final FileFolderRepository fileDao;
     private final OfflineFilesDao offlineFilesDao;
     private final DatabaseHelper localActionDao;
-    private final GeoRegionProvider userSettings;
+    private final GeoRegionProvider geoRegionProvider;
     private final ChecklistLocalDataSource checklistDao;
     private final ActionQueueManager actionQueue;
     private final SettingsRepository featureFlags;
@@ -93,21 +93,21 @@ public class IssueSyncService {
     private final ComponentRegistry eventBus;
 
     public IssueSyncService(ProjectSelector session, SessionUserSync userStore, ActionRequestHandler pushpinSyncStore,
-                            FileFolderRepository fileDao, OfflineFilesDao offlineFilesDao, IssueAttachmentSync issueDeleter,
+                            FileFolderRepository fileDao, OfflineFilesDao offlineFilesDao, IssueAttachmentSync issueAttachmentSync,
                             DatabaseHelper localActionDao, ActionQueueManager actionQueue, SettingsRepository featureFlags,
-                            GeoRegionProvider userSettings, IssueEditor requestFactory, DateUtils dateFormatter,
+                            GeoRegionProvider geoRegionProvider, IssueEditor requestFactory, DateUtils dateFormatter,
                             ComponentRegistry eventBus, IssueLocalDataSource issueDao, ChecklistLocalDataSource checklistDao) {
         this.session = session;
         this.userStore = userStore;
         this.pushpinSyncStore = pushpinSyncStore;
-        this.issueDeleter = issueDeleter;
+        this.issueAttachmentSync = issueAttachmentSync;
         this.localActionDao = localActionDao;
         this.fileDao = fileDao;
         this.offlineFilesDao = offlineFilesDao;
         this.checklistDao = checklistDao;
         this.actionQueue = actionQueue;
         this.featureFlags = featureFlags;
-        this.userSettings = userSettings;
+        this.geoRegionProvider = geoRegionProvider;
         this.requestFactory = requestFactory;
         this.dateFormatter = dateFormatter;
         this.eventBus = eventBus;
@@ -168,7 +168,7 @@ public class IssueSyncService {
         // A BribeRia with a file, when shouldUseNonEmeaFlow is false, only gets an offline-files
         // record and no sync action. Every other case queues a sync action with the file urn, or
         // with null for project-wide issues.
-        if (issueType == IssueType.BribeRia && !AppUtils.shouldUseNonEmeaFlow(featureFlags, userSettings) && hasFile) {
+        if (issueType == IssueType.BribeRia && !AppUtils.shouldUseNonEmeaFlow(featureFlags, geoRegionProvider) && hasFile) {
             return createOfflineRecord(entity).map(record -> true);
         } else {
             return session.selectedProjectId()
@@ -444,10 +444,10 @@ public class IssueSyncService {
     }
 
     public Observable<Boolean> removeAttachment(IssueAttachment attachment, String containerId, IssueType issueType) {
-        // Attachments whose id IssueAttachment.isNewAttachment accepts are handed to issueDeleter,
+        // Attachments whose id IssueAttachment.isNewAttachment accepts are handed to issueAttachmentSync,
         // and no record is rewritten.
         if (IssueAttachment.isNewAttachment(attachment.id())) {
-            return issueDeleter.uploadAttachment(attachment);
+            return issueAttachmentSync.uploadAttachment(attachment);
         }
         // Any other attachment is written back with deletion status EXISTING and sync status
         // SYNCED. Its failed PHOTO_ATTACHMENT record is then deleted.
@@ -464,7 +464,7 @@ public class IssueSyncService {
     }
 
     public Observable<Boolean> removeIssueLocally(BaseIssueEntity baseIssue) {
-        return issueDeleter.uploadPendingAttachments(baseIssue);
+        return issueAttachmentSync.uploadPendingAttachments(baseIssue);
     }
 
     public Observable<Boolean> saveIssueToServer(BaseIssueEntity baseIssue) {
@@ -1139,7 +1139,7 @@ public class IssueSyncService {
         //If baseIssue null, then this is not a remote attachment and will be handled locally.
         if (baseIssue == null) {
             AppLogger.info("Deleting local attachment %s", attachment.id());
-            Observable<Boolean> result = issueDeleter.uploadAttachment(attachment);
+            Observable<Boolean> result = issueAttachmentSync.uploadAttachment(attachment);
             return result.map((Boolean removed) -> passAttachment(attachment, removed));
         }
 
@@ -1242,7 +1242,7 @@ public class IssueSyncService {
     }
 
     private Observable<Boolean> removeIssueLocallyAfter(BaseIssueEntity issue, Boolean result) {
-        return issueDeleter.uploadPendingAttachments(issue);
+        return issueAttachmentSync.uploadPendingAttachments(issue);
     }
 
     private BaseIssueEntity withPermittedStatuses(BaseIssueEntity issue) {
