@@ -40,8 +40,8 @@ public abstract class SelectableCache<T extends Selectable> {
   }
 
   /**
-   * Clear and refill happen under one lock, so snapshot() never copies a half-filled map. The
-   * loaded flag is set only after a real swap.
+   * Clear and refill happen under one lock, so snapshot() and findById() never read a half-filled
+   * map. The loaded flag is set only after a real swap.
    */
   private void replaceAll(Map<String, T> snapshot) {
     if (snapshot != null) {
@@ -54,7 +54,9 @@ public abstract class SelectableCache<T extends Selectable> {
   }
 
   public T findById(String id) {
-    return itemsById.containsKey(id) ? itemsById.get(id) : null;
+    synchronized (itemsById) {
+      return itemsById.containsKey(id) ? itemsById.get(id) : null;
+    }
   }
 
   public List<T> snapshot() {
