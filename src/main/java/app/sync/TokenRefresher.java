@@ -47,7 +47,9 @@ public class TokenRefresher {
     }
 
     private Observable<String> refreshSession(String ignored) {
-        return getValidToken(TokenType.SESSION);
+        return getValidToken(TokenType.SESSION)
+                .doOnError(TokenRefresher::logSessionRefreshFailed)
+                .onErrorResumeNext(Observable.empty());
     }
 
     private static void logSessionRefreshed(String __) {
@@ -59,7 +61,9 @@ public class TokenRefresher {
     }
 
     private Observable<String> refreshAccess(String ignored) {
-        return getValidToken(TokenType.ACCESS);
+        return getValidToken(TokenType.ACCESS)
+                .doOnError(TokenRefresher::logAccessRefreshFailed)
+                .onErrorResumeNext(Observable.empty());
     }
 
     private static void logAccessRefreshed(String __) {
@@ -73,7 +77,8 @@ public class TokenRefresher {
     // Debounced refresh requests for the session and access tokens
     private void subscribeRefreshDebounce() {
         // Trigger values carry only the token name, which refreshSession and refreshAccess ignore.
-        // The window is 1000 ms in DEBOUNCE_UNIT. Failures are only logged.
+        // The window is 1000 ms in DEBOUNCE_UNIT. Failures are only logged, and a failed refresh
+        // leaves the chain open for later requests.
         sessionRefreshTrigger.onBackpressureLatest()
                 .debounce(1000L, DEBOUNCE_UNIT)
                 .switchMap(this::refreshSession)
