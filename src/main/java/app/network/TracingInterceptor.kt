@@ -32,10 +32,11 @@ class TracingInterceptor(
             val withoutService =
                 url.split("containers")
             // For ".../containers/abc/issues" the second part is "/abc/issues", which splits into
-            // "", "abc", "issues", so index 1 is the id.
+            // "", "abc", "issues", so index 1 is the id. A second part with no slash, as when the
+            // url ends with "containers", gives null.
             val containerId =
                 withoutService[1].split("/")
-            containerId[1]
+            containerId.getOrNull(1)
         } else {
             null
         }
