@@ -196,11 +196,11 @@ public class FolderBrowseFragment extends BaseFragment implements FolderBrowseVi
     public void showRootFolders(List<FolderEntity> rootFolders) {
         timber.log.Timber.d("Showing root folder: %s", rootFolders);
 
-        // Does nothing while pager is null, which is the case before the first onCreateView.
+        // A new adapter per list replaces every page fragment. The list is stored without
+        // copying, so it is the same object the presenter indexes in emitFolder.
+        pagerAdapter = new FolderPagerAdapter(getChildFragmentManager(), rootFolders);
+        // Before the first onCreateView pager is null; onCreateView sets the kept adapter then.
         if (pager != null) {
-            // A new adapter per list replaces every page fragment. The list is stored without
-            // copying, so it is the same object the presenter indexes in emitFolder.
-            pagerAdapter = new FolderPagerAdapter(getChildFragmentManager(), rootFolders);
             pager.setAdapter(pagerAdapter);
         }
     }
