@@ -395,11 +395,11 @@ internal class EditRfiPresenter : RfiFlowPresenter, KoinComponent {
     }
 
     fun setManagersText(text: String?) {
-        view?.setDistributionList(text)
+        view?.setCoReviewers(text)
     }
 
     fun setReviewersText(text: String?) {
-        view?.setCoReviewers(text)
+        view?.setDistributionList(text)
     }
 
     fun saveAssigneeText(text: String?) {

@@ -140,6 +140,28 @@ public class RfiCreateTest {
         });
     }
 
+    /** The new RFI form's "Co-reviewers": the picked member shows there, not under "Distribution list". */
+    @Test
+    public void coReviewerPickedOnNewRfiFormShowsUnderCoReviewers() {
+        addProjectMember(server);
+        RfiListFragment list = openRfiList(server);
+        RfiFragment rfis = (RfiFragment) list.getParentFragment();
+        waitForText(list.getView(), "Stair handrail height");
+        rfis.getView().findViewById(R.id.action_button).performClick();
+        CreateRfiFragment create = shownChild(rfis, CreateRfiFragment.class);
+        RfisTest.tapShown(create.getView().findViewById(R.id.rfi_coreviewers_container));
+        app.reviewer.ui.CoReviewerFragment picker = shownChild(create, app.reviewer.ui.CoReviewerFragment.class);
+        androidx.recyclerview.widget.RecyclerView people = picker.getView().findViewById(R.id.C2);
+        waitForText(people, "Dana Reviewer");
+        tapRow(people, "Dana Reviewer");
+        ((Toolbar) picker.getView().findViewById(R.id.d3)).getMenu().performIdentifierAction(R.id.j2, 0);
+        // Back returns from the picker to the form.
+        create.getActivity().onBackPressed();
+        waitFor(() -> picker.isAdded() ? null : Boolean.TRUE);
+        waitForText(create.getView().findViewById(R.id.rfi_coreviewers_text), "Dana Reviewer");
+        assertTrue(!shownTexts(create.getView().findViewById(R.id.rfi_distribution_list_text)).contains("Dana Reviewer"));
+    }
+
     /** The new RFI form's due date: the calendar opens over the form and closes on the picked day. */
     @Test
     public void dueDatePickedOnNewRfiFormClosesTheCalendar() {
