@@ -469,8 +469,8 @@ public class ChecklistDetailsFragment extends BaseHostFragment implements BackPr
 
 	@Override
 	public void showDiscardDialog() {
-		// The dialog is created once per fragment instance and the field is never reset, so only
-		// the first call shows it. A freshly created dialog is never already showing.
+		// The dialog is created once per fragment instance and shown again on later calls; the
+		// isShowing check keeps a call while it is open from showing it twice.
 		if (titleDialog == null) {
 			titleDialog = Dialogs.createDialog(getContext(),
 											   StringIds.discard_dialog_title,
@@ -478,9 +478,9 @@ public class ChecklistDetailsFragment extends BaseHostFragment implements BackPr
 											   StringIds.discard_dialog_action,
 											   this::onUnsavedExit,
 											   false);
-			if (!titleDialog.isShowing()) {
-				titleDialog.show();
-			}
+		}
+		if (!titleDialog.isShowing()) {
+			titleDialog.show();
 		}
 	}
 

@@ -518,10 +518,9 @@ public class ChecklistDetailsFragment extends BaseFragment implements BaseView, 
 
   @Override
   public void showArchivedDialog() {
-    // archivedDialog is never reset, so after the first call this method does nothing, even once
-    // that dialog is dismissed.
+    // archivedDialog is created once and shown again on later calls once it is dismissed.
     if (archivedDialog == null) {
-      // The dialog is created and shown only once; "OK" closes the screen.
+      // The dialog is created only once; "OK" closes the screen.
       archivedDialog = DialogUtils.createInfoDialog(
           getContext(),
           R.string.checklist_archived,
@@ -530,9 +529,9 @@ public class ChecklistDetailsFragment extends BaseFragment implements BaseView, 
           this::onArchivedDialogOk,
           false
       );
-      if (!archivedDialog.isShowing()) {
-        archivedDialog.show();
-      }
+    }
+    if (!archivedDialog.isShowing()) {
+      archivedDialog.show();
     }
   }
 
