@@ -30,7 +30,6 @@ class ChecklistFailedItemsFragment : BaseHostFragment(LayoutIds.l), ChecklistVie
         // Throws unless the fragment was built by newInstance. getString reads the value stored by
         // putSerializable because that value is a String.
         presenter.setEntityId(arguments!!.getString(ARG_ID)!!)
-        presenter.attachView(this)
     }
 
     override fun getToolbarTitle(): String = getString(StringIds.zo)
@@ -54,6 +53,8 @@ class ChecklistFailedItemsFragment : BaseHostFragment(LayoutIds.l), ChecklistVie
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Attached with each view, as onDestroyView detaches it.
+        presenter.attachView(this)
         setupToolbar()
 
         binding.titleView.setOnClickListener(::onShowDialogClick)
