@@ -299,6 +299,31 @@ public class ChecklistsTest {
     }
 
     /**
+     * With section assignment allowed, the expanded section's assignee row shows the checklist's
+     * assignee, whom the section inherits.
+     */
+    @Test
+    public void sectionAssigneeRowShowsChecklistAssignee() {
+        com.google.gson.JsonObject checklist = server.getStore().get("checklists:checklists-1001", "1");
+        checklist.getAsJsonObject("attributes").addProperty("allowSectionAssignee", true);
+        checklist.getAsJsonObject("attributes").add("assignees", com.google.gson.JsonParser.parseString(
+                "[{\"assigneeId\":\"" + stubserver.Seed.USER_ID + "\",\"name\":\"Sam Field\"}]"));
+        server.getStore().put("checklists:checklists-1001", "1", checklist);
+        Fragment detail = openChecklistDetail(openChecklists(server));
+        waitForText(detail, "Level 1 slab inspection");
+        assertTrue(((android.view.View) findText(detail.getView(), "Items").getParent()).performClick());
+        Fragment items = waitFor(() -> {
+            for (Fragment f : detail.getChildFragmentManager().getFragments()) {
+                if (f instanceof app.checklist.ui.ChecklistFragment && f.getView() != null) {
+                    return f;
+                }
+            }
+            return null;
+        });
+        waitForText(items, "Sam Field");
+    }
+
+    /**
      * The overview's scheduled-date row opens the date picker over the
      * detail; the picked day is sent to the server and the picker closes.
      */

@@ -37,6 +37,7 @@ public final class CommentsPresenterInjector implements MembersInjector<Checklis
 
   @Override
   public void injectMembers(ChecklistAdapter instance) {
+    AdapterInjector.injectAnalyticsTracker(instance, assigneeRepositoryProvider.get());
     injectFeatureFlags(instance, featureFlagsProvider.get());
     injectDateFormatter(instance, dateFormatterProvider.get());
     injectImageLoader(instance, imageLoaderProvider.get());
