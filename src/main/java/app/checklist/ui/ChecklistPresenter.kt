@@ -202,7 +202,7 @@ class ChecklistPresenter(
                         LinkedHashMap()
                 val itemErrorToSectionIdMap: MutableMap<String?, String?> = LinkedHashMap()
                 // Filled from the signature items below; when several share a section, the last
-                // one's message is kept.
+                // one's message is kept, unless it has none.
                 val signatureErrorToSectionIdMap: MutableMap<String?, String?> = LinkedHashMap()
                 val sectionIds: MutableList<String> = ArrayList()
                 try {
@@ -223,10 +223,9 @@ class ChecklistPresenter(
 
                                 // Update all error code maps
                                 itemToSectionIdMap[sectionId] = sections
-                                // The input error code wins over the note error code. Each item
-                                // overwrites its section's entry, so the section keeps its last
-                                // item's code, which may be null.
-                                itemErrorToSectionIdMap[sectionId] = errorCode
+                                // The input error code wins over the note error code. An item
+                                // without a code keeps the code an earlier item of its section gave.
+                                itemErrorToSectionIdMap[sectionId] = errorCode ?: itemErrorToSectionIdMap[sectionId]
                             }
                 } catch (ex: Exception) {
                     // Something failed mapping the item data to a section
@@ -237,6 +236,7 @@ class ChecklistPresenter(
                 checklistSignatureItems!!.forEach { checklistSignatureItem ->
                     signatureErrorToSectionIdMap[checklistSignatureItem.instanceSectionId()] =
                             checklistSignatureItem.errorMessage()
+                                    ?: signatureErrorToSectionIdMap[checklistSignatureItem.instanceSectionId()]
                 }
         // Query for sections
                 val sectionViewEntities =
