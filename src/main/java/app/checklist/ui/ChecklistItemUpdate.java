@@ -116,7 +116,7 @@ public abstract class ChecklistItemUpdate {
 	}
 
 	public static ChecklistItemUpdate forNote(ChecklistSectionItemEntity checklistItem, String note) {
-		return createItem(UpdateType.NOTE, checklistItem, null, false, note, null, null);
+		return createItem(UpdateType.NOTE, checklistItem, null, false, null, null, note);
 	}
 
 	/**
