@@ -13,7 +13,8 @@ import com.dynatrace.android.callback.Callback;
 
 /**
  * Shows a prebuilt AlertDialog. The dialog, listeners and dismiss flag live only in fields, so
- * retaining the instance is what keeps them across configuration changes.
+ * retaining the instance is what keeps them across configuration changes. A dialog built for an
+ * earlier activity is not shown again: the caller sets a new one, or the fragment is dismissed.
  */
 public class ConfirmDialogFragment extends DialogFragment {
     private AlertDialog dialog;
@@ -113,6 +114,14 @@ public class ConfirmDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
+        // After a restore the caller may have set no dialog, or the retained one still belongs to
+        // the destroyed activity; either cannot be shown, so the fragment is dismissed instead.
+        if (dialog == null || dialog.getOwnerActivity() != null
+                && dialog.getOwnerActivity() != getActivity()) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         return dialog;
     }
 

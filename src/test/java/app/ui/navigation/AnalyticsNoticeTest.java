@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
@@ -85,6 +87,34 @@ public class AnalyticsNoticeTest {
         assertFalse(settings.shouldShowAnalyticsNotification());
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> dialog.isShowing() ? null : Boolean.TRUE);
+    }
+
+    @Test
+    public void rotationDoesNotShowTheClosedScreensNoticeAgain() {
+        MainActivity signedIn = signIn(server);
+        waitFor(() -> rootOf(signedIn).getChildFragmentManager().findFragmentByTag(MainNavigationFragment.class.getName()));
+        MainActivity main = signedIn;
+        ActivityController<MainActivity> controller = null;
+        for (int session = 0; session < 3; session++) {
+            close(main);
+            LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+            Intent next = waitFor(() -> shadowOf(launcher).getNextStartedActivity());
+            controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+            main = controller.get();
+        }
+        MainActivity third = main;
+        Dialog notice = waitFor(() -> {
+            MainNavigationFragment nav = (MainNavigationFragment) rootOf(third).getChildFragmentManager()
+                    .findFragmentByTag(MainNavigationFragment.class.getName());
+            DialogFragment f = nav == null ? null
+                    : (DialogFragment) nav.getChildFragmentManager().findFragmentByTag("ANALYTICS_DIALOG_TAG");
+            return f != null && f.getDialog() != null && f.getDialog().isShowing() ? f.getDialog() : null;
+        });
+        // The device is turned: the screen is built again, and the old screen's dialog window is
+        // not put up again.
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(notice.getWindow().getDecorView().isAttachedToWindow());
     }
 
     private static void close(MainActivity activity) {
