@@ -3,6 +3,7 @@ package rfi.edit
 import app.issue.model.AssigneeInfo
 import app.issue.model.RfiDependencies
 import app.issue.model.RfiDependencies.ScreenType
+import rfi.RfiFlowState
 
 class CacheServiceImpl : CacheService {
 
@@ -85,8 +86,10 @@ class CacheServiceImpl : CacheService {
             RfiDependencies.managerListSubject.onNext(distributionList ?: emptyList())
             RfiDependencies.screenSelectionSubject.onNext(Pair(ScreenType.DISTRIBUTION_LIST_SCREEN, false))
         }
-        // On the RFI detail the picker is one of the detail's action screens.
+        // On the RFI detail the picker is one of the detail's action screens; on the create form
+        // the flow returns to the form, which closes it.
         if (source == Source.DETAILS) RfiDependencies.rfiState!!.showDefaultContent()
+        if (source == Source.CREATE) RfiDependencies.createRfiFlowStateManager!!.setFlow(RfiFlowState.EDIT_RFI_STARTED)
     }
 
     override fun handleBack(isNativeBack: Boolean): Boolean {

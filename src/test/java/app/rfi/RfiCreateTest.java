@@ -140,7 +140,7 @@ public class RfiCreateTest {
         });
     }
 
-    /** The new RFI form's "Co-reviewers": the picked member shows there, not under "Distribution list". */
+    /** The new RFI form's "Co-reviewers": Done closes the picker, and the picked member shows there, not under "Distribution list". */
     @Test
     public void coReviewerPickedOnNewRfiFormShowsUnderCoReviewers() {
         addProjectMember(server);
@@ -155,8 +155,7 @@ public class RfiCreateTest {
         waitForText(people, "Dana Reviewer");
         tapRow(people, "Dana Reviewer");
         ((Toolbar) picker.getView().findViewById(R.id.d3)).getMenu().performIdentifierAction(R.id.j2, 0);
-        // Back returns from the picker to the form.
-        create.getActivity().onBackPressed();
+        // Done returns from the picker to the form.
         waitFor(() -> picker.isAdded() ? null : Boolean.TRUE);
         waitForText(create.getView().findViewById(R.id.rfi_coreviewers_text), "Dana Reviewer");
         assertTrue(!shownTexts(create.getView().findViewById(R.id.rfi_distribution_list_text)).contains("Dana Reviewer"));
