@@ -37,12 +37,11 @@ public class CheckedStateHelper {
       }
    }
 
-   // Toggles the button unless the styled attribute was set to true.
+   // Toggles the button unless the styled attribute was set to true; then it only checks it.
    public void ensureChecked(CompoundButton button) {
-      // toggle() flips whatever state the button has now, so a button that is already checked ends
-      // up unchecked.
-      if (!this.checked) {
-         button.toggle();
+      // setChecked, not toggle(): the buttons that use this helper call it from their toggle().
+      if (!this.checked || !button.isChecked()) {
+         button.setChecked(!button.isChecked());
       }
    }
 }
