@@ -213,45 +213,42 @@ public class AssigneeViewPagerFragment extends BaseFragment implements AssigneeV
 
   @Override
   public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-    // The search view is set up only once. Later menu creations skip this whole block.
-    if (searchMenuItem == null) {
-      super.onCreateOptionsMenu(menu, inflater);
-      searchMenuItem = getMenu().findItem(R.id.action_search);
-      if (searchMenuItem != null) {
-        searchView = (SearchView) searchMenuItem.getActionView();
-        // this removes the search field boundary
-        searchView.setMaxWidth(Integer.MAX_VALUE);
-        searchView.setQueryHint(getString(R.string.search_assignee));
-        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-          @Override
-          public boolean onQueryTextSubmit(String query) {
-            return false; // let the SearchView perform its default action
-          }
-
-          @Override
-          public boolean onQueryTextChange(String query) {
-            presenter.onSearchQueryChanged(query);
-            return false;
-          }
-        });
-        searchMenuItem.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
-          @Override
-          public boolean onMenuItemActionExpand(MenuItem item) {
-            return true;
-          }
-
-          @Override
-          public boolean onMenuItemActionCollapse(MenuItem item) {
-            presenter.onSearchClosed();
-            return true;
-          }
-        });
-        // Expanded first so the field is visible. Passing false sets the text without submitting
-        // it.
-        if (!ViewUtils2.isEmpty(initialQuery)) {
-          searchMenuItem.expandActionView();
-          searchView.setQuery(initialQuery, false);
+    super.onCreateOptionsMenu(menu, inflater);
+    searchMenuItem = getMenu().findItem(R.id.action_search);
+    if (searchMenuItem != null) {
+      searchView = (SearchView) searchMenuItem.getActionView();
+      // this removes the search field boundary
+      searchView.setMaxWidth(Integer.MAX_VALUE);
+      searchView.setQueryHint(getString(R.string.search_assignee));
+      searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        @Override
+        public boolean onQueryTextSubmit(String query) {
+          return false; // let the SearchView perform its default action
         }
+
+        @Override
+        public boolean onQueryTextChange(String query) {
+          presenter.onSearchQueryChanged(query);
+          return false;
+        }
+      });
+      searchMenuItem.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
+        @Override
+        public boolean onMenuItemActionExpand(MenuItem item) {
+          return true;
+        }
+
+        @Override
+        public boolean onMenuItemActionCollapse(MenuItem item) {
+          presenter.onSearchClosed();
+          return true;
+        }
+      });
+      // Expanded first so the field is visible. Passing false sets the text without submitting
+      // it.
+      if (!ViewUtils2.isEmpty(initialQuery)) {
+        searchMenuItem.expandActionView();
+        searchView.setQuery(initialQuery, false);
       }
     }
   }
