@@ -168,15 +168,14 @@ public final class SpscLookaheadQueue<T> implements java.util.Queue<T> {
         } else {
             final int nextElementOffset = calcElementIndex(index + 1, mask);
             final Object nextElement = lvElement(buffer, nextElementOffset);
-            // The look-ahead slot is taken but the next slot is free, so the producer moves on to
-            // a new segment.
+            // The look-ahead slot is taken but the next slot is free, so the producer still writes
+            // in place; only when the next slot is taken too does it move on to a new segment.
             if (null == nextElement) {
-                // EXPAND ARRAY
+                return offerInPlace(buffer, e, index, offset);
+            } else {
+                // WE'RE FULL, EXPAND ARRAY
                 resize(buffer, index, offset, e, mask);
                 return true;
-            } else {
-                // WE'RE FULL
-                return offerInPlace(buffer, e, index, offset);
             }
         }
     }
