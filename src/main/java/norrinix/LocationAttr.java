@@ -45,6 +45,12 @@ public class LocationAttr extends BaseNorriNix {
         return 0;
     }
 
+    @Override
+    public boolean isValidInput(SettingsRepository settingsRepository, Context context, String input) throws NumberFormatException {
+        // Skips the numeric parse of the base class, so any text is valid.
+        return true;
+    }
+
     public boolean isUseCurrentLocation() {
         return useCurrentLocation;
     }
