@@ -2,6 +2,7 @@ package json
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * Sealed hierarchy of primitive JSON elements.
@@ -18,12 +19,13 @@ public sealed class JsonPrimitiveElement : JsonElement() {
     override fun toString(): String = content
 
     /**
-     * Decoding through this serializer rejects any element that is not a JsonPrimitiveElement.
+     * Decoding through this serializer gives the library's JsonPrimitive, the type the JSON decoder
+     * builds, and rejects any other element.
      */
     public companion object {
         /**
-         * Exposes a serializer for [JsonPrimitiveElement]
+         * Exposes the serializer for the library's [JsonPrimitive]
          */
-        public fun serializer(): KSerializer<JsonPrimitiveElement> = JsonPrimitiveSerializer
+        public fun serializer(): KSerializer<JsonPrimitive> = JsonPrimitiveSerializer
     }
 }
