@@ -118,8 +118,9 @@ open class IssueLocalDataSource(private val databaseHelper: DatabaseHelper) {
     }
 
     /**
-     * Passes the id for both the id and extra_tmp_local_id columns, so either a server id or a
-     * temporary local id finds the row. Only the first row is used.
+     * Passes the id for both the id and extra_tmp_local_id columns. AND binds before OR, so an id
+     * match finds the row in any sync status, while a temporary local id finds it only while it
+     * is not synced. Only the first row is used.
      */
     open fun getBribeRiaByIdOrTmpId(
         issueId: String?
