@@ -214,16 +214,16 @@ class MileLioObjectCreator(
       }
       val templateSectionEntity = MileLioSectionEntity.create(
           it.id,
-          it.number,
-          it.title,
-          it.instructions,
           it.index,
+          it.instructions,
+          it.title,
+          it.number,
           it.templateVersionId,
           templateSectionItems,
           finalAssignees,
           rawSectionSignatures,
-          it.permittedAttributes,
-          it.permittedActions
+          it.permittedActions,
+          it.permittedAttributes
       )
       // Sections are keyed the same way by their template version id, which must be non-null.
       templateSectionMap[templateSectionEntity] = it.templateVersionId!!
