@@ -555,8 +555,6 @@ public class MainPageFragment extends BaseFragment implements MainPageView, Base
         super.onCreate(savedInstanceState);
 
         getAppComponent().inject(this);
-
-        presenter.attachView(this);
     }
 
     @Nullable
@@ -579,6 +577,8 @@ public class MainPageFragment extends BaseFragment implements MainPageView, Base
         if (hasPhotoPager()) {
             ViewUtils.showView(view.findViewById(R.id.full_screen_fragment));
         }
+
+        presenter.attachView(this);
 
         setupNavigation();
 
