@@ -34,13 +34,13 @@ class RfiListAdapterItem(
     }
 
     /**
-     * Orders by createdAt as plain strings, then by id when createdAt matches.
+     * Orders by createdAt as plain strings, a missing one first, then by id when createdAt matches.
      */
     override fun compareTo(other: RfiListAdapterItem): Int {
-        var sort: Int? = createdAt?.compareTo(other.createdAt!!)
+        var sort: Int = compareValues(createdAt, other.createdAt)
         if (sort == 0) {
             sort = id.compareTo(other.id)
         }
-        return sort!!
+        return sort
     }
 }
