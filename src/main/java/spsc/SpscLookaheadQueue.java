@@ -110,8 +110,8 @@ public final class SpscLookaheadQueue<T> implements java.util.Queue<T> {
 
     @Override
     public void clear() {
-        // poll can return null while isEmpty is false, because offer advances the producer index
-        // before it stores the element. The loop keeps spinning until both agree.
+        // offer stores the element before it advances the producer index, so once poll finds
+        // nothing, isEmpty agrees unless the producer has offered again meanwhile.
         while (poll() != null || !isEmpty()) {
 
         }
@@ -134,8 +134,8 @@ public final class SpscLookaheadQueue<T> implements java.util.Queue<T> {
 
     @Override
     public boolean isEmpty() {
-        // Can report non-empty before the element is visible to poll, since the producer index is
-        // published before the slot is written.
+        // The producer index is published after the slot is written, so non-empty means poll finds
+        // the element.
         return readProducerIndex() == getConsumerIndex();
     }
 
@@ -272,10 +272,10 @@ public final class SpscLookaheadQueue<T> implements java.util.Queue<T> {
     }
 
     private boolean offerInPlace(final AtomicReferenceArray<Object> buffer, T e, final long index, final int offset) {
-        // The index moves before the store. The consumer reads the slot, so until the store lands
-        // it just sees an empty slot.
-        setProducerIndex(index + 1);
+        // The store comes before the index moves, so a consumer that sees the new index also
+        // finds the element.
         setElement(buffer, offset, e);
+        setProducerIndex(index + 1);
         return true;
     }
 
@@ -310,7 +310,6 @@ public final class SpscLookaheadQueue<T> implements java.util.Queue<T> {
         producerBuffer = newBuffer;
         // -1 for skipping a slot for the jump
         producerLimit = index + mask - 1;
-        setProducerIndex(index + 1);
         // EXPAND ARRAY
         setElement(newBuffer, offset, e);
         // Store order matters: element into the new segment, then the link, then the marker. A
@@ -318,6 +317,7 @@ public final class SpscLookaheadQueue<T> implements java.util.Queue<T> {
         linkNextBuffer(buffer, newBuffer);
         // JUMP ARRAY
         setElement(buffer, offset, jumpMarker);
+        setProducerIndex(index + 1);
     }
 
     private void computeLookAheadStep(final int size) {
