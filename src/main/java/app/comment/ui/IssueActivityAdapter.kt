@@ -444,6 +444,8 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
             val newIssueTypeId = updates.issueTypeIdTo()
             if (ListUtils.isEmptyString(newIssueTypeId)) {
                 holder.issueTypeValue.setText(R.string.rfi_no_value_placeholder)
+            } else {
+                holder.issueTypeValue.setText(newIssueTypeId)
             }
         }
         // An NG type change is ignored unless the project has NG enabled, and the footer check
@@ -457,6 +459,8 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
             val newIssueNGTypeId = updates.issueNGTypeIdTo()
             if (ListUtils.isEmptyString(newIssueNGTypeId)) {
                 holder.issueTypeValue.setText(R.string.rfi_no_value_placeholder)
+            } else {
+                holder.issueTypeValue.setText(newIssueNGTypeId)
             }
         }
 
@@ -468,6 +472,8 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
             val newIssueSubTypeId = updates.issueSubTypeIdTo()
             if (ListUtils.isEmptyString(newIssueSubTypeId)) {
                 holder.issueSubTypeValue.setText(R.string.rfi_no_value_placeholder)
+            } else {
+                holder.issueSubTypeValue.setText(newIssueSubTypeId)
             }
         }
 
@@ -477,6 +483,8 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
             val newLbsLocationId = updates.lbsLocationIdTo()
             if (ListUtils.isEmptyString(newLbsLocationId)) {
                 holder.lbsLocationValue.setText(R.string.rfi_no_value_placeholder)
+            } else {
+                holder.lbsLocationValue.setText(newLbsLocationId)
             }
         }
 
