@@ -162,11 +162,9 @@ public class StorageAdapter extends RecyclerView.Adapter<StorageAdapter.ItemView
         switch (entity.storageEntityType()) {
             case DOCUMENT:
             case SEED_FILE:
-                // A file with no sync status is skipped entirely, so nothing in its holder is
-                // rebound.
-                if (entity.getSyncStatus() != null) {
-                    bindFileItem(holder, context, (FileEntity) entity);
-                }
+                // A file with no sync status is bound too, so a recycled holder keeps nothing of
+                // the item it showed before; bindSyncState treats the missing status as NOT_SYNCED.
+                bindFileItem(holder, context, (FileEntity) entity);
                 break;
             case FOLDER:
                 bindFolderItem(holder, context, entity);
@@ -352,8 +350,9 @@ public class StorageAdapter extends RecyclerView.Adapter<StorageAdapter.ItemView
         if (viewFormat == StorageViewFormat.GRID) {
             layout.setSingleLine(hasFileTitle);
         }
-        // When sync is disabled, every file shows NOT_SYNCED whatever its real status.
-        if (syncEnabled) {
+        // When sync is disabled, every file shows NOT_SYNCED whatever its real status, as does a
+        // file with no status.
+        if (syncEnabled && item.getSyncStatus() != null) {
             layout.setOfflineStatus(item.getSyncStatus());
         } else {
             layout.setOfflineStatus(NOT_SYNCED);
@@ -534,7 +533,7 @@ public class StorageAdapter extends RecyclerView.Adapter<StorageAdapter.ItemView
         if (!syncEnabled || !isNotVsd) {
             AppUtils.setGone(viewHolder.contentContainer);
         } else {
-            SyncStatus status = entity.getSyncStatus();
+            SyncStatus status = entity.getSyncStatus() != null ? entity.getSyncStatus() : NOT_SYNCED;
             // A download that is SYNCED but not the latest version is shown as NOT_SYNCED when not
             // restricted, so the download button reappears. A restricted item keeps SYNCED.
             status = status == SYNCED && !restricted && !entity.isDownloadedLatestVersion() ? NOT_SYNCED : status;

@@ -209,6 +209,8 @@ class StorageSearchPagerFragment : BaseFragment(LayoutIds.storageSearchViewPager
     override fun onDestroyView() {
         // Runs before super while the view is still attached.
         ViewHelpers.hideFragmentKeyboard(this)
+        // Detached before super so the presenter stops addressing a view that is being destroyed.
+        presenter.detachView()
 
         super.onDestroyView()
     }

@@ -1617,11 +1617,12 @@ public class DatabaseHelper {
     queryArgs.addAll(roleOxygenIds);
     Object[] queryArgsArray = queryArgs.toArray(new String[0]);
     // The argument order is the same as in getUserOxygenIdsByCompany: projectId first, then the
-    // role ids.
+    // role ids. role_ids holds the user's role ids joined with commas, so a role matches when its
+    // id is one of the list's entries.
     final String query = "SELECT user.oxygen_id" +
         " FROM user" +
         " JOIN role" +
-        " ON user.role_ids = role.id" +
+        " ON instr(',' || user.role_ids || ',', ',' || role.id || ',') > 0" +
         " WHERE user.extra_project_id = ?" +
         " AND role.oxygen_id IN (" +
         DbSchemaHelper.placeholders(roleOxygenIds.size()) + ")";

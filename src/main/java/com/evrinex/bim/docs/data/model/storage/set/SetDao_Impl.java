@@ -19,7 +19,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import io.reactivex.Flowable;
 import io.reactivex.Single;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Room DAO for the sets table. Each read wraps its query in a callable that Single runs. The
@@ -255,11 +257,18 @@ public final class SetDao_Impl extends SetDao {
   }
 
   /**
-   * The body is the same as getSets. All uuids go into one IN list, each with its own bound
-   * argument.
+   * The body is the same as getSets. More uuids than SQLite's bound-argument limit are queried in
+   * chunks of that size, one after another, and the rows are appended in chunk order; otherwise all
+   * uuids go into one IN list, each with its own bound argument.
    */
   @Override
   public Single<List<BimSet>> getSetsForLargeAmount(final List<String> uuids) {
+    if (uuids.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      return Flowable.fromIterable(CollectionsKt.chunked(uuids, RoomDatabase.MAX_BIND_PARAMETER_CNT))
+          .concatMapSingle(this::getSetsForLargeAmount)
+          .flatMapIterable(sets -> sets)
+          .toList();
+    }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("Select * From sets Where id in (");
     final int _inputSize = uuids.size();
