@@ -62,7 +62,7 @@ public class PartPresenter
 
   /**
    * Uses the emitted part first, then the current selection. If neither exists, the repository is
-   * not queried and a null list goes on to sortedCopy.
+   * not queried and an empty list is emitted.
    */
   private rx.Observable<List<ModelPartEntity>> loadPartDetails(ModelPartEntity current) {
     final String id;
@@ -74,7 +74,7 @@ public class PartPresenter
       id = null;
     }
 
-    return id != null ? repository.getNodeChildrenAsync(id) : rx.Observable.just((List<ModelPartEntity>) null);
+    return id != null ? repository.getNodeChildrenAsync(id) : rx.Observable.just(Collections.<ModelPartEntity>emptyList());
   }
 
   /**

@@ -10,6 +10,7 @@ import java.util.Map;
 
 import relay.BehaviorRelay;
 import app.util.AppUtils2;
+import logging.Logger;
 
 import rx.Observable;
 
@@ -81,6 +82,6 @@ public abstract class SelectableCache<T extends Selectable> {
     fetchSource()
         .map(this::toMap)
         .compose(AppUtils2.getIoTransformer())
-        .subscribe(this::replaceAll);
+        .subscribe(this::replaceAll, Logger::error);
   }
 }

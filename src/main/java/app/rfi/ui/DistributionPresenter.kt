@@ -53,9 +53,9 @@ class DistributionPresenter : ReviewerSelectionPresenter {
         )
 
         view?.setLoading(false)
-        repository.getCurrentUser()
+        disposables.add(repository.getCurrentUser()
                 .applySchedulers()
-                .subscribe({ onUserLoaded(it!!) }, { onUserError(it) })
+                .subscribe({ onUserLoaded(it!!) }, { onUserError(it) }))
     }
 
     private fun onUserLoaded(user: UsersMeEntity) {
