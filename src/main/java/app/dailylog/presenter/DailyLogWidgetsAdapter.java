@@ -114,9 +114,8 @@ public class DailyLogWidgetsAdapter extends RecyclerView.Adapter<DailyLogWidgets
                 }
                 case NOTE: {
                     final CardIncludeBinding cardIncludeBinding = CardIncludeBinding.inflate(inflater, parent, false);
-                    // Inflated without a parent, so this panel's root is not attached to the card
-                    // here.
-                    final ExtraPanelBinding extraPanelBinding = ExtraPanelBinding.inflate(inflater);
+                    // The card's own included panel, so the sync error row is part of the card.
+                    final ExtraPanelBinding extraPanelBinding = cardIncludeBinding.includedC;
                     return new NoteViewHolder(cardIncludeBinding, extraPanelBinding);
                 }
                 default:
@@ -367,10 +366,10 @@ public class DailyLogWidgetsAdapter extends RecyclerView.Adapter<DailyLogWidgets
             holder.binding.sectionHeader.rightIcon.setEnabled(!readOnly);
 
             // Invisible rather than gone, so the panel keeps its space when there is no error.
-            setVisibleOrInvisible(hasAttachmentSyncError(), holder.attachmentsBinding.syncErrorView);
+            setVisibleOrInvisible(hasAttachmentSyncError(), holder.attachmentsBinding.syncErrorView, holder.attachmentsBinding.getRoot());
             holder.attachmentsBinding.messageView.setText(Html.fromHtml(ctx.getString(ResourceIds2.attachment_sync_error)));
             // Tapping the sync error message goes to the add-attachment callback.
-            holder.attachmentsBinding.syncErrorView.setOnClickListener(view -> onAddAttachmentClicked(this, view));
+            holder.attachmentsBinding.messageView.setOnClickListener(view -> onAddAttachmentClicked(this, view));
             setVisibleOrGone(true, holder.binding.sectionHeader.rightIcon);
             holder.binding.sectionHeader.rightIcon.setOnClickListener(
                     view -> onNoteClicked(this, noteWidgetEntity, view));

@@ -77,14 +77,17 @@ public class DailyLogsTest {
 
     private StubServer server;
     private volatile boolean refusePublish = false;
+    private volatile boolean refuseAttachments = false;
 
     @Before
     public void startServer() throws Exception {
-        // While the test asks it to, the server fails (500) every attempt to publish a log.
+        // While the test asks it to, the server fails (500) every attempt to publish a log, or to
+        // create a note's attachment.
         server = startApp(new StubServer(new stubserver.Store() {
             @Override
             public synchronized JsonObject put(String collection, String id, JsonObject record) {
-                if (refusePublish && collection.startsWith("dailyLogs:") && record.toString().contains("\"PUBLISHED\"")) {
+                if (refusePublish && collection.startsWith("dailyLogs:") && record.toString().contains("\"PUBLISHED\"")
+                        || refuseAttachments && collection.startsWith("dailyLogNoteAttachments:")) {
                     throw new IllegalStateException("refused");
                 }
                 return super.put(collection, id, record);
@@ -439,6 +442,51 @@ public class DailyLogsTest {
                         && noteId.equals(a.getAsJsonObject("relationships").getAsJsonObject("notes").getAsJsonObject("data").get("id").getAsString()))
                 .count() == 2 ? Boolean.TRUE : null);
         waitFor(() -> photos.isShown() && photos.getAdapter().getItemCount() == 2 && photos.getChildCount() == 2 ? Boolean.TRUE : null);
+    }
+
+    /** A note photo the server refuses shows, back on the log, the note card's attachment sync error. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void refusedNotePhotoShowsSyncErrorOnNoteCard() throws Exception {
+        refuseAttachments = true;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Robolectric.setupContentProvider(FilesProvider.class);
+        DailyLogWidgetFragment host = openDailyLogs(server);
+        DailyLogNoteFragment note = openWidget(host, createLog(host), 2, DailyLogNoteFragment.class);
+        waitFor(() -> {
+            View v = note.getView().findViewById(R.id.back_image);
+            return v.isShown() ? v : null;
+        }).performClick();
+        android.widget.ListView sources = waitFor(() -> findView(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), android.widget.ListView.class));
+        waitFor(() -> sources.getChildCount() > 1 ? sources.getChildAt(1) : null).performClick();
+        MainActivity main = (MainActivity) host.getActivity();
+        ShadowActivity.IntentForResult camera = waitFor(() -> {
+            ShadowActivity.IntentForResult r = shadowOf(main).getNextStartedActivityForResult();
+            return r == null || r.requestCode == PhotoSource.CAMERA.getId() ? r : null;
+        });
+        try (java.io.OutputStream out = main.getContentResolver().openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(stubserver.Seed.THUMBNAIL);
+        }
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        MarkupFragment review = waitFor(() -> findInActivity(main, MarkupFragment.class));
+        waitFor(() -> ((ImageView) review.getView().findViewById(R.id.header_icon)).getDrawable());
+        review.getView().findViewById(R.id.add_button).performClick();
+        RecyclerView photos = note.getView().findViewById(R.id.recycler_list);
+        waitFor(() -> photos.isShown() && photos.getAdapter().getItemCount() == 1 ? Boolean.TRUE : null);
+        main.onBackPressed();
+        String error = "[" + RuntimeEnvironment.getApplication().getString(app.res.ResourceIds2.attachment_sync_error) + "]";
+        DailyLogDetailFragment log = waitFor(() -> {
+            DailyLogDetailFragment l = childOf(host, DailyLogDetailFragment.class);
+            return l != null && findFragment(host, DailyLogNoteFragment.class) == null
+                    && shownTexts(l.getView()).contains(error) ? l : null;
+        });
+        // Tapping the message asks whether to retry or discard the failed attachments.
+        RecyclerView widgets = log.getView().findViewById(R.id.recyclerView);
+        widgets.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.message_view).performClick();
+        waitFor(() -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() ? Boolean.TRUE : null;
+        });
     }
 
     @Test

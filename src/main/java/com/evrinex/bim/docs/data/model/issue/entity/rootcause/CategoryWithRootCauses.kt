@@ -4,8 +4,8 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Room fills rootCauses by matching the category id against RootCause.categoryId only, so
- * containerId plays no part in the match.
+ * rootCauses is filled by matching the category id against RootCause.categoryId, and
+ * RootCauseDao_Impl keeps only the root causes of the container the categories were loaded for.
  */
 data class CategoryWithRootCauses(
     @Embedded var category: Category? = null,

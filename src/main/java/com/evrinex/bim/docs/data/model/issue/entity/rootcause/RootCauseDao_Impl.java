@@ -371,7 +371,7 @@ public final class RootCauseDao_Impl extends RootCauseDao {
             }
           }
           _cursor.moveToPosition(-1);
-          __fetchRelationshipissueCustomRootCauseAscomEvrinexBimDocsDataModelIssueEntityRootcauseRootCause(_collectionRootCauses);
+          __fetchRelationshipissueCustomRootCauseAscomEvrinexBimDocsDataModelIssueEntityRootcauseRootCause(_collectionRootCauses, containerId);
           final List<CategoryWithRootCauses> _result = new ArrayList<CategoryWithRootCauses>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CategoryWithRootCauses _item;
@@ -561,7 +561,7 @@ public final class RootCauseDao_Impl extends RootCauseDao {
             }
           }
           _cursor.moveToPosition(-1);
-          __fetchRelationshipissueCustomRootCauseAscomEvrinexBimDocsDataModelIssueEntityRootcauseRootCause(_collectionRootCauses);
+          __fetchRelationshipissueCustomRootCauseAscomEvrinexBimDocsDataModelIssueEntityRootcauseRootCause(_collectionRootCauses, container);
           final List<CategoryWithRootCauses> _result = new ArrayList<CategoryWithRootCauses>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CategoryWithRootCauses _item;
@@ -814,7 +814,7 @@ public final class RootCauseDao_Impl extends RootCauseDao {
             }
           }
           _cursor.moveToPosition(-1);
-          __fetchRelationshipissueCustomRootCauseAscomEvrinexBimDocsDataModelIssueEntityRootcauseRootCause(_collectionRootCauses);
+          __fetchRelationshipissueCustomRootCauseAscomEvrinexBimDocsDataModelIssueEntityRootcauseRootCause(_collectionRootCauses, containerId);
           final CategoryWithRootCauses _result;
           if (_cursor.moveToFirst()) {
             final Category _tmpCategory;
@@ -1291,14 +1291,14 @@ public final class RootCauseDao_Impl extends RootCauseDao {
   }
 
   private void __fetchRelationshipissueCustomRootCauseAscomEvrinexBimDocsDataModelIssueEntityRootcauseRootCause(
-      @NonNull final ArrayMap<String, ArrayList<RootCause>> _map) {
+      @NonNull final ArrayMap<String, ArrayList<RootCause>> _map, final String containerId) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     if (_map.size() > RelationUtil.MAX_BIND_PARAMETER_CNT) {
       RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
-        __fetchRelationshipissueCustomRootCauseAscomEvrinexBimDocsDataModelIssueEntityRootcauseRootCause(map);
+        __fetchRelationshipissueCustomRootCauseAscomEvrinexBimDocsDataModelIssueEntityRootcauseRootCause(map, containerId);
         return Unit.INSTANCE;
       });
       return;
@@ -1307,9 +1307,9 @@ public final class RootCauseDao_Impl extends RootCauseDao {
     _stringBuilder.append("SELECT `id`,`title`,`isActive`,`deletedAt`,`categoryId`,`containerId` FROM `issue_custom_root_cause` WHERE `categoryId` IN (");
     final int _inputSize = __mapKeySet.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-    _stringBuilder.append(")");
+    _stringBuilder.append(") AND `containerId` = ?");
     final String _sql = _stringBuilder.toString();
-    final int _argCount = 0 + _inputSize;
+    final int _argCount = 1 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
@@ -1320,6 +1320,7 @@ public final class RootCauseDao_Impl extends RootCauseDao {
       }
       _argIndex++;
     }
+    _stmt.bindString(_argIndex, containerId);
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
       final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "categoryId");
