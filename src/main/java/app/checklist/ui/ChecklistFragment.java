@@ -163,14 +163,14 @@ public class ChecklistFragment extends SwipeRefreshMvpFragment
     }
 
     /**
-     * Save handler of the company dialog. With fromSignature it submits the signed name, otherwise
-     * the signature company. If the layout has no edit_text view, nothing is submitted.
+     * Save handler of the company dialog. With fromSignature it submits the signed company,
+     * otherwise the signature company. If the layout has no edit_text view, nothing is submitted.
      */
     private void onSaveTextClick(AlertDialog dialog, boolean fromSignature, View view) {
         EditText text = (EditText) dialog.findViewById(R.id.edit_text);
         if (text != null) {
             if (fromSignature) {
-                presenter.submitSignedName(text.getText().toString());
+                presenter.submitSignedCompany(text.getText().toString());
             } else {
                 presenter.updateRequiredCompany(text.getText().toString());
             }
@@ -187,14 +187,14 @@ public class ChecklistFragment extends SwipeRefreshMvpFragment
     }
 
     /**
-     * Save handler of the name dialog. With fromSignature it submits the signed company, otherwise
+     * Save handler of the name dialog. With fromSignature it submits the signed name, otherwise
      * the signature name. If edit_text is missing, nothing is submitted.
      */
     private void onSaveNameClick(AlertDialog dialog, boolean fromSignature, View view) {
         EditText text = (EditText) dialog.findViewById(R.id.edit_text);
         if (text != null) {
             if (fromSignature) {
-                presenter.submitSignedCompany(text.getText().toString());
+                presenter.submitSignedName(text.getText().toString());
             } else {
                 presenter.updateRequiredName(text.getText().toString());
             }

@@ -434,7 +434,7 @@ public class ChecklistItemsFragment extends BaseRefreshableFragment implements C
 
     @Override
     public void attachGalleryPhoto(GalleryPhoto photo, ChecklistItem2 item) {
-        presenter.addGalleryPhoto(mediaHelper.resolveGalleryPhoto(getActivity()), item);
+        presenter.addGalleryPhoto(mediaHelper.resolveGalleryPhoto(photo, getActivity()), item);
     }
 
     @Override
