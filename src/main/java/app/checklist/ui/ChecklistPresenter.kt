@@ -348,7 +348,7 @@ class ChecklistPresenter(
         // Attempt sync
         val retryStream = checklistDataManager.syncChecklists(checklistEntries)
         // The retry subscription is not stored, so nothing here cancels it.
-        retryStream.applySchedulersRxV1().subscribe()
+        retryStream.applySchedulersRxV1().subscribe({ }, { AppLogger.logError(it) })
     }
 
     fun refreshChecklist() {

@@ -27,7 +27,9 @@ public abstract class ChecklistSectionAssigneeTemplateItem implements MileLioIte
      */
     @Override
     public int compareTo(final MileLioItem item) {
-        if (item instanceof ChecklistSectionAssigneeTemplateItem) {
+        if (item instanceof MileLioHeaderItem) {
+            return 1;
+        } else if (item instanceof ChecklistSectionAssigneeTemplateItem) {
             ChecklistSectionAssigneeTemplateItem o = (ChecklistSectionAssigneeTemplateItem) item;
             return entity().index().compareTo(o.entity().index());
         } else if (item instanceof MileLioSectionEntity) {
