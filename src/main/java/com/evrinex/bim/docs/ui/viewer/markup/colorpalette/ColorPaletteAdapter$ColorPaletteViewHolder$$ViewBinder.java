@@ -11,7 +11,7 @@ import com.evrinex.bim360.docs.R;
 /**
  * Each bind call fills mColorItem at once and returns the unbinder that clears it.
  */
-public class ColorPaletteAdapter$ColorPaletteViewHolder$$ViewBinder<T extends ColorPaletteAdapter.ColorPaletteViewHolder>
+public class ColorPaletteAdapter$ColorPaletteViewHolder$$ViewBinder<T extends ColorPaletteAdapter.ColorItemViewHolder>
     implements ViewBinder<T> {
 
   @Override
@@ -21,11 +21,11 @@ public class ColorPaletteAdapter$ColorPaletteViewHolder$$ViewBinder<T extends Co
 
   /**
    * Simple implementation of {@link Unbinder} that just unbinds the views of the
-   * {@link ColorPaletteAdapter.ColorPaletteViewHolder} for which it was created.
+   * {@link ColorPaletteAdapter.ColorItemViewHolder} for which it was created.
    *
    * @param <T> the view holder type
    */
-  protected static class ColorPaletteUnbinder<T extends ColorPaletteAdapter.ColorPaletteViewHolder>
+  protected static class ColorPaletteUnbinder<T extends ColorPaletteAdapter.ColorItemViewHolder>
       implements Unbinder {
     protected T target;
 
