@@ -527,8 +527,14 @@ class IssueActivityAdapter(private val eventListener: ActivityListener) :
         if (isCustomAttributeChanged) {
 
             // Rows left by an earlier binding of this recycled holder are dropped before the
-            // container is shown.
+            // container is filled with one row per attribute, holding its title and new value.
             holder.customAttributeContainer.removeAllViews()
+            for (attribute in updates.customAttributesListTo().orEmpty()) {
+                val row = LayoutInflater.from(context).inflate(R.layout.issue_activities_custom_attr_changed_item, holder.customAttributeContainer, false)
+                row.findViewById<TextView>(R.id.issue_activity_change_cuatom_attribute_title).setText(attribute.title)
+                row.findViewById<TextView>(R.id.issue_activity_change_custom_attribute_value).setText(if (ListUtils.isEmptyString(attribute.value)) context.getString(R.string.rfi_no_value_placeholder) else attribute.value)
+                holder.customAttributeContainer.addView(row)
+            }
         }
 
         val isAnswerChanged = updates.isAnswerChanged

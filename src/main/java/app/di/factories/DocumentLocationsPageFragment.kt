@@ -113,4 +113,11 @@ class DocumentLocationsPageFragment : StorageToolbarFragment(), LocationsView {
         // Attached after super, so the view exists before the presenter calls back into it.
         mDocumentLocationsPagePresenter.attachView(this)
     }
+
+    override fun onDestroyView() {
+        // Detached before super, matching the attach in onViewCreated, so the presenter's project
+        // subscription stops before the view goes.
+        mDocumentLocationsPagePresenter.detachView()
+        super.onDestroyView()
+    }
 }

@@ -1,5 +1,7 @@
 package app.issue.model
 
+import com.evrinex.bim.docs.data.model.issue.entity.attributes.CustomAttributeDescription
+
 /**
  * Each isXChanged flag pairs with an xTo() accessor or with added and removed id lists.
  */
@@ -27,6 +29,7 @@ interface RfiChangeFlags {
 
 
     val isCustomAttributeChanged: Boolean
+    fun customAttributesListTo(): List<CustomAttributeDescription>?
 
 
 

@@ -486,6 +486,7 @@ public abstract class IssueChanges implements RfiChangeFlags {
         return customAttributesList(0);
     }
 
+    @Override
     @Nullable
     public List<CustomAttributeDescription> customAttributesListTo() {
         return customAttributesList(1);
