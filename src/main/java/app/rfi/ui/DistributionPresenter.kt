@@ -200,7 +200,7 @@ class DistributionPresenter : ReviewerSelectionPresenter {
             repository.updateStatusAndDistribution(entity!!, RfiV2Status.CLOSED.value,
                     copyNonEmpty(distributionList))
                     .applyRx1Schedulers()
-                    .subscribe { onDistributed(it) }
+                    .subscribe({ onDistributed(it) }, { onActionError(it) })
         } else view?.showUpdateError()
         state = null
     }
